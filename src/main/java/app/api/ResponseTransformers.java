@@ -1,0 +1,82 @@
+package app.api;
+
+import com.hv.overseas.hltv.model.bean.BaseResponse;
+import com.hv.overseas.hltv.net.LogicError;
+
+import io.reactivex.rxjava3.core.o00Ooo_2;
+import io.reactivex.rxjava3.core.o0OO00O_2;
+import io.reactivex.rxjava3.core.o0Oo0oo_2;
+
+import uithread.UiThreadSchedulers;
+
+import mapping.Mapper;
+
+import workers.WorkerSchedulers;
+
+/**
+ * Handles response transformation
+ * - Unwraps BaseResponse -> extracts data
+ * - Converts error -> observable
+ * - Applies thread schedulers
+ */
+public class ResponseTransformers {
+
+    /**
+     * UnwrapTransformer has no fields, so this one raw-typed instance can be shared across element
+     * types.
+     */
+    protected static final UnwrapTransformer<?> unwrapTransformer = new UnwrapTransformer<>();
+
+    // Applique simplement les schedulers (pas d'unwrap)
+    public static <T> o0OO00O_2<T, T> applySchedulers() {
+        // Subscription starts on the background scheduler. Every step after observeOn, including
+        // steps composed later, runs on the main-thread scheduler.
+        return new o0OO00O_2<T, T>() {
+            @Override
+            public o0Oo0oo_2<T> OooO00o(o00Ooo_2<T> upstream) {
+                return upstream
+                        .subscribeOn(WorkerSchedulers.background())
+                        .observeOn(UiThreadSchedulers.mainThread());
+            }
+        };
+    }
+
+    // Branche onErrorResumeNext : l'erreur est relancée telle quelle
+    public static class ErrorResumeTransformer<T> implements o0OO00O_2<T, T> {
+        @Override
+        public o0Oo0oo_2<T> OooO00o(o00Ooo_2<T> upstream) {
+            return upstream.onErrorResumeNext(new ErrorToObservable<>());
+        }
+    }
+
+    // Convertit la Throwable en Observable qui émet cette même erreur
+    public static class ErrorToObservable<T> implements Mapper<Throwable, o00Ooo_2<T>> {
+        @Override
+        public o00Ooo_2<T> apply(Throwable throwable) throws Exception {
+            return o00Ooo_2.error(throwable);
+        }
+    }
+
+    // Extrait le champ data (T) de BaseResponse<T>
+    public static class UnwrapResponse<T> implements Mapper<BaseResponse<T>, T> {
+        @Override
+        public T apply(BaseResponse<T> response) throws Exception {
+            // Only code 0 counts as success. Any other code ends the stream with a LogicError
+            // carrying that code and message. A null response fails before the check.
+            if (response.getCode() != 0)
+                throw new LogicError(response.getCode(), response.getMessage());
+            return response.getData();
+        }
+    }
+
+    // Transformer composite : unwrap
+    public static class UnwrapTransformer<T> implements o0OO00O_2<BaseResponse<T>, T> {
+        @Override
+        public o0Oo0oo_2<T> OooO00o(o00Ooo_2<BaseResponse<T>> upstream) {
+            // Upstream errors and the LogicError thrown by the map both pass on unchanged.
+            return upstream
+                    .map(new UnwrapResponse<T>())
+                    .onErrorResumeNext(new ErrorToObservable<T>());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.connect;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderOne {
+}

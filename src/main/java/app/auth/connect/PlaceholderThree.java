@@ -1,0 +1,3 @@
+package app.auth.connect;
+
+    public final class PlaceholderThree {}

@@ -1,0 +1,6 @@
+package app.auth.connect;
+
+    /**
+     * Empty class with no members or behaviour.
+     */
+    public final class PlaceholderTwo {}

@@ -1,0 +1,22 @@
+package app.cast;
+
+import android.os.Bundle;
+
+import app.tasks.TaskCompletionSource;
+
+/**
+ * Completes the task with the received bundle. The CastApiClient argument is not kept.
+ */
+final class GetDeviceStatusCallback extends BundleCallbackStub {
+
+    final TaskCompletionSource callback;
+
+    GetDeviceStatusCallback(CastApiClient castApiClient, TaskCompletionSource taskCompletionSource) {
+        this.callback = taskCompletionSource;
+    }
+
+    @Override // app.cast.BundleCallbackStub
+    public final void onBundleReceived(Bundle bundle) {
+        this.callback.setResult(bundle);
+    }
+}

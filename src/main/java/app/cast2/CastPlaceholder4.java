@@ -1,0 +1,6 @@
+package app.cast2;
+
+/**
+ * Empty type; CastOptionsBuilder takes one in its constructor and ignores it.
+ */
+public final class CastPlaceholder4 {}

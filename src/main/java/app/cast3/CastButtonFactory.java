@@ -1,0 +1,32 @@
+package app.cast3;
+
+import android.os.RemoteException;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cast.CastLogger;
+
+public final class CastButtonFactory {
+    private static final CastLogger logger = new CastLogger("CastButtonFactory");
+    private static final List pendingCallbacks = new ArrayList();
+    private static final List buttons = new ArrayList();
+    @Nullable
+    private static Marker dialogFactory = null;
+
+    /**
+     * The factory is stored before the remote call, so it stays set even if that call fails.
+     */
+    static void setDialogFactory(final Marker dialogFactory) {
+        CastButtonFactory.dialogFactory = dialogFactory;
+        try {
+            // The factory must be a ListenerWrapper; null or another Marker throws here.
+            CastContextAccess.getService(((ListenerWrapper)dialogFactory).host).setDiscoveryEnabled(false);
+        } catch (RemoteException ex) {
+            // A RemoteException is logged and not rethrown.
+            CastContextAccess.getLogger().debugWithThrowable((Throwable)ex, "Unable to call %s on %s.", "setCustomMediaRouteDialogFactorySetUp", CastContext2.class.getSimpleName());
+        }
+    }
+}

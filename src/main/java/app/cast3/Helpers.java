@@ -1,0 +1,7 @@
+package app.cast3;
+
+/**
+ * Final with no members, so it cannot be subclassed.
+ */
+public final class Helpers {
+}

@@ -1,0 +1,8 @@
+package app.resolve;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ClassResolver {
+    ClassInfo resolve(Class<?> clazz);
+}

@@ -1,0 +1,21 @@
+package app.upnp;
+
+import org.fourthline.cling.model.meta.Device;
+
+/**
+ * Only the constructor sets the device.
+ */
+public class DeviceHolder {
+
+    private boolean ready = false;
+    private Device device;
+
+    public DeviceHolder(Device device) {
+        this.device = device;
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+
+}

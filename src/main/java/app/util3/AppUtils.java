@@ -1,0 +1,7 @@
+package app.util3;
+
+/**
+ * Has no members and only the implicit public constructor.
+ */
+public final class AppUtils {
+}

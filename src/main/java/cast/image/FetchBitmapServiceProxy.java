@@ -1,0 +1,26 @@
+package cast.image;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client side of the binder interface named by the descriptor string.
+ */
+public final class FetchBitmapServiceProxy extends com.google.android.gms.internal.cast.OooO00o_2 implements FetchBitmapService {
+    FetchBitmapServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask");
+    }
+
+    @Override // cast.image.FetchBitmapService
+    public final Bitmap fetchBitmap(Uri uri) throws RemoteException {
+        Parcel data = OooOOo();
+        com.google.android.gms.internal.cast.o0000O0_2.OooO0OO(data, uri);
+        Parcel reply = OooOo00(1, data);
+        Bitmap bitmap = (Bitmap) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(reply, Bitmap.CREATOR);
+        reply.recycle();
+        return bitmap;
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.common.api.internal;
+
+import app.auth.connect.ApiKey;
+import app.tasks.TaskCompletionSource;
+
+/**
+ * A wrapper around {@link ApiKey} and {@link TaskCompletionSource}.
+ */
+final class ApiKeyTaskPair {
+
+    /**
+     * Key and completion source are kept together so one Boolean result belongs to one key.
+     */
+    private ApiKey<?> apiKey;
+    private TaskCompletionSource<Boolean> completionSource;
+
+    public final ApiKey<?> getApiKey() {
+        return this.apiKey;
+    }
+
+    public final TaskCompletionSource<Boolean> getCompletionSource() {
+        return this.completionSource;
+    }
+}

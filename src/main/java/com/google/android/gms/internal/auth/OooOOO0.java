@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.IBinder;
+
+public final class OooOOO0 extends OooO00o_2 {
+    OooOOO0(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.auth.api.internal.IAuthService");
+    }
+}

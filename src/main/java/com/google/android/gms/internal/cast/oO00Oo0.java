@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.cast;
+
+/**
+ * Holds no fields, so any two instances carry identical state.
+ */
+final class oO00Oo0 implements v6 {}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.cast;
+
+/**
+ * Has no fields and no setup, so instances are interchangeable.
+ */
+final class oO0O00oO implements v6 {}

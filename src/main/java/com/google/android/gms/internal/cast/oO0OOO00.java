@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.cast;
+
+final class oO0OOO00 implements w6 {
+    static final w6 OooO00o = new oO0OOO00();
+
+    /**
+     * Only OooO00o exists; the private constructor blocks any other instance.
+     */
+    private oO0OOO00() {}
+}

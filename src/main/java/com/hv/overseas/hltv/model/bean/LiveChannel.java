@@ -1,0 +1,70 @@
+package com.hv.overseas.hltv.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+import o000o0OO.FieldKey;
+
+/**
+ * list is null until set and is returned as stored.
+ */
+public class LiveChannel implements Serializable {
+
+    @FieldKey("list")
+    private List<ChannelInfo> list;
+
+    public List<ChannelInfo> getList() {
+        return list;
+    }
+
+    public void setList(List<ChannelInfo> list) {
+        this.list = list;
+    }
+
+    /**
+     * All four fields are strings kept as given. channelId and groupId are not matched against
+     * anything here.
+     */
+    public static class ChannelInfo {
+        @FieldKey("channelId")
+        private String channelId;
+        private String name;
+        @FieldKey("pic")
+        private String pic;
+        @FieldKey("groupId")
+        private String groupId;
+
+        public String getChannelId() {
+            return channelId;
+        }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setChannelId(String channelId) {
+            this.channelId = channelId;
+        }
+
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.hv.overseas.hltv.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+import serialization.FieldName;
+
+public class VodStreamData implements Serializable {
+    @FieldName("list")
+    private List<VodStream> list;
+
+    public static class VodStream {
+        /**
+         * Kept as a String, so comparing two bitrates numerically needs parsing first.
+         */
+        @FieldName("bitrate")
+        private String bitrate;
+        @FieldName("name")
+        private String name;
+        @FieldName("purl")
+        private String purl;
+
+        public String getBitrate() {
+            return this.bitrate;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public String getPurl() {
+            return this.purl;
+        }
+
+        public void setBitrate(String bitrate) {
+            this.bitrate = bitrate;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setPurl(String purl) {
+            this.purl = purl;
+        }
+    }
+
+    public List<VodStream> getList() {
+        return this.list;
+    }
+
+    public void setList(List<VodStream> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,170 @@
+package com.hv.overseas.hltv.ui.activity;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewUtils;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+/**
+ * Binds the views of an InputEmailActivity and sends seven clickable views to its single
+ * onClick(View), which must tell them apart by view id. An instance can be unbound only once.
+ */
+public class InputEmailActivity_ViewBinding implements Unbinder {
+    private InputEmailActivity target;
+    /**
+     * These fields keep each clickable view so unbind can detach its listener. The matching
+     * activity field is cleared first, so after that this is the only reference left.
+     */
+    private View viewBack;
+    private View viewIvPwd;
+    private View viewBtnNext;
+    private View viewTvValidateCode;
+    private View viewIvCheck;
+    private View viewTvResUpdateCodeTips;
+    private View viewTvForgetPwd;
+
+    @UiThread
+    public InputEmailActivity_ViewBinding(final InputEmailActivity inputEmailActivity, View view) {
+        this.target = inputEmailActivity;
+        // A clickable view is found once, then cast and stored, so the field and the listener
+        // refer to the same object.
+        View findRequiredView = ViewUtils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
+        inputEmailActivity.back = ViewUtils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
+        viewBack = findRequiredView;
+        // Every handler forwards the clicked view rather than a fixed id, so onClick must branch
+        // on view.getId().
+        findRequiredView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+        // The title id comes from butterknife.R by name; the other views use numeric ids.
+        inputEmailActivity.title = ViewUtils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        inputEmailActivity.topView = ViewUtils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
+        inputEmailActivity.benefit1 = ViewUtils.findRequiredViewAsType(view, 2131296381, "field 'benefit1'", LinearLayout.class);
+        inputEmailActivity.benefit2 = ViewUtils.findRequiredViewAsType(view, 2131296382, "field 'benefit2'", LinearLayout.class);
+        inputEmailActivity.benefit3 = ViewUtils.findRequiredViewAsType(view, 2131296383, "field 'benefit3'", LinearLayout.class);
+        inputEmailActivity.edtEmail = ViewUtils.findRequiredViewAsType(view, 2131296556, "field 'edtEmail'", EditText.class);
+        View findRequiredView2 = ViewUtils.findRequiredView(view, 2131296408, "field 'btnNext' and method 'onClick'");
+        inputEmailActivity.btnNext = ViewUtils.castView(findRequiredView2, 2131296408, "field 'btnNext'", Button.class);
+        viewBtnNext = findRequiredView2;
+        findRequiredView2.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+        inputEmailActivity.edtPwd = ViewUtils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
+        View findRequiredView3 = ViewUtils.findRequiredView(view, 2131296737, "field 'iv_pwd' and method 'onClick'");
+        inputEmailActivity.iv_pwd = ViewUtils.castView(findRequiredView3, 2131296737, "field 'iv_pwd'", ImageView.class);
+        viewIvPwd = findRequiredView3;
+        findRequiredView3.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+        View findRequiredView4 = ViewUtils.findRequiredView(view, 2131297353, "field 'tv_forget_pwd' and method 'onClick'");
+        inputEmailActivity.tv_forget_pwd = ViewUtils.castView(findRequiredView4, 2131297353, "field 'tv_forget_pwd'", TextView.class);
+        viewTvForgetPwd = findRequiredView4;
+        findRequiredView4.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+        inputEmailActivity.rl_register_code = ViewUtils.findRequiredViewAsType(view, 2131297077, "field 'rl_register_code'", RelativeLayout.class);
+        inputEmailActivity.edt_validate_code = ViewUtils.findRequiredViewAsType(view, 2131296559, "field 'edt_validate_code'", EditText.class);
+        View findRequiredView5 = ViewUtils.findRequiredView(view, 2131297458, "field 'tv_validate_code' and method 'onClick'");
+        inputEmailActivity.tv_validate_code = ViewUtils.castView(findRequiredView5, 2131297458, "field 'tv_validate_code'", TextView.class);
+        viewTvValidateCode = findRequiredView5;
+        findRequiredView5.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+        inputEmailActivity.tv_login_tips = ViewUtils.findRequiredViewAsType(view, 2131297382, "field 'tv_login_tips'", TextView.class);
+        inputEmailActivity.tvlogin = ViewUtils.findRequiredViewAsType(view, 2131297380, "field 'tvlogin'", TextView.class);
+        View findRequiredView6 = ViewUtils.findRequiredView(view, 2131296699, "field 'iv_check' and method 'onClick'");
+        inputEmailActivity.iv_check = ViewUtils.castView(findRequiredView6, 2131296699, "field 'iv_check'", ImageView.class);
+        viewIvCheck = findRequiredView6;
+        findRequiredView6.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+        inputEmailActivity.tv_email_send_tips = ViewUtils.findRequiredViewAsType(view, 2131297340, "field 'tv_email_send_tips'", TextView.class);
+        View findRequiredView7 = ViewUtils.findRequiredView(view, 2131297411, "field 'tv_res_update_code_tips' and method 'onClick'");
+        inputEmailActivity.tv_res_update_code_tips = ViewUtils.castView(findRequiredView7, 2131297411, "field 'tv_res_update_code_tips'", TextView.class);
+        viewTvResUpdateCodeTips = findRequiredView7;
+        findRequiredView7.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                inputEmailActivity.onClick(view2);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InputEmailActivity inputEmailActivity = this.target;
+        if (inputEmailActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so any later call fails the check above even if a
+        // line below throws.
+        this.target = null;
+        inputEmailActivity.back = null;
+        inputEmailActivity.title = null;
+        inputEmailActivity.topView = null;
+        inputEmailActivity.benefit1 = null;
+        inputEmailActivity.benefit2 = null;
+        inputEmailActivity.benefit3 = null;
+        inputEmailActivity.edtEmail = null;
+        inputEmailActivity.btnNext = null;
+        inputEmailActivity.edtPwd = null;
+        inputEmailActivity.iv_pwd = null;
+        inputEmailActivity.tv_forget_pwd = null;
+        inputEmailActivity.rl_register_code = null;
+        inputEmailActivity.edt_validate_code = null;
+        inputEmailActivity.tv_validate_code = null;
+        inputEmailActivity.tv_login_tips = null;
+        inputEmailActivity.tvlogin = null;
+        inputEmailActivity.iv_check = null;
+        inputEmailActivity.tv_email_send_tips = null;
+        inputEmailActivity.tv_res_update_code_tips = null;
+        // Listeners are removed from the views themselves. Each anonymous listener holds the
+        // activity, so clearing only the fields would leave the activity reachable through the
+        // views.
+        this.viewBack.setOnClickListener(null);
+        this.viewBack = null;
+        this.viewBtnNext.setOnClickListener(null);
+        this.viewBtnNext = null;
+        this.viewIvPwd.setOnClickListener(null);
+        this.viewIvPwd = null;
+        this.viewTvForgetPwd.setOnClickListener(null);
+        this.viewTvForgetPwd = null;
+        this.viewTvValidateCode.setOnClickListener(null);
+        this.viewTvValidateCode = null;
+        this.viewIvCheck.setOnClickListener(null);
+        this.viewIvCheck = null;
+        this.viewTvResUpdateCodeTips.setOnClickListener(null);
+        this.viewTvResUpdateCodeTips = null;
+    }
+}

@@ -1,0 +1,131 @@
+package com.hv.overseas.hltv.ui.activity;
+
+import viewbinding.ClickListener;
+import viewbinding.ViewUtils;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+    private LoginActivity target;
+    private View viewBack;
+    private View viewBtnLogin;
+    private View viewIvCheck;
+    private View viewTvForgetPwd;
+    private View viewIvPwd;
+    private View viewTvErrorEmail;
+
+    /**
+     * Must run on the UI thread. A missing or wrongly typed view throws during binding.
+     */
+    @UiThread
+    public LoginActivity_ViewBinding(final LoginActivity loginActivity, View view) {
+        this.target = loginActivity;
+        View findRequiredView = ViewUtils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
+        loginActivity.back = ViewUtils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
+        viewBack = findRequiredView;
+        findRequiredView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                loginActivity.onClick(view2);
+            }
+        });
+        // title is still required in the layout even though the activity hides it.
+        loginActivity.title = ViewUtils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        loginActivity.topView = ViewUtils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
+        loginActivity.tvEmail = ViewUtils.findRequiredViewAsType(view, 2131297339, "field 'tvEmail'", TextView.class);
+        View findRequiredView2 = ViewUtils.findRequiredView(view, 2131297348, "field 'tvErrorEmail' and method 'onClick'");
+        loginActivity.tvErrorEmail = ViewUtils.castView(findRequiredView2, 2131297348, "field 'tvErrorEmail'", TextView.class);
+        viewTvErrorEmail = findRequiredView2;
+        // Every listener forwards the view itself, so onClick must branch on getId().
+        findRequiredView2.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                loginActivity.onClick(view2);
+            }
+        });
+        loginActivity.edtPwd = ViewUtils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
+        View findRequiredView3 = ViewUtils.findRequiredView(view, 2131296737, "field 'ivPwd' and method 'onClick'");
+        loginActivity.ivPwd = ViewUtils.castView(findRequiredView3, 2131296737, "field 'ivPwd'", ImageView.class);
+        viewIvPwd = findRequiredView3;
+        findRequiredView3.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                loginActivity.onClick(view2);
+            }
+        });
+        loginActivity.tvErrPwd = ViewUtils.findRequiredViewAsType(view, 2131297344, "field 'tvErrPwd'", TextView.class);
+        View findRequiredView4 = ViewUtils.findRequiredView(view, 2131297353, "field 'tvForgetPwd' and method 'onClick'");
+        loginActivity.tvForgetPwd = ViewUtils.castView(findRequiredView4, 2131297353, "field 'tvForgetPwd'", TextView.class);
+        viewTvForgetPwd = findRequiredView4;
+        findRequiredView4.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                loginActivity.onClick(view2);
+            }
+        });
+        View findRequiredView5 = ViewUtils.findRequiredView(view, 2131296406, "field 'btnLogin' and method 'onClick'");
+        loginActivity.btnLogin = ViewUtils.castView(findRequiredView5, 2131296406, "field 'btnLogin'", Button.class);
+        viewBtnLogin = findRequiredView5;
+        findRequiredView5.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                loginActivity.onClick(view2);
+            }
+        });
+        View findRequiredView6 = ViewUtils.findRequiredView(view, 2131296699, "field 'ivCheck' and method 'onClick'");
+        loginActivity.ivCheck = ViewUtils.castView(findRequiredView6, 2131296699, "field 'ivCheck'", ImageView.class);
+        viewIvCheck = findRequiredView6;
+        findRequiredView6.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view2) {
+                loginActivity.onClick(view2);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LoginActivity loginActivity = this.target;
+        if (loginActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        loginActivity.back = null;
+        loginActivity.title = null;
+        loginActivity.topView = null;
+        loginActivity.tvEmail = null;
+        loginActivity.tvErrorEmail = null;
+        loginActivity.edtPwd = null;
+        loginActivity.ivPwd = null;
+        loginActivity.tvErrPwd = null;
+        loginActivity.tvForgetPwd = null;
+        loginActivity.btnLogin = null;
+        loginActivity.ivCheck = null;
+        // Listeners are detached from the views because each anonymous listener holds the
+        // activity. Clearing only the field would leave the activity reachable.
+        this.viewBack.setOnClickListener(null);
+        this.viewBack = null;
+        this.viewTvErrorEmail.setOnClickListener(null);
+        this.viewTvErrorEmail = null;
+        this.viewIvPwd.setOnClickListener(null);
+        this.viewIvPwd = null;
+        this.viewTvForgetPwd.setOnClickListener(null);
+        this.viewTvForgetPwd = null;
+        this.viewBtnLogin.setOnClickListener(null);
+        this.viewBtnLogin = null;
+        this.viewIvCheck.setOnClickListener(null);
+        this.viewIvCheck = null;
+    }
+}

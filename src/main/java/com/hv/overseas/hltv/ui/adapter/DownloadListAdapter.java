@@ -1,0 +1,110 @@
+package com.hv.overseas.hltv.ui.adapter;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hv.overseas.hltv.model.bean.DownloadData;
+import com.hv.overseas.hltv.util.DensityUtil2;
+import com.jeffmony.downloader.model.VideoTaskItem;
+
+import java.io.File;
+
+import format.FileSizeFormatter;
+import imageloader.ImageLoadHelper;
+import app.context.NetworkHelper;
+
+/**
+ * One row per downloaded title with its task list. The text lines sum up how many of those tasks
+ * have finished.
+ */
+public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseViewHolder> {
+
+    boolean editMode = false;
+
+    public DownloadListAdapter() {
+        super(2131493004);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder itemView, DownloadData item) {
+        ImageView imageView = itemView.itemView.findViewById(2131296715);
+        TextView title_txt = itemView.itemView.findViewById(2131297385);
+        TextView des_txt = itemView.itemView.findViewById(2131297363);
+        TextView status_txt = itemView.itemView.findViewById(2131297337);
+        ImageView checkIEditView = itemView.itemView.findViewById(2131296699);
+        // title_txt title_txt
+        if (!TextUtils.isEmpty(item.getName())) {
+            title_txt.setText(item.getName());
+        }
+        if (!editMode) {
+            checkIEditView.setVisibility(View.GONE);
+        }else {
+            checkIEditView.setVisibility(View.VISIBLE);
+            checkIEditView.setImageResource(item.isChecked() ? 2131231017 : 2131231016);
+        }
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // When online, the cover is loaded from its remote URL at 100x143 dp. When offline, the
+        // locally saved file is used. If there is no path in either case, the placeholder is
+        // shown.
+        if (NetworkHelper.isNetworkConnected(mContext)) {
+            if (!TextUtils.isEmpty(item.getPicUrl())) {
+                ImageLoadHelper.loadImageSized(imageView, item.getPicUrl(), DensityUtil2.dp2px(100), DensityUtil2.dp2px(143), true);
+            } else {
+                imageView.setImageResource(2131230995);
+            }
+        } else {
+            if (!TextUtils.isEmpty(item.getPicLocalUrl())) {
+                imageView.setImageURI(Uri.fromFile(new File(item.getPicLocalUrl())));
+            } else {
+                imageView.setImageResource(2131230995);
+            }
+        }
+
+        if (item.getList() != null && item.getList().size() > 0) {
+            // Only completed tasks add to the size, so partial downloads are not counted. For
+            // example, one finished 100 MB task and one 40 MB task still in progress show 2 items
+            // and 100 MB.
+            long size = 0;
+            for (int i = 0; i < item.getList().size(); i++) {
+                if (item.getList().get(i).isCompleted()) {
+                    size += item.getList().get(i).getDownloadSize();
+                }
+            }
+            des_txt.setText(item.getList().size() + "集" + " | " +
+                    FileSizeFormatter.formatSize(size));
+        }
+        // status_txt
+        if (item.getList() != null && item.getList().size() > 0) {
+            // Completed tasks are counted. When all are done the finished label is shown,
+            // otherwise done/total, such as 1/3. A null or empty list leaves both texts as they
+            // were.
+            int size = 0;
+            for (int i = 0; i < item.getList().size(); i++) {
+                if (item.getList().get(i).isCompleted()) {
+                    size++;
+                }
+            }
+            if(size == item.getList().size()){
+                status_txt.setText("已完成");
+            }else {
+                status_txt.setText("已下载"+size+"/"+item.getList().size());
+            }
+        }
+
+    }
+
+    /**
+     * Toggling edit mode rebinds every row so all checkboxes show or hide together.
+     */
+    public void setEditMode(boolean edit) {
+        this.editMode = edit;
+        notifyDataSetChanged();
+    }
+}

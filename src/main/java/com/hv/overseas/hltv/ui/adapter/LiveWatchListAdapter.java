@@ -1,0 +1,48 @@
+package com.hv.overseas.hltv.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hv.overseas.hltv.R;
+import com.hv.overseas.hltv.model.pagedata.FavoriteVideoData;
+import com.hv.overseas.hltv.util.ChannelUtil;
+
+import imageloader.ImageLoadHelper;
+
+public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, BaseViewHolder> {
+
+    public LiveWatchListAdapter() {
+        super(2131493027);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, FavoriteVideoData item) {
+        ImageView iconView = baseViewHolder.itemView.findViewById(R.id.iv_c_icon);
+        TextView channelName = baseViewHolder.itemView.findViewById(R.id.tv_c_name);
+        ImageView ivChannelType = baseViewHolder.itemView.findViewById(R.id.iv_channel_type);
+
+        // When ChannelUtil.startsWithEight accepts the id, the row gets one type icon and
+        // background pair; every other id gets the other pair.
+        if (ChannelUtil.startsWithEight(item.getId())) {
+            ivChannelType.setImageResource(2131231067);
+            baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(2131230820);
+        } else {
+            ivChannelType.setImageResource(2131231297);
+            baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(2131231073);
+        }
+
+        // An empty image URL falls back to a fixed placeholder, so a recycled row does not keep
+        // the previous icon.
+        if (!TextUtils.isEmpty(item.getImg())) {
+            ImageLoadHelper.loadImageWidth(iconView, item.getImg(), 0, false);
+        } else {
+            iconView.setImageResource(2131230994);
+        }
+        channelName.setText(item.getName());
+    }
+}

@@ -1,0 +1,57 @@
+package com.hv.overseas.hltv.ui.fragment.sub;
+
+import viewbind.ViewUtils;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.hv.overseas.hltv.widget.CircleFooter;
+import com.hv.overseas.hltv.widget.safewidget.SafeRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the seven view fields of SearchLiveListFragment from the inflated root and clears them
+ * again in unbind.
+ */
+public class SearchLiveListFragment_ViewBinding implements Unbinder {
+    private SearchLiveListFragment target;
+
+    @UiThread
+    public SearchLiveListFragment_ViewBinding(SearchLiveListFragment searchLiveListFragment, View view) {
+        this.target = searchLiveListFragment;
+        searchLiveListFragment.rvList = ViewUtils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
+        searchLiveListFragment.llLoading = ViewUtils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
+        searchLiveListFragment.refreshFooter = ViewUtils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
+        searchLiveListFragment.srlRefresh = ViewUtils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
+        searchLiveListFragment.ivImage = ViewUtils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
+        searchLiveListFragment.tvHint = ViewUtils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
+        searchLiveListFragment.llNoData = ViewUtils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        // Bindings are cleared only once. target is nulled first, so a second call finds null and
+        // throws.
+        SearchLiveListFragment searchLiveListFragment = this.target;
+        if (searchLiveListFragment != null) {
+            this.target = null;
+            searchLiveListFragment.rvList = null;
+            searchLiveListFragment.llLoading = null;
+            searchLiveListFragment.refreshFooter = null;
+            searchLiveListFragment.srlRefresh = null;
+            searchLiveListFragment.ivImage = null;
+            searchLiveListFragment.tvHint = null;
+            searchLiveListFragment.llNoData = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,7 @@
+package com.hv.overseas.hltv.util;
+
+/**
+ * Final class with no members.
+ */
+public final class ReservedUtilB {
+}

@@ -1,0 +1,262 @@
+package imageloader;
+
+import glideload.Key;
+import glideload.Option;
+import glideload.Transformation;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+/**
+ * Request builder whose methods return this type so calls can be chained.
+ *
+ * @param <TranscodeType> The type of resource that will be decoded,
+ *                        and that resource will be transcoded.
+ */
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
+  /**
+   * The constructor is package-private. Instances are created by GlideRequests.as, so every
+   * builder from that manager has this type.
+   */
+  GlideRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager,
+      @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    super(glide, requestManager, transcodeClass, context);
+  }
+
+  /**
+   * Each override here only calls the base method and casts the result, so chained calls keep this
+   * builder type. Every cast relies on the base method returning this builder or a copy of the
+   * same class.
+   */
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions){
+    return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
+  }
+
+  /**
+   * This takes a RequestListener, and null is accepted.
+   */
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o00000oo(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions){
+    return (GlideRequestBuilder<TranscodeType>) super.o00000oo(transitionOptions);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
+  }
+
+  /**
+   * All load overloads accept null, as their annotations allow.
+   */
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(@Nullable Uri url){
+    return (GlideRequestBuilder<TranscodeType>) super.load(url);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> OooOO0O(@DrawableRes int drawableRes){
+    return (GlideRequestBuilder<TranscodeType>) super.OooOO0O(drawableRes);
+  }
+
+  /**
+   * Applies the base builder's no-argument option and keeps this builder type.
+   */
+  @CheckResult
+  @NonNull
+  public GlideRequestBuilder<TranscodeType> dontTransition() {
+    return (GlideRequestBuilder<TranscodeType>) super.OooO0OO();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap){
+    return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> OooO(){
+    return (GlideRequestBuilder<TranscodeType>) super.OooO();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(@Nullable String string){
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
+  }
+
+  /**
+   * The id may name a drawable or a raw resource, or be null.
+   */
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId){
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
+  }
+
+  @CheckResult
+  @Override
+  @NonNull
+  public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz){
+    return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> oo000o() {
+    return (GlideRequestBuilder<TranscodeType>) super.oo000o();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o00oO0o(){
+    return (GlideRequestBuilder<TranscodeType>) super.o00oO0o();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o00oO0O() {
+    return (GlideRequestBuilder<TranscodeType>) super.o00oO0O();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o0Oo0oo(@DrawableRes int resourceId){
+    return (GlideRequestBuilder<TranscodeType>) super.o0Oo0oo(resourceId);
+  }
+
+  /**
+   * This takes a model of any type, and null is accepted.
+   */
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o0000o0(@Nullable Object model){
+    return (GlideRequestBuilder<TranscodeType>) super.o0000o0(model);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority){
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> signature(@NonNull Key transformation){
+    return (GlideRequestBuilder<TranscodeType>) super.signature(transformation);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    // The annotation limits the multiplier to the range 0.0 to 1.0.
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> transition(@NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions){
+    // The options must accept TranscodeType or one of its supertypes.
+    return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy){
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o00000O(boolean flag){
+    return (GlideRequestBuilder<TranscodeType>) super.o00000O(flag);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier){
+    // The float is passed unchanged to the base thumbnail method.
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o00000OO(@NonNull Transformation<Bitmap> transformation){
+    return (GlideRequestBuilder<TranscodeType>) super.o00000OO(transformation);
+  }
+
+  @CheckResult
+  @Override
+  public GlideRequestBuilder<TranscodeType> clone() {
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> o00000oO(boolean isRequired){
+    return (GlideRequestBuilder<TranscodeType>) super.o00000oO(isRequired);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy){
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestBuilder<TranscodeType> oo0o0Oo(@Nullable Drawable drawable){
+    return (GlideRequestBuilder<TranscodeType>) super.oo0o0Oo(drawable);
+  }
+}

@@ -1,0 +1,9 @@
+package media.content;
+
+import model.MediaObjectBase;
+
+/**
+ * Adds no members; serves as a distinct MediaObjectBase type.
+ */
+public class VideoContainer extends MediaObjectBase {
+}
