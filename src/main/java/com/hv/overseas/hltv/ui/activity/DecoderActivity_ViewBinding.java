@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -28,18 +28,18 @@ public class DecoderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewUtils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // The back view is kept so unbind can detach its listener.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.topView = ViewUtils.findViewAsType(source, R.id.top_view, "field 'topView'", RelativeLayout.class);
-    target.rvDecoder = ViewUtils.findViewAsType(source, R.id.rv_decoder, "field 'rvDecoder'", RecyclerView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", RelativeLayout.class);
+    target.rvDecoder = Utils.findRequiredViewAsType(source, R.id.rv_decoder, "field 'rvDecoder'", RecyclerView.class);
   }
 
   /**

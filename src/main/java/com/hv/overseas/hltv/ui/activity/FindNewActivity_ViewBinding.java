@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,69 +49,69 @@ public class FindNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-    target.tvTitle = ViewUtils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewUtils.findView(source, R.id.iv_filter, "field 'ivFilter' and method 'onClick'");
-    target.ivFilter = ViewUtils.castView(view, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_filter, "field 'ivFilter' and method 'onClick'");
+    target.ivFilter = Utils.castView(view, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
     filterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewUtils.findView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = ViewUtils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     searchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views only get a field and no click handling, so unbind just nulls them.
-    target.rvList = ViewUtils.findViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.llLoading = ViewUtils.findViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
-    view = ViewUtils.findView(source, R.id.tv_to_search, "field 'tvToSearch' and method 'onClick'");
-    target.tvToSearch = ViewUtils.castView(view, R.id.tv_to_search, "field 'tvToSearch'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_search, "field 'tvToSearch' and method 'onClick'");
+    target.tvToSearch = Utils.castView(view, R.id.tv_to_search, "field 'tvToSearch'", TextView.class);
     toSearchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewUtils.findView(source, R.id.tv_reset_filter, "field 'tvResetFilter' and method 'onClick'");
-    target.tvResetFilter = ViewUtils.castView(view, R.id.tv_reset_filter, "field 'tvResetFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset_filter, "field 'tvResetFilter' and method 'onClick'");
+    target.tvResetFilter = Utils.castView(view, R.id.tv_reset_filter, "field 'tvResetFilter'", TextView.class);
     resetFilterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llEmpty = ViewUtils.findViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.srlRefresh = ViewUtils.findViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-    target.refreshHeader = ViewUtils.findViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", CircleHeader.class);
-    target.refreshFooter = ViewUtils.findViewAsType(source, R.id.refresh_footer, "field 'refreshFooter'", CircleFooter.class);
-    target.flContainer = ViewUtils.findViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.flContent = ViewUtils.findViewAsType(source, R.id.flContent, "field 'flContent'", FrameLayout.class);
-    target.hideView = ViewUtils.findViewAsType(source, R.id.hide_view, "field 'hideView'", ConstraintLayout.class);
-    target.hideImg = ViewUtils.findViewAsType(source, R.id.iv_hide, "field 'hideImg'", ImageView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.refresh_header, "field 'refreshHeader'", CircleHeader.class);
+    target.refreshFooter = Utils.findRequiredViewAsType(source, R.id.refresh_footer, "field 'refreshFooter'", CircleFooter.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.flContent, "field 'flContent'", FrameLayout.class);
+    target.hideView = Utils.findRequiredViewAsType(source, R.id.hide_view, "field 'hideView'", ConstraintLayout.class);
+    target.hideImg = Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'hideImg'", ImageView.class);
     // Back has no field in the activity; only its click is bound. backView is the only reference
     // kept to it, so no target field is cleared for it in unbind.
-    view = ViewUtils.findView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

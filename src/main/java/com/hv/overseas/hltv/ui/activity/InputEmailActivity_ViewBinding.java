@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -40,79 +40,79 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
         this.target = inputEmailActivity;
         // A clickable view is found once, then cast and stored, so the field and the listener
         // refer to the same object.
-        View findRequiredView = ViewUtils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
-        inputEmailActivity.back = ViewUtils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
+        inputEmailActivity.back = Utils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
         viewBack = findRequiredView;
         // Every handler forwards the clicked view rather than a fixed id, so onClick must branch
         // on view.getId().
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);
             }
         });
         // The title id comes from butterknife.R by name; the other views use numeric ids.
-        inputEmailActivity.title = ViewUtils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        inputEmailActivity.topView = ViewUtils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
-        inputEmailActivity.benefit1 = ViewUtils.findRequiredViewAsType(view, 2131296381, "field 'benefit1'", LinearLayout.class);
-        inputEmailActivity.benefit2 = ViewUtils.findRequiredViewAsType(view, 2131296382, "field 'benefit2'", LinearLayout.class);
-        inputEmailActivity.benefit3 = ViewUtils.findRequiredViewAsType(view, 2131296383, "field 'benefit3'", LinearLayout.class);
-        inputEmailActivity.edtEmail = ViewUtils.findRequiredViewAsType(view, 2131296556, "field 'edtEmail'", EditText.class);
-        View findRequiredView2 = ViewUtils.findRequiredView(view, 2131296408, "field 'btnNext' and method 'onClick'");
-        inputEmailActivity.btnNext = ViewUtils.castView(findRequiredView2, 2131296408, "field 'btnNext'", Button.class);
+        inputEmailActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        inputEmailActivity.topView = Utils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
+        inputEmailActivity.benefit1 = Utils.findRequiredViewAsType(view, 2131296381, "field 'benefit1'", LinearLayout.class);
+        inputEmailActivity.benefit2 = Utils.findRequiredViewAsType(view, 2131296382, "field 'benefit2'", LinearLayout.class);
+        inputEmailActivity.benefit3 = Utils.findRequiredViewAsType(view, 2131296383, "field 'benefit3'", LinearLayout.class);
+        inputEmailActivity.edtEmail = Utils.findRequiredViewAsType(view, 2131296556, "field 'edtEmail'", EditText.class);
+        View findRequiredView2 = Utils.findRequiredView(view, 2131296408, "field 'btnNext' and method 'onClick'");
+        inputEmailActivity.btnNext = Utils.castView(findRequiredView2, 2131296408, "field 'btnNext'", Button.class);
         viewBtnNext = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.edtPwd = ViewUtils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
-        View findRequiredView3 = ViewUtils.findRequiredView(view, 2131296737, "field 'iv_pwd' and method 'onClick'");
-        inputEmailActivity.iv_pwd = ViewUtils.castView(findRequiredView3, 2131296737, "field 'iv_pwd'", ImageView.class);
+        inputEmailActivity.edtPwd = Utils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(view, 2131296737, "field 'iv_pwd' and method 'onClick'");
+        inputEmailActivity.iv_pwd = Utils.castView(findRequiredView3, 2131296737, "field 'iv_pwd'", ImageView.class);
         viewIvPwd = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = ViewUtils.findRequiredView(view, 2131297353, "field 'tv_forget_pwd' and method 'onClick'");
-        inputEmailActivity.tv_forget_pwd = ViewUtils.castView(findRequiredView4, 2131297353, "field 'tv_forget_pwd'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, 2131297353, "field 'tv_forget_pwd' and method 'onClick'");
+        inputEmailActivity.tv_forget_pwd = Utils.castView(findRequiredView4, 2131297353, "field 'tv_forget_pwd'", TextView.class);
         viewTvForgetPwd = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.rl_register_code = ViewUtils.findRequiredViewAsType(view, 2131297077, "field 'rl_register_code'", RelativeLayout.class);
-        inputEmailActivity.edt_validate_code = ViewUtils.findRequiredViewAsType(view, 2131296559, "field 'edt_validate_code'", EditText.class);
-        View findRequiredView5 = ViewUtils.findRequiredView(view, 2131297458, "field 'tv_validate_code' and method 'onClick'");
-        inputEmailActivity.tv_validate_code = ViewUtils.castView(findRequiredView5, 2131297458, "field 'tv_validate_code'", TextView.class);
+        inputEmailActivity.rl_register_code = Utils.findRequiredViewAsType(view, 2131297077, "field 'rl_register_code'", RelativeLayout.class);
+        inputEmailActivity.edt_validate_code = Utils.findRequiredViewAsType(view, 2131296559, "field 'edt_validate_code'", EditText.class);
+        View findRequiredView5 = Utils.findRequiredView(view, 2131297458, "field 'tv_validate_code' and method 'onClick'");
+        inputEmailActivity.tv_validate_code = Utils.castView(findRequiredView5, 2131297458, "field 'tv_validate_code'", TextView.class);
         viewTvValidateCode = findRequiredView5;
-        findRequiredView5.setOnClickListener(new ClickListener() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.tv_login_tips = ViewUtils.findRequiredViewAsType(view, 2131297382, "field 'tv_login_tips'", TextView.class);
-        inputEmailActivity.tvlogin = ViewUtils.findRequiredViewAsType(view, 2131297380, "field 'tvlogin'", TextView.class);
-        View findRequiredView6 = ViewUtils.findRequiredView(view, 2131296699, "field 'iv_check' and method 'onClick'");
-        inputEmailActivity.iv_check = ViewUtils.castView(findRequiredView6, 2131296699, "field 'iv_check'", ImageView.class);
+        inputEmailActivity.tv_login_tips = Utils.findRequiredViewAsType(view, 2131297382, "field 'tv_login_tips'", TextView.class);
+        inputEmailActivity.tvlogin = Utils.findRequiredViewAsType(view, 2131297380, "field 'tvlogin'", TextView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, 2131296699, "field 'iv_check' and method 'onClick'");
+        inputEmailActivity.iv_check = Utils.castView(findRequiredView6, 2131296699, "field 'iv_check'", ImageView.class);
         viewIvCheck = findRequiredView6;
-        findRequiredView6.setOnClickListener(new ClickListener() {
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.tv_email_send_tips = ViewUtils.findRequiredViewAsType(view, 2131297340, "field 'tv_email_send_tips'", TextView.class);
-        View findRequiredView7 = ViewUtils.findRequiredView(view, 2131297411, "field 'tv_res_update_code_tips' and method 'onClick'");
-        inputEmailActivity.tv_res_update_code_tips = ViewUtils.castView(findRequiredView7, 2131297411, "field 'tv_res_update_code_tips'", TextView.class);
+        inputEmailActivity.tv_email_send_tips = Utils.findRequiredViewAsType(view, 2131297340, "field 'tv_email_send_tips'", TextView.class);
+        View findRequiredView7 = Utils.findRequiredView(view, 2131297411, "field 'tv_res_update_code_tips' and method 'onClick'");
+        inputEmailActivity.tv_res_update_code_tips = Utils.castView(findRequiredView7, 2131297411, "field 'tv_res_update_code_tips'", TextView.class);
         viewTvResUpdateCodeTips = findRequiredView7;
-        findRequiredView7.setOnClickListener(new ClickListener() {
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 inputEmailActivity.onClick(view2);

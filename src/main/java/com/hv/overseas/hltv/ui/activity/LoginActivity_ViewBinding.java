@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -31,62 +31,62 @@ public class LoginActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginActivity_ViewBinding(final LoginActivity loginActivity, View view) {
         this.target = loginActivity;
-        View findRequiredView = ViewUtils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
-        loginActivity.back = ViewUtils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
+        loginActivity.back = Utils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
         viewBack = findRequiredView;
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 loginActivity.onClick(view2);
             }
         });
         // title is still required in the layout even though the activity hides it.
-        loginActivity.title = ViewUtils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        loginActivity.topView = ViewUtils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
-        loginActivity.tvEmail = ViewUtils.findRequiredViewAsType(view, 2131297339, "field 'tvEmail'", TextView.class);
-        View findRequiredView2 = ViewUtils.findRequiredView(view, 2131297348, "field 'tvErrorEmail' and method 'onClick'");
-        loginActivity.tvErrorEmail = ViewUtils.castView(findRequiredView2, 2131297348, "field 'tvErrorEmail'", TextView.class);
+        loginActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        loginActivity.topView = Utils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
+        loginActivity.tvEmail = Utils.findRequiredViewAsType(view, 2131297339, "field 'tvEmail'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, 2131297348, "field 'tvErrorEmail' and method 'onClick'");
+        loginActivity.tvErrorEmail = Utils.castView(findRequiredView2, 2131297348, "field 'tvErrorEmail'", TextView.class);
         viewTvErrorEmail = findRequiredView2;
         // Every listener forwards the view itself, so onClick must branch on getId().
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 loginActivity.onClick(view2);
             }
         });
-        loginActivity.edtPwd = ViewUtils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
-        View findRequiredView3 = ViewUtils.findRequiredView(view, 2131296737, "field 'ivPwd' and method 'onClick'");
-        loginActivity.ivPwd = ViewUtils.castView(findRequiredView3, 2131296737, "field 'ivPwd'", ImageView.class);
+        loginActivity.edtPwd = Utils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(view, 2131296737, "field 'ivPwd' and method 'onClick'");
+        loginActivity.ivPwd = Utils.castView(findRequiredView3, 2131296737, "field 'ivPwd'", ImageView.class);
         viewIvPwd = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 loginActivity.onClick(view2);
             }
         });
-        loginActivity.tvErrPwd = ViewUtils.findRequiredViewAsType(view, 2131297344, "field 'tvErrPwd'", TextView.class);
-        View findRequiredView4 = ViewUtils.findRequiredView(view, 2131297353, "field 'tvForgetPwd' and method 'onClick'");
-        loginActivity.tvForgetPwd = ViewUtils.castView(findRequiredView4, 2131297353, "field 'tvForgetPwd'", TextView.class);
+        loginActivity.tvErrPwd = Utils.findRequiredViewAsType(view, 2131297344, "field 'tvErrPwd'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, 2131297353, "field 'tvForgetPwd' and method 'onClick'");
+        loginActivity.tvForgetPwd = Utils.castView(findRequiredView4, 2131297353, "field 'tvForgetPwd'", TextView.class);
         viewTvForgetPwd = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 loginActivity.onClick(view2);
             }
         });
-        View findRequiredView5 = ViewUtils.findRequiredView(view, 2131296406, "field 'btnLogin' and method 'onClick'");
-        loginActivity.btnLogin = ViewUtils.castView(findRequiredView5, 2131296406, "field 'btnLogin'", Button.class);
+        View findRequiredView5 = Utils.findRequiredView(view, 2131296406, "field 'btnLogin' and method 'onClick'");
+        loginActivity.btnLogin = Utils.castView(findRequiredView5, 2131296406, "field 'btnLogin'", Button.class);
         viewBtnLogin = findRequiredView5;
-        findRequiredView5.setOnClickListener(new ClickListener() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 loginActivity.onClick(view2);
             }
         });
-        View findRequiredView6 = ViewUtils.findRequiredView(view, 2131296699, "field 'ivCheck' and method 'onClick'");
-        loginActivity.ivCheck = ViewUtils.castView(findRequiredView6, 2131296699, "field 'ivCheck'", ImageView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, 2131296699, "field 'ivCheck' and method 'onClick'");
+        loginActivity.ivCheck = Utils.castView(findRequiredView6, 2131296699, "field 'ivCheck'", ImageView.class);
         viewIvCheck = findRequiredView6;
-        findRequiredView6.setOnClickListener(new ClickListener() {
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 loginActivity.onClick(view2);

@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
-import app.binding.BindingUtils;
-import app.binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,38 +32,38 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = BindingUtils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.topView = BindingUtils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", RelativeLayout.class);
-    view = BindingUtils.findRequiredView(source, R.id.mr_decode, "field 'mrDecode' and method 'onClick'");
-    target.mrDecode = BindingUtils.castView(view, R.id.mr_decode, "field 'mrDecode'", MeRowView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mr_decode, "field 'mrDecode' and method 'onClick'");
+    target.mrDecode = Utils.castView(view, R.id.mr_decode, "field 'mrDecode'", MeRowView.class);
     decodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.mr_about_us, "field 'mrAboutUs' and method 'onClick'");
-    target.mrAboutUs = BindingUtils.castView(view, R.id.mr_about_us, "field 'mrAboutUs'", MeRowView.class);
+    view = Utils.findRequiredView(source, R.id.mr_about_us, "field 'mrAboutUs' and method 'onClick'");
+    target.mrAboutUs = Utils.castView(view, R.id.mr_about_us, "field 'mrAboutUs'", MeRowView.class);
     aboutUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onClick'");
-    target.btnLogout = BindingUtils.castView(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onClick'");
+    target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
     logoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

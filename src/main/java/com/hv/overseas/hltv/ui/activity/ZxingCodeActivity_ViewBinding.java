@@ -1,6 +1,6 @@
 package com.hv.overseas.hltv.ui.activity;
 
-import bindings.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,10 +27,10 @@ public class ZxingCodeActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type, so the
     // layout must hold all four.
-    target.back = ViewUtils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.topView = ViewUtils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", RelativeLayout.class);
-    target.zxing_barcode_scanner = ViewUtils.findRequiredViewAsType(source, R.id.zxing_barcode_scanner, "field 'zxing_barcode_scanner'", DecoratedBarcodeView.class);
-    target.tv_scan_prompt = ViewUtils.findRequiredViewAsType(source, R.id.tv_scan_prompt, "field 'tv_scan_prompt'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", RelativeLayout.class);
+    target.zxing_barcode_scanner = Utils.findRequiredViewAsType(source, R.id.zxing_barcode_scanner, "field 'zxing_barcode_scanner'", DecoratedBarcodeView.class);
+    target.tv_scan_prompt = Utils.findRequiredViewAsType(source, R.id.tv_scan_prompt, "field 'tv_scan_prompt'", TextView.class);
   }
 
   @Override

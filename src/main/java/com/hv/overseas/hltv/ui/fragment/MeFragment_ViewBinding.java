@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment;
 
-import bindutil.ClickListener;
-import bindutil.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -45,39 +45,39 @@ public class MeFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and click method this view serves, for the error
     // raised when the view is missing or has another type.
-    view = ViewUtils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
-    target.ivHead = ViewUtils.castView(view, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
     headView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname' and method 'onClick'");
-    target.tvNickname = ViewUtils.castView(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname' and method 'onClick'");
+    target.tvNickname = Utils.castView(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
     nicknameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvBenefit = ViewUtils.findRequiredViewAsType(source, R.id.tv_benefit, "field 'tvBenefit'", TextView.class);
-    target.llUserInfo = ViewUtils.findRequiredViewAsType(source, R.id.ll_userInfo, "field 'llUserInfo'", LinearLayout.class);
-    target.clHeadLayout = ViewUtils.findRequiredViewAsType(source, R.id.cl_head_layout, "field 'clHeadLayout'", LinearLayout.class);
-    target.vipView = ViewUtils.findRequiredViewAsType(source, R.id.vip_view, "field 'vipView'", MeVipView.class);
-    target.vipViewLabel = ViewUtils.findRequiredViewAsType(source, R.id.ivVipViewLabel, "field 'vipViewLabel'", ImageView.class);
-    target.jfView = ViewUtils.findRequiredViewAsType(source, R.id.jfView, "field 'jfView'", MeJfView.class);
-    target.mine_use_function = ViewUtils.findRequiredViewAsType(source, R.id.mine_use_function, "field 'mine_use_function'", SafeRecyclerView.class);
-    target.rl_mine_history = ViewUtils.findRequiredViewAsType(source, R.id.rl_mine_history, "field 'rl_mine_history'", RelativeLayout.class);
-    target.mine_history = ViewUtils.findRequiredViewAsType(source, R.id.mine_history, "field 'mine_history'", SafeRecyclerView.class);
-    target.btn_logout = ViewUtils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btn_logout'", Button.class);
-    target.rl_look_vip_details = ViewUtils.findRequiredViewAsType(source, R.id.rl_look_vip_details, "field 'rl_look_vip_details'", RelativeLayout.class);
-    target.tv_vip_center_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_vip_center_title, "field 'tv_vip_center_title'", TextView.class);
-    target.tv_vip_center_desc = ViewUtils.findRequiredViewAsType(source, R.id.tv_vip_center_desc, "field 'tv_vip_center_desc'", TextView.class);
-    target.tv_vip_center_click = ViewUtils.findRequiredViewAsType(source, R.id.tv_vip_center_click, "field 'tv_vip_center_click'", TextView.class);
-    target.sp_user_center_view = ViewUtils.findRequiredViewAsType(source, R.id.sp_user_center_view, "field 'sp_user_center_view'", SpringView.class);
+    target.tvBenefit = Utils.findRequiredViewAsType(source, R.id.tv_benefit, "field 'tvBenefit'", TextView.class);
+    target.llUserInfo = Utils.findRequiredViewAsType(source, R.id.ll_userInfo, "field 'llUserInfo'", LinearLayout.class);
+    target.clHeadLayout = Utils.findRequiredViewAsType(source, R.id.cl_head_layout, "field 'clHeadLayout'", LinearLayout.class);
+    target.vipView = Utils.findRequiredViewAsType(source, R.id.vip_view, "field 'vipView'", MeVipView.class);
+    target.vipViewLabel = Utils.findRequiredViewAsType(source, R.id.ivVipViewLabel, "field 'vipViewLabel'", ImageView.class);
+    target.jfView = Utils.findRequiredViewAsType(source, R.id.jfView, "field 'jfView'", MeJfView.class);
+    target.mine_use_function = Utils.findRequiredViewAsType(source, R.id.mine_use_function, "field 'mine_use_function'", SafeRecyclerView.class);
+    target.rl_mine_history = Utils.findRequiredViewAsType(source, R.id.rl_mine_history, "field 'rl_mine_history'", RelativeLayout.class);
+    target.mine_history = Utils.findRequiredViewAsType(source, R.id.mine_history, "field 'mine_history'", SafeRecyclerView.class);
+    target.btn_logout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btn_logout'", Button.class);
+    target.rl_look_vip_details = Utils.findRequiredViewAsType(source, R.id.rl_look_vip_details, "field 'rl_look_vip_details'", RelativeLayout.class);
+    target.tv_vip_center_title = Utils.findRequiredViewAsType(source, R.id.tv_vip_center_title, "field 'tv_vip_center_title'", TextView.class);
+    target.tv_vip_center_desc = Utils.findRequiredViewAsType(source, R.id.tv_vip_center_desc, "field 'tv_vip_center_desc'", TextView.class);
+    target.tv_vip_center_click = Utils.findRequiredViewAsType(source, R.id.tv_vip_center_click, "field 'tv_vip_center_click'", TextView.class);
+    target.sp_user_center_view = Utils.findRequiredViewAsType(source, R.id.sp_user_center_view, "field 'sp_user_center_view'", SpringView.class);
   }
 
   /**

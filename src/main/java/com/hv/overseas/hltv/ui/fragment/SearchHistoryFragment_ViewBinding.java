@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment;
 
-import bindutil.ClickListener;
-import bindutil.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -40,38 +40,38 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvHistory = ViewUtils.findRequiredViewAsType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.clear_history_btn, "field 'clearHistoryBtn' and method 'onClick'");
-    target.clearHistoryBtn = ViewUtils.castView(view, R.id.clear_history_btn, "field 'clearHistoryBtn'", ImageView.class);
+    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clear_history_btn, "field 'clearHistoryBtn' and method 'onClick'");
+    target.clearHistoryBtn = Utils.castView(view, R.id.clear_history_btn, "field 'clearHistoryBtn'", ImageView.class);
     clearHistoryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.searchHistoryView = ViewUtils.findRequiredViewAsType(source, R.id.search_history_view, "field 'searchHistoryView'", FlowLayout.class);
-    target.searchHistoryLayout = ViewUtils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'searchHistoryLayout'", LinearLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onClick'");
-    target.tvRefresh = ViewUtils.castView(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+    target.searchHistoryView = Utils.findRequiredViewAsType(source, R.id.search_history_view, "field 'searchHistoryView'", FlowLayout.class);
+    target.searchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'searchHistoryLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onClick'");
+    target.tvRefresh = Utils.castView(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
     tvRefreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onClick'");
-    target.ivRefresh = ViewUtils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onClick'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     ivRefreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rvHotSearch = ViewUtils.findRequiredViewAsType(source, R.id.rv_hotSearch, "field 'rvHotSearch'", RecyclerView.class);
-    target.rlHotSearch = ViewUtils.findRequiredViewAsType(source, R.id.rl_hotSearch, "field 'rlHotSearch'", RelativeLayout.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, R.id.rv_hotSearch, "field 'rvHotSearch'", RecyclerView.class);
+    target.rlHotSearch = Utils.findRequiredViewAsType(source, R.id.rl_hotSearch, "field 'rlHotSearch'", RelativeLayout.class);
   }
 
   /**

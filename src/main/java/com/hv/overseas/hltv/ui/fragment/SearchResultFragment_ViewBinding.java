@@ -1,6 +1,6 @@
 package com.hv.overseas.hltv.ui.fragment;
 
-import bindutil.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,8 +24,8 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
-    target.tbLayout = ViewUtils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tbLayout'", DsjTabLayout.class);
-    target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FixFlashViewPager.class);
+    target.tbLayout = Utils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tbLayout'", DsjTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FixFlashViewPager.class);
   }
 
   @Override

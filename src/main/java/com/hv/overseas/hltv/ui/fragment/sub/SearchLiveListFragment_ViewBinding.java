@@ -1,6 +1,6 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
-import viewbind.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,13 +26,13 @@ public class SearchLiveListFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchLiveListFragment_ViewBinding(SearchLiveListFragment searchLiveListFragment, View view) {
         this.target = searchLiveListFragment;
-        searchLiveListFragment.rvList = ViewUtils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
-        searchLiveListFragment.llLoading = ViewUtils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
-        searchLiveListFragment.refreshFooter = ViewUtils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
-        searchLiveListFragment.srlRefresh = ViewUtils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
-        searchLiveListFragment.ivImage = ViewUtils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
-        searchLiveListFragment.tvHint = ViewUtils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
-        searchLiveListFragment.llNoData = ViewUtils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
+        searchLiveListFragment.rvList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
+        searchLiveListFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
+        searchLiveListFragment.refreshFooter = Utils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
+        searchLiveListFragment.srlRefresh = Utils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
+        searchLiveListFragment.ivImage = Utils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
+        searchLiveListFragment.tvHint = Utils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
+        searchLiveListFragment.llNoData = Utils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

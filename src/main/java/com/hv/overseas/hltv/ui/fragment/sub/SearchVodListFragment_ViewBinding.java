@@ -1,6 +1,6 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
-import viewbind.ViewUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -28,13 +28,13 @@ public class SearchVodListFragment_ViewBinding implements Unbinder {
         this.target = searchVodListFragment;
         // Each id must resolve to a view of the stated class. The field name in the string
         // identifies which lookup failed.
-        searchVodListFragment.rvList = ViewUtils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
-        searchVodListFragment.llLoading = ViewUtils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
-        searchVodListFragment.refreshFooter = ViewUtils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
-        searchVodListFragment.srlRefresh = ViewUtils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
-        searchVodListFragment.ivImage = ViewUtils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
-        searchVodListFragment.tvHint = ViewUtils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
-        searchVodListFragment.llNoData = ViewUtils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
+        searchVodListFragment.rvList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
+        searchVodListFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
+        searchVodListFragment.refreshFooter = Utils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
+        searchVodListFragment.srlRefresh = Utils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
+        searchVodListFragment.ivImage = Utils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
+        searchVodListFragment.tvHint = Utils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
+        searchVodListFragment.llNoData = Utils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

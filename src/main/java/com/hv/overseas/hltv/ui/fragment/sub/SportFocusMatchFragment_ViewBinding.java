@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
-import viewbind.ClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,21 +25,21 @@ public class SportFocusMatchFragment_ViewBinding implements Unbinder {
     @UiThread
     public SportFocusMatchFragment_ViewBinding(final SportFocusMatchFragment sportFocusMatchFragment, View view) {
         this.target = sportFocusMatchFragment;
-        sportFocusMatchFragment.rvList = ViewUtils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
-        sportFocusMatchFragment.llLoading = ViewUtils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
-        sportFocusMatchFragment.llError = ViewUtils.findRequiredViewAsType(view, 2131296806, "field 'llError'", LinearLayout.class);
+        sportFocusMatchFragment.rvList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
+        sportFocusMatchFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
+        sportFocusMatchFragment.llError = Utils.findRequiredViewAsType(view, 2131296806, "field 'llError'", LinearLayout.class);
         // tvLogin is first fetched as a plain View because one view serves as both the field and
         // the click source.
-        View loginView = ViewUtils.findRequiredView(view, 2131297380, "field 'tvLogin' and method 'onClick'");
-        sportFocusMatchFragment.tvLogin = ViewUtils.castView(loginView, 2131297380, "field 'tvLogin'", TextView.class);
+        View loginView = Utils.findRequiredView(view, 2131297380, "field 'tvLogin' and method 'onClick'");
+        sportFocusMatchFragment.tvLogin = Utils.castView(loginView, 2131297380, "field 'tvLogin'", TextView.class);
         this.tvLoginView = loginView;
-        loginView.setOnClickListener(new ClickListener() {
+        loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 sportFocusMatchFragment.onClick();
             }
         });
-        sportFocusMatchFragment.llLogin = ViewUtils.findRequiredViewAsType(view, 2131296816, "field 'llLogin'", LinearLayout.class);
+        sportFocusMatchFragment.llLogin = Utils.findRequiredViewAsType(view, 2131296816, "field 'llLogin'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,6 +1,6 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
-import OooO0o0.OooO0o_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,11 +33,11 @@ public class SportHotMatchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // These ids must exist in the fragment's layout, because loadData toggles all three views.
-        target.rvList = OooO0o_2.OooO0OO(source, R.id.rv_list,
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list,
                 "field 'rvList'", SafeRecyclerView.class);
-        target.llLoading = OooO0o_2.OooO0OO(source, R.id.ll_loading,
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading,
                 "field 'llLoading'", LinearLayout.class);
-        target.llError = OooO0o_2.OooO0OO(source, R.id.ll_error,
+        target.llError = Utils.findRequiredViewAsType(source, R.id.ll_error,
                 "field 'llError'", LinearLayout.class);
     }
 

@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
-import OooO0o0.OooO0OO_2;
-import OooO0o0.OooO0o_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -38,30 +38,30 @@ public class VodHistoryListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // 编辑模式下的布局
-        target.llEdit = OooO0o_2.OooO0OO(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+        target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
 
         // 绑定全选按钮
         View view;
         // The view is looked up once and serves both as the button field and as the click source.
         // It is also kept in viewSelectAll so unbind can detach the listener.
-        view = OooO0o_2.OooO0O0(source, R.id.btn_select_all, "field 'btnSelectAll' and method 'onClick'");
-        target.btnSelectAll = OooO0o_2.OooO00o(view, R.id.btn_select_all, "field 'btnSelectAll'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_select_all, "field 'btnSelectAll' and method 'onClick'");
+        target.btnSelectAll = Utils.castView(view, R.id.btn_select_all, "field 'btnSelectAll'", Button.class);
         viewSelectAll = view;
         // Both buttons route to the same onClick, which branches on the view id.
-        view.setOnClickListener(new OooO0OO_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void OooO0O0(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
         // 绑定删除按钮
-        view = OooO0o_2.OooO0O0(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
-        target.btnDelete = OooO0o_2.OooO00o(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
+        target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
         viewDelete = view;
-        view.setOnClickListener(new OooO0OO_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void OooO0O0(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
