@@ -31,10 +31,28 @@ for path in glob.glob(SRC + "/**/R$*.java", recursive=True):
         continue
     for name, value in re.findall(r"public static final int (\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+);", text):
         pins[(kind, name)] = int(value, 0)
+    # blank finals assigned in a static block
+    for name in re.findall(r"public static final int (\w+);", text):
+        m = re.search(r"\b" + name + r"\s*=\s*(0[xX][0-9a-fA-F]+|\d+);", text)
+        if m:
+            pins[(kind, name)] = int(m.group(1), 0)
 # attributes are defined, not pinned: aapt1 wants attr as the first type (0x7f01), while the
 # numbers above put it fourth; nothing but R$styleable names attribute numbers
 attr_names = {n for s in indexes.values() for n in s.values() if not n.startswith("android_")}
 attr_names |= {n for (k, n) in list(pins) if k == "attr" and pins.pop((k, n))}
+
+# numbers written in the code that no R$ file names: pinned under a made-up name
+TYPES = {6: "color", 7: "dimen", 8: "drawable", 9: "id", 0xc: "layout", 0x10: "string", 0x11: "style"}
+known = set(pins.values())
+for path in glob.glob(SRC + "/**/*.java", recursive=True) + glob.glob(SRC + "/**/*.kt", recursive=True):
+    if "/R$" in path:
+        continue
+    for dec, hexv in re.findall(r"\b(21[0-9]{8})\b|\b0[xX]7[fF]([0-9a-fA-F]{6})\b", open(path, errors="replace").read()):
+        value = int(dec) if dec else int("7f" + hexv, 16)
+        kind = TYPES.get((value >> 16) & 0xff)
+        if 0x7f000000 <= value < 0x80000000 and value not in known and kind:
+            pins[(kind, "%s_%x" % (kind, value))] = value
+            known.add(value)
 
 # names defined by the AARs: not defined again
 aar_names = set()
@@ -76,7 +94,20 @@ def png(path, rgb, size=48):
         f.write(data)
 
 def write(path, lines):
+    """Writes PATH, or adds to it the entries whose names it lacks (its own entries stay)."""
+    if os.path.exists(path) and not all('name="' in l for l in lines):
+        return
     if os.path.exists(path):
+        text = open(path, encoding="utf-8").read()
+        have = set(re.findall(r'name="([^"]+)"', text))
+        if path.endswith("public.xml"):
+            have = set()
+            text = "<resources>\n</resources>\n"
+        missing = [l for l in lines if re.search(r'name="([^"]+)"', l).group(1) not in have]
+        if missing or path.endswith("public.xml"):
+            head = text[:text.rindex("</resources>")] if not path.endswith("public.xml") else '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n'
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(head + "".join("  " + l + "\n" for l in missing) + "</resources>\n")
         return
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w", encoding="utf-8") as f:

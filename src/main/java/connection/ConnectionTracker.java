@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.oOO00O_2;
 
 import java.util.NoSuchElementException;
@@ -43,7 +43,7 @@ public class ConnectionTracker {
             }
         }
         ConnectionTracker connectionTracker = instance;
-        Oooo0_2.OooO(connectionTracker);
+        Preconditions.checkNotNull(connectionTracker);
         return connectionTracker;
     }
 

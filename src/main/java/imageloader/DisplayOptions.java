@@ -1,21 +1,21 @@
 package imageloader;
 
-import transformation.CombinedTransformation;
-import transformation.ImageTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.request.OooOO0O_2;
-import com.bumptech.glide.request.OooOO0_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.List;
 
-import bitmaptransform.CenterCropTransformation;
-import bitmaptransform.CircleCropTransformation;
-import bitmaptransform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Load settings whose fields are private. Only DisplayOptionsBuilder.build creates an instance,
@@ -28,8 +28,8 @@ public class DisplayOptions {
     private Bitmap bitmap;
     private boolean animate;
     private int errorResId;
-    private List<OooOO0_2> listeners;
-    private OooOO0O_2 request;
+    private List<RequestListener> listeners;
+    private RequestOptions request;
     private boolean skipCache;
     private boolean asBitmap;
     private boolean useCrossFade;
@@ -54,44 +54,44 @@ public class DisplayOptions {
      */
     @SuppressLint("CheckResult")
     public void applyBuilder(DisplayOptionsBuilder builder) {
-        OooOO0O_2 options = new OooOO0O_2();
+        RequestOptions options = new RequestOptions();
 
         // Size is applied only when both sides are positive. An unset builder leaves the request
         // unsized.
         if (builder.width > 0 && builder.height > 0) {
-            options.o0OOO0o(builder.width, builder.height);
+            options.override(builder.width, builder.height);
         }
 
         // At most one transformation is applied, in this priority: explicit transition, then
         // crossFade (circle crop), then errorResId > 0 (center crop plus rounded corners built
         // from errorResId). If none matches, no transformation is set.
-        ImageTransformation transformation;
+        Transformation<Bitmap> transformation;
         if (builder.transition != null) {
             transformation = builder.transition;
-            options.o00000OO(transformation);
+            options.transform(transformation);
         }else if (builder.crossFade) {
-            transformation = new CircleCropTransformation();
-            options.o00000OO(transformation);
+            transformation = new CircleCrop();
+            options.transform(transformation);
         } else if (builder.errorResId > 0) {
-            transformation = new CombinedTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(builder.errorResId));
-            options.o00000OO(transformation);
+            transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(builder.errorResId));
+            options.transform(transformation);
         }
 
         if (builder.resId > 0) {
-            options.o0Oo0oo(builder.resId);
+            options.error(builder.resId);
         }
 
         if (builder.drawable != null) {
-            options.oo0o0Oo(builder.drawable);
+            options.error(builder.drawable);
         }
 
         if (builder.loadingResId > 0) {
-            options.OooOO0O(builder.loadingResId);
+            options.placeholder(builder.loadingResId);
         }
 
-        // dontAnimate defaults to false, so OooO() runs unless the flag is set.
+        // dontAnimate defaults to false, so dontAnimate() runs unless the flag is set.
         if (!builder.dontAnimate) {
-            options.OooO();
+            options.dontAnimate();
         }
 
         // Names differ between the classes. resId here comes from imageResId, and errorResId from
@@ -125,7 +125,7 @@ public class DisplayOptions {
         return resId;
     }
 
-    List<OooOO0_2> getListeners() {
+    List<RequestListener> getListeners() {
         return listeners;
     }
 
@@ -133,7 +133,7 @@ public class DisplayOptions {
         return text;
     }
 
-    public OooOO0O_2 getRequest() {
+    public RequestOptions getRequest() {
         return request;
     }
 
@@ -174,13 +174,13 @@ public class DisplayOptions {
         private Uri uri;
         private Bitmap bitmap;
         private boolean animate;
-        private List<OooOO0_2> listeners;
+        private List<RequestListener> listeners;
         private boolean skipCache;
         private int errorResId;
         private int fallbackResId;
         private boolean asBitmap;
         private boolean useCrossFade;
-        private ImageTransformation transition;
+        private Transformation<Bitmap> transition;
         private float thumbnail;
         private boolean centerCrop;
         private Drawable drawable;

@@ -12,16 +12,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.OooOOOO_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hv.overseas.hltv.TelneRiaApp;
 import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.TelneRiaLogger;
 
 import java.util.List;
 
-import cast.CastClientHolder;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import imagetransition.ImageTransitions;
+import app.image.DrawableTransitionOptions;
 
 /**
  * Glide图片加载库
@@ -51,26 +51,26 @@ public class GlideImageLoader implements ImageLoader3 {
         Bitmap bitmap = options.getBitmap();
         int errorResId = options.getErrorResId();
 
-        com.bumptech.glide.request.OooO00o_2 request = options.getRequest();
+        com.bumptech.glide.request.BaseRequestOptions<?> request = options.getRequest();
         boolean centercrop = options.isCenterCrop();
         boolean crossFade = options.isCrossFade();
 
-        com.bumptech.glide.OooOO0_2 requestBuilder = null;
+        com.bumptech.glide.RequestBuilder requestBuilder = null;
         try {
             // An Application context has no lifecycle to check, but any other context must resolve
-            // to a live Activity. Both branches make the same choice: OooOO0o for centercrop,
-            // otherwise OooO0o with crossFade, otherwise OooOO0O.
+            // to a live Activity. Both branches make the same choice: asGif for centercrop,
+            // otherwise asBitmap with crossFade, otherwise asDrawable.
             if (context instanceof Application) {
                 if (!centercrop) {
                     if (crossFade) {
-                        requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo0(context).OooO0o();
+                        requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap();
                     } else {
 
-                        requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo0(context).OooOO0O();
+                        requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable();
                     }
 
                 } else {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo0(context).OooOO0o();
+                    requestBuilder = com.bumptech.glide.Glide.with(context).asGif();
                 }
             } else {
                 Activity activity = DensityUtil.getActivity(context);
@@ -80,12 +80,12 @@ public class GlideImageLoader implements ImageLoader3 {
                 }
                 if (!centercrop) {
                     if (crossFade) {
-                        requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo00(activity).OooO0o();
+                        requestBuilder = com.bumptech.glide.Glide.with(activity).asBitmap();
                     } else {
-                        requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo00(activity).OooOO0O();
+                        requestBuilder = com.bumptech.glide.Glide.with(activity).asDrawable();
                     }
                 } else {
-                    requestBuilder = com.bumptech.glide.OooO0OO_2.OooOo00(activity).OooOO0o();
+                    requestBuilder = com.bumptech.glide.Glide.with(activity).asGif();
                 }
             }
         } catch (Throwable e) {
@@ -96,52 +96,52 @@ public class GlideImageLoader implements ImageLoader3 {
             return;
         }
 
-        // Source priority is a CastClientHolder tag, then non-empty text, then resId > 0, then
+        // Source priority is a GlideUrl tag, then non-empty text, then resId > 0, then
         // uri. Otherwise bitmap is used, which may be null.
-        if (options.getTag() instanceof CastClientHolder) {
-            requestBuilder.o0000o0((CastClientHolder) options.getTag());
+        if (options.getTag() instanceof GlideUrl) {
+            requestBuilder.load((GlideUrl) options.getTag());
         } else if (!TextUtils.isEmpty(text)) {
-            requestBuilder.o0000o0O(text);
+            requestBuilder.load(text);
         } else if (resId > 0) {
-            requestBuilder.o0000OoO(resId);
+            requestBuilder.load(resId);
         } else if (uri != null) {
-            requestBuilder.o0000Oo(uri);
+            requestBuilder.load(uri);
         } else {
-            requestBuilder.o0000Oo0(bitmap);
+            requestBuilder.load(bitmap);
         }
 
         if (request != null) {
-            request.OooO();
+            request.dontAnimate();
 
-            requestBuilder.OooO00o(request);
+            requestBuilder.apply(request);
         }
 
         if (errorResId > 0) {
-            requestBuilder.o0000oo0(ImageTransitions.forResource(errorResId));
+            requestBuilder.transition(DrawableTransitionOptions.forResource(errorResId));
         }
 
-        // One of the two OooOOOO_2 constants is always set, chosen by isSkipCache.
-        requestBuilder.OooO0oO(options.isSkipCache() ? OooOOOO_2.OooO00o : OooOOOO_2.OooO0O0);
-        requestBuilder.o00000O(options.isAnimate());
+        // One of the two DiskCacheStrategy constants is always set, chosen by isSkipCache.
+        requestBuilder.diskCacheStrategy(options.isSkipCache() ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL);
+        requestBuilder.skipMemoryCache(options.isAnimate());
 
         // A thumbnail is requested only for a positive value; the default 0 skips it.
         if (options.getThumbnail() > 0.0f) {
-            requestBuilder.o0000oOo(options.getThumbnail());
+            requestBuilder.thumbnail(options.getThumbnail());
         }
 
-        List<com.bumptech.glide.request.OooOO0_2> listeners = options.getListeners();
+        List<com.bumptech.glide.request.RequestListener> listeners = options.getListeners();
         if (listeners != null && !listeners.isEmpty()) {
-            for (com.bumptech.glide.request.OooOO0_2 listener : listeners) requestBuilder.o00000oo(listener);
+            for (com.bumptech.glide.request.RequestListener listener : listeners) requestBuilder.addListener(listener);
         }
 
         // With asBitmap the load starts without binding to view. Otherwise only an ImageView is
         // loaded into, and any other view is just logged.
         if (options.isAsBitmap()) {
-            requestBuilder.o0000oO0();
+            requestBuilder.submit();
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             try {
-                requestBuilder.o0000OOO(imageView);
+                requestBuilder.into(imageView);
             } catch (Throwable e) {
                 TelneRiaLogger.log(TAG, Log.getStackTraceString(e));
             }
@@ -154,7 +154,7 @@ public class GlideImageLoader implements ImageLoader3 {
     @Override
     public void clearCache() {
         try {
-            GlideUtils.getGlide(TelneRiaApp.getInstance()).OooO0O0();
+            GlideUtils.getGlide(TelneRiaApp.getInstance()).clearMemory();
         } catch (Throwable e) {
             TelneRiaLogger.log(TAG, Log.getStackTraceString(e));
         }
@@ -166,9 +166,9 @@ public class GlideImageLoader implements ImageLoader3 {
             // When the UI is hidden, the same call clearCache makes runs first. After that, the
             // level is passed on for every level.
             if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-                GlideUtils.getGlide(TelneRiaApp.getInstance()).OooO0O0();
+                GlideUtils.getGlide(TelneRiaApp.getInstance()).clearMemory();
 
-            GlideUtils.getGlide(TelneRiaApp.getInstance()).OooOOo(level);
+            GlideUtils.getGlide(TelneRiaApp.getInstance()).trimMemory(level);
         } catch (Throwable e) {
             TelneRiaLogger.log(TAG, Log.getStackTraceString(e));
         }

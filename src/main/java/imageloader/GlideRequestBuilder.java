@@ -1,8 +1,8 @@
 package imageloader;
 
-import glideload.Key;
-import glideload.Option;
-import glideload.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -54,8 +54,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o00000oo(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions){
-    return (GlideRequestBuilder<TranscodeType>) super.o00000oo(transitionOptions);
+  public GlideRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions){
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(transitionOptions);
   }
 
   @CheckResult
@@ -78,8 +78,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> OooOO0O(@DrawableRes int drawableRes){
-    return (GlideRequestBuilder<TranscodeType>) super.OooOO0O(drawableRes);
+  public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes){
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawableRes);
   }
 
   /**
@@ -88,7 +88,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> dontTransition() {
-    return (GlideRequestBuilder<TranscodeType>) super.OooO0OO();
+    return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
   }
 
   @CheckResult
@@ -101,8 +101,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> OooO(){
-    return (GlideRequestBuilder<TranscodeType>) super.OooO();
+  public GlideRequestBuilder<TranscodeType> dontAnimate(){
+    return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
   }
 
   @CheckResult
@@ -132,29 +132,29 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> oo000o() {
-    return (GlideRequestBuilder<TranscodeType>) super.oo000o();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o00oO0o(){
-    return (GlideRequestBuilder<TranscodeType>) super.o00oO0o();
+  public GlideRequestBuilder<TranscodeType> circleCrop(){
+    return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o00oO0O() {
-    return (GlideRequestBuilder<TranscodeType>) super.o00oO0O();
+  public GlideRequestBuilder<TranscodeType> centerInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o0Oo0oo(@DrawableRes int resourceId){
-    return (GlideRequestBuilder<TranscodeType>) super.o0Oo0oo(resourceId);
+  public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId){
+    return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   /**
@@ -163,8 +163,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o0000o0(@Nullable Object model){
-    return (GlideRequestBuilder<TranscodeType>) super.o0000o0(model);
+  public GlideRequestBuilder<TranscodeType> load(@Nullable Object model){
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @CheckResult
@@ -214,8 +214,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o00000O(boolean flag){
-    return (GlideRequestBuilder<TranscodeType>) super.o00000O(flag);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag){
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
   }
 
   @CheckResult
@@ -229,8 +229,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o00000OO(@NonNull Transformation<Bitmap> transformation){
-    return (GlideRequestBuilder<TranscodeType>) super.o00000OO(transformation);
+  public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation){
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @CheckResult
@@ -242,8 +242,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> o00000oO(boolean isRequired){
-    return (GlideRequestBuilder<TranscodeType>) super.o00000oO(isRequired);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isRequired){
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isRequired);
   }
 
   @CheckResult
@@ -256,7 +256,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestBuilder<TranscodeType> oo0o0Oo(@Nullable Drawable drawable){
-    return (GlideRequestBuilder<TranscodeType>) super.oo0o0Oo(drawable);
+  public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable drawable){
+    return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
   }
 }

@@ -1,8 +1,8 @@
 package imageloader;
 
-import glideload.Key;
-import glideload.Option;
-import glideload.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -31,8 +31,8 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions OooO(){
-    return (GlideRequestOptions) super.OooO();
+  public GlideRequestOptions dontAnimate(){
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   /**
@@ -54,8 +54,8 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestOptions OooOO0O(@DrawableRes int resourceId){
-    return (GlideRequestOptions) super.OooOO0O(resourceId);
+  public GlideRequestOptions placeholder(@DrawableRes int resourceId){
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @CheckResult
@@ -67,29 +67,29 @@ public final class GlideRequestOptions extends RequestOptions {
 
   @NonNull
   @Override
-  public GlideRequestOptions o00o0O() {
-    return (GlideRequestOptions) super.o00o0O();
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions oo000o() {
-    return (GlideRequestOptions) super.oo000o();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions o00oO0O() {
-    return (GlideRequestOptions) super.o00oO0O();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions o00oO0o() {
-    return (GlideRequestOptions) super.o00oO0o();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   /**
@@ -113,15 +113,15 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions o0Oo0oo(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.o0Oo0oo(resourceId);
+  public GlideRequestOptions error(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions oo0o0Oo(@Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.oo0o0Oo(drawable);
+  public GlideRequestOptions error(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @CheckResult
@@ -133,8 +133,8 @@ public final class GlideRequestOptions extends RequestOptions {
 
   @Override
   @NonNull
-  public GlideRequestOptions OooO0O0(){
-    return (GlideRequestOptions) super.OooO0O0();
+  public GlideRequestOptions autoClone(){
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @CheckResult
@@ -155,8 +155,8 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions o00000O(boolean b) {
-    return (GlideRequestOptions) super.o00000O(b);
+  public GlideRequestOptions skipMemoryCache(boolean b) {
+    return (GlideRequestOptions) super.skipMemoryCache(b);
   }
 
   /**
@@ -173,15 +173,15 @@ public final class GlideRequestOptions extends RequestOptions {
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions o00000OO(@NonNull Transformation<Bitmap> option) {
-    return (GlideRequestOptions) super.o00000OO(option);
+  public GlideRequestOptions transform(@NonNull Transformation<Bitmap> option) {
+    return (GlideRequestOptions) super.transform(option);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions o00000oO(boolean b) {
-    return (GlideRequestOptions) super.o00000oO(b);
+  public GlideRequestOptions useAnimationPool(boolean b) {
+    return (GlideRequestOptions) super.useAnimationPool(b);
   }
 
   @CheckResult

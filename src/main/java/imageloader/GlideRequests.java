@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import glidemanager.Lifecycle;
-import glidemanager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances.
@@ -32,13 +32,13 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
    * @param requestOptions The default options to apply to all loads.
    */
   @Override
-  protected void OooOo0o(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
     // Options that already have the subclass type are stored as they are. Any other options are
     // copied into a new GlideRequestOptions, so the stored defaults always have that type.
     if (requestOptions instanceof GlideRequestOptions) {
-      super.OooOo0o(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.OooOo0o(new GlideRequestOptions().apply(requestOptions));
+      super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
     }
   }
 
@@ -54,29 +54,29 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<Drawable> OooOO0O(){
-    return (GlideRequestBuilder<Drawable>) super.OooOO0O();
+  public GlideRequestBuilder<Drawable> asDrawable(){
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<Bitmap> OooO0o(){
-    return (GlideRequestBuilder<Bitmap>) super.OooO0o();
+  public GlideRequestBuilder<Bitmap> asBitmap(){
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @CheckResult
   @Override
   @NonNull
-  public GlideRequestBuilder<GifDrawable> OooOO0o(){
-    return (GlideRequestBuilder<GifDrawable>) super.OooOO0o();
+  public GlideRequestBuilder<GifDrawable> asGif(){
+    return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
   @CheckResult
   @NonNull
   public GlideRequestBuilder<Drawable> loadObject(@Nullable Object model) {
     // This is a named wrapper around the base method that takes an Object model.
-    return (GlideRequestBuilder<Drawable>) super.OooOOo0(model);
+    return (GlideRequestBuilder<Drawable>) super.load(model);
   }
 
   @CheckResult

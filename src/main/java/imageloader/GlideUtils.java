@@ -17,14 +17,14 @@ public final class GlideUtils {
      */
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.OooO0OO(context);
+        return Glide.get(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
         // The cast holds only if Glide's request managers are GlideRequests. Otherwise it throws
         // ClassCastException.
-        return (GlideRequests) Glide.OooOo0(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull

@@ -13,8 +13,8 @@ import com.google.zxing.ResultPoint;
 
 import java.util.Map;
 
-import barcodecommon.BitMatrixGrid;
-import barcodecommon.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import maxicode.decoder.MaxiCodeDecoder;
 
@@ -42,12 +42,12 @@ public final class MaxiCodeReader implements Reader {
     if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
       throw NotFoundException.getNotFoundInstance();
     }
-    BitMatrixGrid bits = sampleBitMatrix(image.OooO00o());
+    BitMatrix bits = sampleBitMatrix(image.getBlackMatrix());
     DecoderResult decoderResult = decoder.decode(bits, hints);
     // No finder pattern is located, so the result carries no points.
     ResultPoint[] points = NO_POINTS;
     Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.MAXICODE);
-    String ecLevel = decoderResult.getEcLevel();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
@@ -69,7 +69,7 @@ public final class MaxiCodeReader implements Reader {
    * Samples the enclosing rectangle of the image onto a grid 30 modules wide and 33 high;
    * odd rows are shifted right by half a module.
    */
-  private static BitMatrixGrid sampleBitMatrix(BitMatrixGrid image) throws NotFoundException {
+  private static BitMatrix sampleBitMatrix(BitMatrix image) throws NotFoundException {
     int[] enclosing = image.getEnclosingRectangle();
     // A null rectangle means the image has no set pixels, so there is nothing to sample.
     if (enclosing == null) {
@@ -80,7 +80,7 @@ public final class MaxiCodeReader implements Reader {
     int width = enclosing[2];
     int height = enclosing[3];
 
-    BitMatrixGrid bits = new BitMatrixGrid(30, 33);
+    BitMatrix bits = new BitMatrix(30, 33);
     for (int y = 0; y < 33; y++) {
       // This samples each row at the centre of its band. For example, with height 66, row 0 reads
       // top + 33/33 = top + 1.

@@ -2,7 +2,7 @@ package telemetry;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.OooOOO0;
+import com.google.android.gms.common.api.internal.FeatureGatedOperation;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.o00O0O_2;
 import com.google.android.gms.common.internal.o00Oo0_2;
@@ -28,10 +28,10 @@ public final class TelemetryApi extends com.google.android.gms.common.api.OooO0O
 
     @Override
     public final Task<Void> OooO00o(TelemetryData telemetryData) {
-        OooOOO0.OooO00o_2 builder = OooOOO0.OooO00o();
-        builder.OooO0Oo(TelemetryFeatures.telemetryFeature);
-        builder.OooO0OO(false);
-        builder.OooO0O0(new TelemetryRemoteCall(telemetryData));
-        return OooO0oO(builder.OooO00o());
+        FeatureGatedOperation.Builder<TelemetryServiceClient, Void> builder = FeatureGatedOperation.newBuilder();
+        builder.setFeatures(TelemetryFeatures.telemetryFeature);
+        builder.setAllowsFeatures(false);
+        builder.setExecute(new TelemetryRemoteCall(telemetryData));
+        return OooO0oO(builder.build());
     }
 }

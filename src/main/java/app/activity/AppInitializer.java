@@ -11,7 +11,7 @@ public class AppInitializer {
     public static void initialize(AppConfig2 config){
 
         if(config.logger != null){
-            core.Logging.setLogger(config.logger);
+            app.context3.Logger.setLogger(config.logger);
         }
 
         if(config.application != null){

@@ -37,4 +37,40 @@ public class EventLogger {
         MobclickAgent.onEvent(AppContextHolder.getAppContext(), eventId, attributes);
     }
 
+    /**
+     * 触发自定义事件，属性值按字符串上报（各页面的 logEvent / onEvent / track / log 都走这里）
+     */
+    public static void logEvent(String eventId, Map<String, ?> attributes) {
+        if (TextUtils.isEmpty(eventId) || attributes == null)
+            return;
+        Map<String, String> values = new java.util.HashMap<>();
+        for (Map.Entry<String, ?> entry : attributes.entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        trackEventParams(eventId, values);
+    }
+
+    public static void logEvent(String eventId, String label) {
+        trackEvent(eventId, label);
+    }
+
+    public static void logEventWithParams(String eventId, Map<String, ?> attributes) {
+        logEvent(eventId, attributes);
+    }
+
+    public static void onEvent(String eventId, Map<String, ?> attributes) {
+        logEvent(eventId, attributes);
+    }
+
+    public static void track(String eventId, Map<String, ?> attributes) {
+        logEvent(eventId, attributes);
+    }
+
+    public static void trackEvent(String eventId, Map<String, ?> attributes) {
+        logEvent(eventId, attributes);
+    }
+
+    public static void log(String eventId, Map<String, ?> attributes) {
+        logEvent(eventId, attributes);
+    }
 }

@@ -43,7 +43,7 @@ import com.hv.overseas.hltv.widget.bottomview.HomeBottomTabDataWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.request.RequestBody;
+import okhttp3.RequestBody;
 import app.session.SettingsPrefs;
 import app.storage.MmkvStore;
 
@@ -51,7 +51,7 @@ import org.json.JSONException;
 
 /**
  * Singleton that forwards calls to the matching [ApiService]: the remote
- * [RemoteDataSource] or the local [AppDataRepository].
+ * [HltvRemoteDataSource] or the local [AppDataRepository].
  * <p>
  * Home tabs are additionally cached locally and served from that cache when the request fails.
  */
@@ -225,6 +225,11 @@ public class ApiClient implements ApiService {
     @Override
     public void registerBody(RequestBody body, ResultCallback<LoginData> callback) {
         getNetworkApi().registerBody(body, callback);
+    }
+
+    @Override
+    public void changePasswordWithBody(RequestBody body, ResultCallback<LoginData> callback) {
+        getNetworkApi().changePasswordWithBody(body, callback);
     }
 
     @Override
@@ -419,8 +424,8 @@ public class ApiClient implements ApiService {
             @Override
             public void onFailure(int code, String message) {
                 try {
-                    // A missing or empty stored string means nothing was ever cached, and the
-                    // original failure is passed on.
+                    // Without a stored copy that still has tabs, the original failure is passed
+                    // on.
                     String cachedJson = MmkvStore.getString("CACHE_HOME_TAB_DATA");
                     if (!TextUtils.isEmpty(cachedJson)) {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -431,8 +436,10 @@ public class ApiClient implements ApiService {
                             if (callback != null) {
                                 callback.onSuccess(data);
                             }
+                            return;
                         }
-                    } else {
+                    }
+                    if (callback != null) {
                         callback.onFailure(code, message);
                     }
                 } catch (Throwable ignored) {
@@ -496,7 +503,7 @@ public class ApiClient implements ApiService {
      */
     public ApiService getNetworkApi() {
         if (networkApi == null) {
-            networkApi = new RemoteDataSource();
+            networkApi = new HltvRemoteDataSource();
         }
         return networkApi;
     }

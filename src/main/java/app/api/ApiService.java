@@ -41,7 +41,7 @@ import com.hv.overseas.hltv.widget.bottomview.HomeBottomTabDataWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.RequestBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Query;
@@ -57,7 +57,7 @@ public interface ApiService {
      */
     void getDiscover(RequestBody params, ResultCallback<DiscoverData> callback);
     void searchDiscover(RequestBody params, ResultCallback<DiscoverData> callback);
-    void search(RequestBody params, ResultCallback<SearchResultData> callback);
+    void searchResults(RequestBody params, ResultCallback<SearchResultData> callback);
     void getSearchRecommend(ResultCallback<SearchRecommend> callback);
 
     /**
@@ -65,6 +65,7 @@ public interface ApiService {
      */
     void loginWithBody(RequestBody params, ResultCallback<LoginData> callback);
     void registerBody(RequestBody params, ResultCallback<LoginData> callback);
+    void changePasswordWithBody(RequestBody params, ResultCallback<LoginData> callback);
 
     /**
      * getWatchHistory and getFavoriteVideos pair the page with a reset flag. getFavorites,
@@ -110,13 +111,13 @@ public interface ApiService {
 
     void submitBody(RequestBody params, ResultCallback<Object> callback);
     /**
-     * getFeedbacks and getFeedbackTypes both deliver List<FeedBackBean>.
+     * getFeedbacks (VOD) and getFeedbackList (live) both deliver List<FeedBackBean>.
      */
     void getFeedbacks(ResultCallback<List<FeedBackBean>> callback);
-    void getFeedbackTypes(ResultCallback<List<FeedBackBean>> callback);
+    void getFeedbackList(ResultCallback<List<FeedBackBean>> callback);
 
     void submitStringAction(String body, ResultCallback<Object> callback);
-    void addBody(RequestBody params, ResultCallback<Object> callback);
+    void uploadBody(RequestBody params, ResultCallback<Object> callback);
     void getUserInfo(ResultCallback<UserInfo> callback);
     void submitBodyAction(RequestBody params, ResultCallback<Object> callback);
     void confirmBody(RequestBody params, ResultCallback<Object> callback);

@@ -59,13 +59,13 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.context.AppContext;
 
-import app.db.DaoSession;
+import dao.DaoSession;
 
-import app.request.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Serves ApiService calls from the local greenDAO session and bundled assets rather than over the
@@ -222,10 +222,10 @@ public class AppDataRepository implements ApiService {
 
     @Override
     public void getBottomTabs(ResultCallback<ArrayList<HomeBottomTabDataWrapper>> callback) {
-        // The anonymous GenericTypeToken subclass keeps the ArrayList element type for Gson, which
+        // The anonymous TypeToken subclass keeps the ArrayList element type for Gson, which
         // a plain class literal would lose.
         Observable<ArrayList<HomeBottomTabDataWrapper>> observable = loadJsonAsset("home_tab_data_new.json",
-                new GenericTypeToken<ArrayList<HomeBottomTabDataWrapper>>() {
+                new TypeToken<ArrayList<HomeBottomTabDataWrapper>>() {
                 });
 
         // request drawable
@@ -330,7 +330,7 @@ public class AppDataRepository implements ApiService {
         return Observable.just(newList);
     };
 
-    private <T> Observable<T> loadJsonAsset(final String assetFileName, final GenericTypeToken<T> typeToken) {
+    private <T> Observable<T> loadJsonAsset(final String assetFileName, final TypeToken<T> typeToken) {
         Observable<T> observable = Observable.create(emitter -> {
             try {
                 String json = AppUtils.readAssetText(TelneRiaApp.getInstance(), assetFileName);
@@ -457,6 +457,11 @@ public class AppDataRepository implements ApiService {
 
     @Override
     public void loginWithBody(RequestBody body, ResultCallback<LoginData> callback) {
+
+    }
+
+    @Override
+    public void changePasswordWithBody(RequestBody body, ResultCallback<LoginData> callback) {
 
     }
 

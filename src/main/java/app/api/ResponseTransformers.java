@@ -3,15 +3,15 @@ package app.api;
 import com.hv.overseas.hltv.model.bean.BaseResponse;
 import com.hv.overseas.hltv.net.LogicError;
 
-import io.reactivex.rxjava3.core.o00Ooo_2;
-import io.reactivex.rxjava3.core.o0OO00O_2;
-import io.reactivex.rxjava3.core.o0Oo0oo_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import uithread.UiThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import mapping.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import workers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles response transformation
@@ -28,37 +28,37 @@ public class ResponseTransformers {
     protected static final UnwrapTransformer<?> unwrapTransformer = new UnwrapTransformer<>();
 
     // Applique simplement les schedulers (pas d'unwrap)
-    public static <T> o0OO00O_2<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         // Subscription starts on the background scheduler. Every step after observeOn, including
         // steps composed later, runs on the main-thread scheduler.
-        return new o0OO00O_2<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public o0Oo0oo_2<T> OooO00o(o00Ooo_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(WorkerSchedulers.background())
-                        .observeOn(UiThreadSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
     // Branche onErrorResumeNext : l'erreur est relancée telle quelle
-    public static class ErrorResumeTransformer<T> implements o0OO00O_2<T, T> {
+    public static class ErrorResumeTransformer<T> implements ObservableTransformer<T, T> {
         @Override
-        public o0Oo0oo_2<T> OooO00o(o00Ooo_2<T> upstream) {
+        public ObservableSource<T> apply(Observable<T> upstream) {
             return upstream.onErrorResumeNext(new ErrorToObservable<>());
         }
     }
 
     // Convertit la Throwable en Observable qui émet cette même erreur
-    public static class ErrorToObservable<T> implements Mapper<Throwable, o00Ooo_2<T>> {
+    public static class ErrorToObservable<T> implements Function<Throwable, Observable<T>> {
         @Override
-        public o00Ooo_2<T> apply(Throwable throwable) throws Exception {
-            return o00Ooo_2.error(throwable);
+        public Observable<T> apply(Throwable throwable) throws Exception {
+            return Observable.error(throwable);
         }
     }
 
     // Extrait le champ data (T) de BaseResponse<T>
-    public static class UnwrapResponse<T> implements Mapper<BaseResponse<T>, T> {
+    public static class UnwrapResponse<T> implements Function<BaseResponse<T>, T> {
         @Override
         public T apply(BaseResponse<T> response) throws Exception {
             // Only code 0 counts as success. Any other code ends the stream with a LogicError
@@ -70,9 +70,9 @@ public class ResponseTransformers {
     }
 
     // Transformer composite : unwrap
-    public static class UnwrapTransformer<T> implements o0OO00O_2<BaseResponse<T>, T> {
+    public static class UnwrapTransformer<T> implements ObservableTransformer<BaseResponse<T>, T> {
         @Override
-        public o0Oo0oo_2<T> OooO00o(o00Ooo_2<BaseResponse<T>> upstream) {
+        public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
             // Upstream errors and the LogicError thrown by the map both pass on unchanged.
             return upstream
                     .map(new UnwrapResponse<T>())

@@ -25,7 +25,7 @@ public class BaseMediaChannel {
             logger.info("Attempt to generate requestId without a sink");
             return 0;
         }
-        return sink.generateRequestId();
+        return sink.getRequestId();
     }
 
     public final String getNamespace() {

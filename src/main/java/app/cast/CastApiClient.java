@@ -28,10 +28,10 @@ public final class CastApiClient extends com.google.android.gms.common.api.OooO0
     public final Task registerNamespaces(String[] namespaces) {
         // The namespaces array is passed unchanged to DeviceCallRunner. The call is gated on the
         // control feature flag.
-        return OooOOO(com.google.android.gms.common.api.internal.OooOOO0.OooO00o().OooO0O0(new DeviceCallRunner(this,namespaces))
-                .OooO0Oo(FeatureConstants.MODULE_FLAG_CONTROL)
-                .OooO0OO(false)
-                .OooO0o0(8425)
-                .OooO00o());
+        return OooOOO(com.google.android.gms.common.api.internal.FeatureGatedOperation.newBuilder().setExecute(new DeviceCallRunner(this,namespaces))
+                .setFeatures(FeatureConstants.MODULE_FLAG_CONTROL)
+                .setAllowsFeatures(false)
+                .setFeatureVersion(8425)
+                .build());
     }
 }

@@ -1,5 +1,7 @@
 package app.cast;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -11,7 +13,7 @@ import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.internal.zza;
 import com.google.android.gms.cast.internal.zzab;
-import com.google.android.gms.cast.zzav;
+import com.google.android.gms.cast.Vector3Pair;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.BinderWrapper;
@@ -58,7 +60,7 @@ public final class CastClientImpl extends com.google.android.gms.common.internal
     private int standbyState;
 
     private final Bundle extraBundle;
-    private zzav deviceState;
+    private Vector3Pair deviceState;
     /**
      * Callbacks keyed by namespace. Every access synchronizes on the map itself.
      */
@@ -400,7 +402,7 @@ public final class CastClientImpl extends com.google.android.gms.common.internal
      * case gives 0.05.
      */
     final double getVolumeStep() {
-        com.google.android.gms.common.internal.Oooo0_2.OooOO0(castDevice, "device should not be null");
+        Preconditions.checkNotNull(castDevice, "device should not be null");
         if (castDevice.OooOoOO(2048)) {
             return 0.02d;
         }

@@ -10,18 +10,18 @@ public final class CastConstants {
     /**
      * Each key is its own instance, so the six must stay separate objects.
      */
-    public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 keyOne;
-    public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 keyTwo;
-    public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 keyThree;
+    public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 CLIENT_KEY;
+    public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 remoteDisplayKey;
+    public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 remoteDisplayClientKey;
     public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 keyFour;
     public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 keyFive;
     public static final com.google.android.gms.common.api.OooO00o_2.OooOO0O_2 keySix;
     public static final Charset UTF8;
 
     static {
-        keyOne = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
-        keyTwo = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
-        keyThree = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
+        CLIENT_KEY = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
+        remoteDisplayKey = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
+        remoteDisplayClientKey = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
         keyFour = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
         keyFive = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();
         keySix = new com.google.android.gms.common.api.OooO00o_2.OooOO0O_2();

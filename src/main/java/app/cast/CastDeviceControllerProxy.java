@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.cast.LaunchOptions;
-import com.google.android.gms.cast.zzbu;
+import com.google.android.gms.cast.JoinOptions;
 import com.google.android.gms.internal.cast.o0000O0_2;
 
 /**
@@ -46,7 +46,7 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
      * Field order is application id, then the second string, then joinOptions. The receiver reads
      * them in the same order.
      */
-    public final void launchApplication(String str, String str2, zzbu joinOptions) throws RemoteException {
+    public final void launchApplication(String str, String str2, JoinOptions joinOptions) throws RemoteException {
         Parcel parcel = OooOOo();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -59,6 +59,12 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
         parcel.writeString(str);
         o0000O0_2.OooO0OO(parcel, launchOptions);
         o0000OoO(13, parcel);
+    }
+
+    public final void registerNamespace(String str) throws RemoteException {
+        Parcel parcel = OooOOo();
+        parcel.writeString(str);
+        o0000OoO(10, parcel);
     }
 
     public final void unregisterNamespace(String str) throws RemoteException {

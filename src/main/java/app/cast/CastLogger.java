@@ -1,5 +1,7 @@
 package app.cast;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,7 +27,7 @@ public class CastLogger {
     }
 
     protected CastLogger(@NonNull String str, @NonNull String str2) {
-        com.google.android.gms.common.internal.Oooo0_2.OooO0oO(str, "The log tag cannot be null or empty.");
+        Preconditions.checkNotEmpty(str, "The log tag cannot be null or empty.");
         this.tag = str;
         // Log.isLoggable rejects tags longer than 23 characters on older Android versions. For
         // longer tags the loggable check is skipped rather than called.

@@ -10,11 +10,12 @@ import com.google.android.gms.internal.cast.o0000O0_2;
  * Client proxy for ICastService. Each call writes the callback binder, then the namespace array,
  * then sends a fixed code.
  */
-public final class CastServiceProxy extends com.google.android.gms.internal.cast.OooO00o_2 {
+public final class CastServiceProxy extends com.google.android.gms.internal.cast.OooO00o_2 implements CastService {
     CastServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.internal.ICastService");
     }
 
+    @Override
     public final void addCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
         Parcel parcel = OooOOo();
         o0000O0_2.OooO0o0(parcel, bundleCallback);
@@ -24,6 +25,7 @@ public final class CastServiceProxy extends com.google.android.gms.internal.cast
         o0000OoO(5, parcel);
     }
 
+    @Override
     public final void removeCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
         Parcel parcel = OooOOo();
         o0000O0_2.OooO0o0(parcel, bundleCallback);
@@ -31,6 +33,7 @@ public final class CastServiceProxy extends com.google.android.gms.internal.cast
         o0000OoO(7, parcel);
     }
 
+    @Override
     public final void updateCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
         Parcel parcel = OooOOo();
         o0000O0_2.OooO0o0(parcel, bundleCallback);

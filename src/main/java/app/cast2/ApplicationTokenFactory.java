@@ -14,9 +14,9 @@ public final class ApplicationTokenFactory {
             throw new IllegalArgumentException("applicationId cannot be null");
         }
 
-        TokenBuilder tokenBuilder = new TokenBuilder(null);
-        TokenBuilder.access$3300(tokenBuilder, applicationId);
-        return TokenEncoder.encode(TokenBuilder.build(tokenBuilder));
+        TokenBuilder tokenBuilder = new TokenBuilder();
+        tokenBuilder.setApplicationId(applicationId);
+        return TokenEncoder.encode(tokenBuilder.build());
     }
 
     @NonNull
@@ -29,11 +29,11 @@ public final class ApplicationTokenFactory {
             throw new IllegalArgumentException("namespaces cannot be null");
         }
 
-        TokenBuilder tokenBuilder = new TokenBuilder(null);
-        TokenBuilder.access$3300(tokenBuilder, applicationId);
-        TokenBuilder.access$3400(tokenBuilder, namespaces);
+        TokenBuilder tokenBuilder = new TokenBuilder();
+        tokenBuilder.setApplicationId(applicationId);
+        tokenBuilder.setNamespaces(namespaces);
 
-        return TokenEncoder.encode(TokenBuilder.build(tokenBuilder));
+        return TokenEncoder.encode(tokenBuilder.build());
     }
 
 

@@ -25,7 +25,6 @@ public final class BooleanOperation implements RemoteBiConsumer {
     public final void accept(Object obj, Object obj2) throws RemoteException {
         OooO0o_2 client = (ConnectionlessCastClient) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        int ignored = com.google.android.gms.cast.o0OO00O_2.Oooo0O0;
         ((CastDeviceControllerProxy) client.OooOoo0()).disconnectDevice();
         // Reached only after disconnectDevice returns; a RemoteException leaves the task unset.
         taskCompletionSource.setResult(Boolean.TRUE);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.OooO0OO_2;
-import com.google.android.gms.common.api.internal.OooOOO0;
+import com.google.android.gms.common.api.internal.FeatureGatedOperation;
 
 import app.cast.CastLogger;
 import app.cast.CastConstants;
@@ -59,7 +59,7 @@ public class CastRemoteDisplayClient extends OooO0OO_2<com.google.android.gms.co
     public Task<Void> startRemoteDisplay() {
         // Wraps StartDisplayCallback in a task request. The Task completes only through the
         // StatusCallback that the callback registers.
-        return OooOOo(OooOOO0.OooO00o().OooO0o0(8402).OooO0O0(new StartDisplayCallback(this)).OooO00o());
+        return OooOOo(FeatureGatedOperation.newBuilder().setFeatureVersion(8402).setExecute(new StartDisplayCallback(this)).build());
     }
 
 }

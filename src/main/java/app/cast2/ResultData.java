@@ -3,7 +3,9 @@ package app.cast2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.OooOo_2;
+import connect.ConstructorMarker;
+
+import com.google.android.gms.common.internal.Objects;
 
 import org.json.JSONObject;
 
@@ -57,15 +59,15 @@ public class ResultData {
             return false;
         }
         ResultData resultData = (ResultData) object;
-        // Payload equality is delegated to OooOo_2.OooO0O0. hashCode must hash the same four
+        // Payload equality is delegated to Objects.equal. hashCode must hash the same four
         // fields so that equal instances hash equally.
-        return this.durationMillis == resultData.durationMillis && this.count == resultData.count && this.enabled == resultData.enabled && OooOo_2.OooO0O0(payload, resultData.payload);
+        return this.durationMillis == resultData.durationMillis && this.count == resultData.count && this.enabled == resultData.enabled && Objects.equal(payload, resultData.payload);
     }
 
 
     @Override
     public int hashCode() {
-        return OooOo_2.OooO0OO(this.durationMillis, this.count, this.enabled, this.payload);
+        return Objects.hashCode(this.durationMillis, this.count, this.enabled, this.payload);
     }
 
 

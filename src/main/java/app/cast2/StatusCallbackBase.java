@@ -6,19 +6,19 @@ package app.cast2;
  */
 public class StatusCallbackBase {
 
-    public void OooO00o() {
+    public void onConnected() {
         throw null;
     }
 
-    public void OooO0O0(int i) {
+    public void onConnectionFailed(int i) {
         throw null;
     }
 
-    public void OooO0OO(int i) {
+    public void onStatus(int i) {
         throw null;
     }
 
-    public void OooO0Oo(int i) {
+    public void onRequestFailed(int i) {
         throw null;
     }
 }

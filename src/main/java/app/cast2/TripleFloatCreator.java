@@ -3,14 +3,14 @@ package app.cast2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.cast.zzat;
+import com.google.android.gms.cast.Vector3;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TripleFloatCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new zzat[i];
+        return new Vector3[i];
     }
 
     /**
@@ -38,6 +38,6 @@ public final class TripleFloatCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.OooOo00(parcel, end);
-        return new zzat(f, f2, f3);
+        return new Vector3(f, f2, f3);
     }
 }

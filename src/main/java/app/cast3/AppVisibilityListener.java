@@ -3,7 +3,7 @@ package app.cast3;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.wrapper.ObjectWrapper;
+import wrapper.ObjectWrapper;
 
 /**
  * Binder interface for app visibility callbacks; every method may throw RemoteException across the

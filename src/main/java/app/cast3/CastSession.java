@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.OooO00o_2;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.api.internal.FeatureGatedOperation;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.OooOO0_2;
 import com.google.android.gms.internal.cast.o0OO00O_2;
@@ -53,7 +53,7 @@ public class CastSession extends CastSession2 {
     @Nullable
     private com.google.android.gms.cast.o000O000_2 client;
     @Nullable
-    private Cast.ApplicationConnectionResult connectionResult;
+    private OooO00o_2.OooO00o_3 connectionResult;
     @Nullable
     private RemoteMediaClient mediaClient;
     private final o0OO00O_2 sessionStorage;
@@ -131,7 +131,7 @@ public class CastSession extends CastSession2 {
             int status;
 
             if (task.isComplete()) {
-                Cast.ApplicationConnectionResult result = (Cast.ApplicationConnectionResult) task.getResult();
+                OooO00o_2.OooO00o_3 result = (OooO00o_2.OooO00o_3) task.getResult();
                 // The result is kept even when its status is a failure.
                 session.connectionResult = result;
 
@@ -219,12 +219,12 @@ public class CastSession extends CastSession2 {
                 "com.google.android.gms.cast.EXTRA_CAST_ALWAYS_FOLLOW_SESSION_ENABLED",
                 sessionStorage.o0000o0o());
 
-        Cast.CastOptions.Builder builder =
-                new Cast.CastOptions.Builder(device2, new CastListenerBroadcaster(this, null));
+        OooO00o_2.OooO0OO_2.Builder builder =
+                new OooO00o_2.OooO0OO_2.Builder(device2, new CastListenerBroadcaster(this, null));
         builder.setExtras(extras);
-        Cast.CastOptions config = builder.OooO00o();
+        OooO00o_2.OooO0OO_2 config = builder.OooO00o();
 
-        com.google.android.gms.cast.o000O000_2 newClient = Cast.OooO00o(context, config);
+        com.google.android.gms.cast.o000O000_2 newClient = OooO00o_2.OooO00o(context, config);
         newClient.OooOO0(new ConnectionCallbacks(this, null));
         // The field is set before the last call on the new client, so callbacks that read
         // session.client, such as handleConnectResult, see this client.
@@ -307,12 +307,12 @@ public class CastSession extends CastSession2 {
             // This iterates over a copy, so a listener may add or remove listeners without a
             // ConcurrentModificationException.
             for (Object listener : new HashSet<>(listeners)) {
-                ((Cast.Listener) listener).OooO0o0();
+                ((OooO00o_2.OooO0o_2) listener).OooO0o0();
             }
         }
     }
 
-    public void addListener(@NonNull Cast.Listener listener) {
+    public void addListener(@NonNull OooO00o_2.OooO0o_2 listener) {
         Preconditions.checkMainThread("Must be called from the main thread.");
         // A null listener is ignored despite the annotation. Adding an equal listener twice stores
         // it once.
@@ -346,15 +346,15 @@ public class CastSession extends CastSession2 {
         // Without a client, or when the first check fails, the call does nothing and throws
         // nothing.
         if (client != null && client.OooO0oo()) {
-            TaskApiCall.Builder builder = TaskApiCall.OooO00o();
-            com.google.android.gms.cast.o0OO00O_2 castClient = (com.google.android.gms.cast.o0OO00O_2) client;
-            castClient.OooOOo(builder.run(
-                            (RemoteCall<CastClientImpl, TaskCompletionSource>) (connectionlessCastClient, task) -> castClient.Oooo0o(muted, connectionlessCastClient, task))
-                            .setMethodKey(8412).OooO00o());
+            FeatureGatedOperation.Builder builder = FeatureGatedOperation.newBuilder();
+            com.google.android.gms.cast.CastClient castClient = (com.google.android.gms.cast.CastClient) client;
+            castClient.OooOOo(builder.setExecute(
+                            (RemoteCall<CastClientImpl, TaskCompletionSource>) (connectionlessCastClient, task) -> castClient.setMute(muted, connectionlessCastClient, task))
+                            .setFeatureVersion(8412).build());
         }
     }
 
-    public void removeListener(@NonNull Cast.Listener listener) {
+    public void removeListener(@NonNull OooO00o_2.OooO0o_2 listener) {
         Preconditions.checkMainThread("Must be called from the main thread.");
         if (listener != null) {
             listeners.remove(listener);

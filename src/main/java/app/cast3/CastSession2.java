@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.OooOO0_2;
 
 import app.cast.CastLogger;
@@ -45,7 +45,7 @@ public abstract class CastSession2 {
     protected abstract void onConnectionChanged(boolean connected);
 
     public long getSessionDuration() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         return 0;
     }
 
@@ -54,7 +54,7 @@ public abstract class CastSession2 {
      * cannot tell either case from a real disconnect.
      */
     public boolean isConnected() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if(this.remoteSession == null) {
             return false;
         } else {
@@ -68,7 +68,7 @@ public abstract class CastSession2 {
     }
 
     public boolean isConnecting() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if(this.remoteSession == null) {
             return false;
         } else {
@@ -96,7 +96,7 @@ public abstract class CastSession2 {
     }
 
     public boolean isResuming() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if(this.remoteSession == null) {
             return false;
         } else {
@@ -143,7 +143,7 @@ public abstract class CastSession2 {
      * when either remote call fails.
      */
     public final int getSessionStartType() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if(this.remoteSession != null) {
             try {
                 // The version is read first, so getSessionStartType is only asked of sessions at

@@ -2,8 +2,8 @@ package app.cast3;
 
 import android.os.RemoteException;
 
-import app.wrapper.ObjectWrapper;
-import app.wrapper.ObjectWrapperUtils;
+import wrapper.ObjectWrapper;
+import wrapper.ObjectWrapperUtils;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
@@ -40,7 +40,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionResuming((CastSession2) this.sessionClass.cast(castSession2), errorCode);
+                l.onSessionResumeFailed((CastSession2) this.sessionClass.cast(castSession2), errorCode);
             }
         }
     }
@@ -51,7 +51,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionEnded((CastSession2) this.sessionClass.cast(castSession2), reason);
+                l.onSessionSuspended((CastSession2) this.sessionClass.cast(castSession2), reason);
             }
         }
     }
@@ -62,7 +62,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionEnding((CastSession2) this.sessionClass.cast(castSession2));
+                l.onSessionStarting((CastSession2) this.sessionClass.cast(castSession2));
             }
         }
     }
@@ -73,7 +73,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionResumeFailed((CastSession2) this.sessionClass.cast(castSession2), error);
+                l.onSessionStarted((CastSession2) this.sessionClass.cast(castSession2), error);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionStartedWithCode((CastSession2) this.sessionClass.cast(castSession2), errorCode);
+                l.onSessionEnded((CastSession2) this.sessionClass.cast(castSession2), errorCode);
             }
         }
     }
@@ -95,7 +95,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionResumeChanged((CastSession2) this.sessionClass.cast(castSession2), wasSuspended);
+                l.onSessionResumed((CastSession2) this.sessionClass.cast(castSession2), wasSuspended);
             }
         }
     }
@@ -106,7 +106,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionStartFailed((CastSession2) this.sessionClass.cast(castSession2), sessionId);
+                l.onSessionResuming((CastSession2) this.sessionClass.cast(castSession2), sessionId);
             }
         }
     }
@@ -117,7 +117,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionStarting((CastSession2) this.sessionClass.cast(castSession2));
+                l.onSessionEnding((CastSession2) this.sessionClass.cast(castSession2));
             }
         }
     }
@@ -128,7 +128,7 @@ public final class SessionCallbackForwarder extends SessionManagerListenerStub {
         if (this.sessionClass.isInstance(castSession2)) {
             SessionListener l = this.listener;
             if (l != null) {
-                l.onSessionSuspended((CastSession2) this.sessionClass.cast(castSession2), reason);
+                l.onSessionStartFailed((CastSession2) this.sessionClass.cast(castSession2), reason);
             }
         }
     }

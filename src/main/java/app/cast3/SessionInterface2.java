@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import app.wrapper.ObjectWrapper;
+import wrapper.ObjectWrapper;
 
 /**
  * Binder interface for a single session. Bundle arguments may be null, and every call may throw

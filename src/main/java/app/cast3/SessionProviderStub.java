@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.o0000O0_2;
 import com.google.android.gms.internal.cast.o00oO0o_2;
 
-import app.wrapper.ObjectWrapper;
+import wrapper.ObjectWrapper;
 
 public abstract class SessionProviderStub extends o00oO0o_2 implements SessionLookup {
     public SessionProviderStub() {

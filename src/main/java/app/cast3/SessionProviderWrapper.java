@@ -2,7 +2,7 @@ package app.cast3;
 
 import androidx.annotation.Nullable;
 
-import app.wrapper.ObjectWrapper;
+import wrapper.ObjectWrapper;
 
 /**
  * Adapts a SessionProvider to the binder-side SessionProviderStub.

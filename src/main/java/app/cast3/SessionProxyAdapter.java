@@ -2,8 +2,8 @@ package app.cast3;
 
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.Oooo000_2;
-import com.google.android.gms.cast.o0OO00O_2;
-import com.google.android.gms.common.api.internal.OooOOO0;
+import com.google.android.gms.cast.CastClient;
+import com.google.android.gms.common.api.internal.FeatureGatedOperation;
 
 import app.auth.connect.RemoteBiConsumer;
 import app.cast.ConnectionlessCastClient;
@@ -34,16 +34,16 @@ final class SessionProxyAdapter extends CastConnectionControllerStub {
         // Runs only when the owner has a client and OooO0oo() returns true. Otherwise the request
         // is dropped with no error and no result.
         if (CastSession.getClient(owner) != null && CastSession.getClient(owner).OooO0oo()) {
-            o0OO00O_2 client = (o0OO00O_2) CastSession.getClient(owner);
+            CastClient client = (CastClient) CastSession.getClient(owner);
 
             RemoteBiConsumer<ConnectionlessCastClient, TaskCompletionSource> function = (castClient, questionTask) ->
-                    client.Oooo0oO(sessionID, castClient, questionTask);
+                    client.stopApplication(sessionID, castClient, questionTask);
 
             // Each operation is built with its own numeric tag: 8409 here, 8407 for sendMessage
             // and 8406 for launchApplication.
-            OooOOO0.OooO00o_2 builder = OooOOO0.OooO00o();
+            FeatureGatedOperation.Builder builder = FeatureGatedOperation.newBuilder();
             client.OooOOo(
-                    builder.OooO0O0(function).OooO0o0(8409).OooO00o()
+                    builder.setExecute(function).setFeatureVersion(8409).build()
             );
         }
     }
@@ -51,14 +51,14 @@ final class SessionProxyAdapter extends CastConnectionControllerStub {
     @Override
     public final void sendMessage(String namespace, String message) {
         if (CastSession.getClient(owner) != null && CastSession.getClient(owner).OooO0oo()) {
-            o0OO00O_2 client = (o0OO00O_2) CastSession.getClient(owner);
+            CastClient client = (CastClient) CastSession.getClient(owner);
             Oooo000_2 operation = new Oooo000_2(client, namespace, message, null);
 
-            OooOOO0.OooO00o_2 builder = OooOOO0.OooO00o();
+            FeatureGatedOperation.Builder builder = FeatureGatedOperation.newBuilder();
             // Unlike leaveSession, sendMessage and launchApplication attach a listener to the
             // returned result.
             client.OooOOo(
-                    builder.OooO0O0(operation).OooO0o0(8407).OooO00o()
+                    builder.setExecute(operation).setFeatureVersion(8407).build()
             ).OooO0O0(new JoinApplicationListener(this));
         }
     }
@@ -66,13 +66,13 @@ final class SessionProxyAdapter extends CastConnectionControllerStub {
     @Override
     public final void launchApplication(String sessionID, LaunchOptions launchOptions) {
         if (CastSession.getClient(owner) != null && CastSession.getClient(owner).OooO0oo()) {
-            o0OO00O_2 client = (o0OO00O_2) CastSession.getClient(owner);
+            CastClient client = (CastClient) CastSession.getClient(owner);
             RemoteBiConsumer<ConnectionlessCastClient, TaskCompletionSource> function = (castClient, questionTask) ->
-                    client.Oooo0(sessionID, launchOptions, castClient, questionTask);
+                    client.launchApplication(sessionID, launchOptions, castClient, questionTask);
 
-            OooOOO0.OooO00o_2 builder = OooOOO0.OooO00o();
+            FeatureGatedOperation.Builder builder = FeatureGatedOperation.newBuilder();
             client.OooOOo(
-                    builder.OooO0O0(function).OooO0o0(8406).OooO00o()
+                    builder.setExecute(function).setFeatureVersion(8406).build()
             ).OooO0O0(new LaunchApplicationListener(this));
         }
     }

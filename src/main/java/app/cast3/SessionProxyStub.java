@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.cast.o00oO0o_2;
 
-import app.dynamic.ObjectWrapper;
+import wrapper.ObjectWrapper;
 
 /**
  * Binder stub for the session proxy. The descriptor passed to the superclass must match the one

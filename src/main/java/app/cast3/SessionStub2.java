@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.wrapper.ObjectWrapper;
-import app.wrapper.ObjectWrapperUtils;
+import wrapper.ObjectWrapper;
+import wrapper.ObjectWrapperUtils;
 
 /**
  * Exposes a CastSession2 through SessionProxyStub; each method delegates straight to the session

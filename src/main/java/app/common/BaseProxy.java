@@ -30,7 +30,7 @@ public class BaseProxy implements IInterface {
     protected final Parcel transactForResult(final int n, final Parcel parcel) throws RemoteException {
         final Parcel obtain = Parcel.obtain();
         try {
-            this.binder.transact(2, parcel, obtain, 0);
+            this.binder.transact(n, parcel, obtain, 0);
             // Rethrows any exception the remote side wrote into the reply.
             obtain.readException();
             return obtain;
@@ -68,7 +68,7 @@ public class BaseProxy implements IInterface {
     protected final void transactOneway(final int n, final Parcel parcel) throws RemoteException {
         try {
             // Flag 1 makes the call one-way, so no reply parcel is passed.
-            this.binder.transact(1, parcel, (Parcel)null, 1);
+            this.binder.transact(n, parcel, (Parcel)null, 1);
         }
         finally {
             parcel.recycle();

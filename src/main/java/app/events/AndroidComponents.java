@@ -1,7 +1,7 @@
 package app.events;
 
-import bus.EventPoster;
-import bus.MainThreadSupport;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class AndroidComponents {
 
@@ -13,10 +13,10 @@ public abstract class AndroidComponents {
         instance = AndroidComponentsLoader.isMainLooperAvailable() ? AndroidComponentsLoader.createInstance() : null;
     }
 
-    public final EventPoster poster;
+    public final Logger poster;
     public final MainThreadSupport mainThreadSupport;
 
-    public AndroidComponents(EventPoster poster, MainThreadSupport mainThreadSupport) {
+    public AndroidComponents(Logger poster, MainThreadSupport mainThreadSupport) {
         this.poster = poster;
         this.mainThreadSupport = mainThreadSupport;
     }

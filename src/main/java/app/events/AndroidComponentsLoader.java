@@ -19,7 +19,7 @@ public class AndroidComponentsLoader {
                 throw (ClassNotFoundException) null;
             }
             // Reading the field loads the implementation class
-            final int i = AndroidComponentsImpl.OooO0Oo;
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException ex) {
             return false;
@@ -31,8 +31,8 @@ public class AndroidComponentsLoader {
      */
     public static AndroidComponents createInstance() {
         try {
-            final int i = AndroidComponentsImpl.OooO0Oo;
-            Constructor<AndroidComponentsImpl> implCtor = AndroidComponentsImpl.class.getConstructor();
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
+            Constructor<?> implCtor = AndroidComponentsImpl.class.getConstructor();
             return (AndroidComponents) implCtor.newInstance();
         } catch (Throwable ex) {
             return null;

@@ -2,16 +2,16 @@ package app.events;
 
 import android.os.Looper;
 
-import bus.EventDispatcher;
-import bus.HandlerPoster;
-import bus.MainThreadSupport;
-import bus.Poster;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 public class AndroidMainThreadSupport implements MainThreadSupport {
 
 
     @Override
-    public Poster createPoster(EventDispatcher eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         // Delivery always goes to the main looper, whatever thread posts.
         return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.TransitionOptions;
 
-import transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Transition options for {@link Drawable} results.
@@ -23,7 +23,7 @@ public final class DrawableTransitionOptions
 
     @NonNull
     public DrawableTransitionOptions withTransition(
-            @NonNull DrawableTransitionFactory transition) {
+            @NonNull DrawableCrossFadeFactory transition) {
         return transition(transition);
     }
 
@@ -31,12 +31,12 @@ public final class DrawableTransitionOptions
     public DrawableTransitionOptions withResourceId(int resourceId) {
         // Resource id, then factory builder, then built factory, then transition(). Each with-call
         // replaces any transition set earlier.
-        return withTransitionFactory(new DrawableTransitionFactory.Builder(resourceId));
+        return withTransitionFactory(new DrawableCrossFadeFactory.Builder(resourceId));
     }
 
     @NonNull
     public DrawableTransitionOptions withTransitionFactory(
-            @NonNull DrawableTransitionFactory.Builder transitionFactory) {
+            @NonNull DrawableCrossFadeFactory.Builder transitionFactory) {
         return withTransition(transitionFactory.build());
     }
 }

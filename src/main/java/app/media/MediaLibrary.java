@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 import app.util6.NetworkAddress;
 
-import org.fourthline.cling.model.ModelUtil;
-import org.fourthline.cling.support.model.PersonWithRole;
-import org.fourthline.cling.support.model.Res;
-import org.fourthline.cling.support.model.item.ImageItem;
-import org.fourthline.cling.support.model.item.Item;
-import org.fourthline.cling.support.model.item.Movie;
-import org.fourthline.cling.support.model.item.MusicTrack;
-import org.seamless.util.MimeType;
+import org.jupnp.model.ModelUtil;
+import org.jupnp.support.model.PersonWithRole;
+import org.jupnp.support.model.Res;
+import org.jupnp.support.model.item.ImageItem;
+import org.jupnp.support.model.item.Item;
+import org.jupnp.support.model.item.Movie;
+import org.jupnp.support.model.item.MusicTrack;
+import org.jupnp.util.MimeType;
 
 /**
  * Builds UPnP/DLNA items from the device MediaStore for audio, video and images. Each item's
@@ -148,7 +148,7 @@ public class MediaLibrary {
      * 获取媒体信息
      */
 
-    public ArrayList<org.fourthline.cling.support.model.item.Item> getVideoItems() {
+    public ArrayList<org.jupnp.support.model.item.Item> getVideoItems() {
         ArrayList<Item> videoList = new ArrayList<>();
         String[] video_projection = {
                 MediaStore.Video.Media._ID,				// id

@@ -5,16 +5,16 @@ import android.util.Log;
 import com.hv.overseas.hltv.net.LogicError;
 import com.hv.overseas.hltv.net.TGNetException;
 
-import io.reactivex.rxjava3.core.oo0o0Oo_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import app.reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONException;
 
 /**
  * Turns stream callbacks into onStart/onFinish hooks plus onSuccess and a coded onFailure.
  */
-public abstract class ApiObserver<T> implements oo0o0Oo_2<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         dispatchStart();

@@ -31,8 +31,8 @@ public class HostRouter implements BiMapper<String, Request, HttpUrl> {
                     Uri cdnUri = Uri.parse(TextUtils.isEmpty("https://static.cdn.example") ? "http://static.cdn.example" : "https://static.cdn.example");
                     // Only the scheme and host come from cdnUri. Path and query stay as in the
                     // request.
-                    builder.OooOo(cdnUri.getScheme());
-                    builder.OooOOO(cdnUri.getHost());
+                    builder.scheme(cdnUri.getScheme());
+                    builder.host(cdnUri.getHost());
                     break;
                 // "vod" and any unknown type keep the request URL unchanged.
                 case "vod":

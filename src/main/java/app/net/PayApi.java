@@ -11,8 +11,8 @@ import com.hv.overseas.hltv.net.kt.ApiCodeResponse;
 import java.util.List;
 import java.util.Map;
 
-import app.coroutines.Continuation;
-import app.http.RequestBody;
+import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

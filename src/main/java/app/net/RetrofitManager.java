@@ -57,28 +57,28 @@ public class RetrofitManager {
             // A positive getTimeout() is passed to all three builder calls, and the per-step
             // values are then ignored. For example, timeout 5000 with connectTimeout 2000 gives
             // 5000 ms on all three.
-            builder.Oooo0oO(config.getTimeout(), TimeUnit.MILLISECONDS);
-            builder.Ooooo0o(config.getTimeout(), TimeUnit.MILLISECONDS);
-            builder.OooO0o0(config.getTimeout(), TimeUnit.MILLISECONDS);
+            builder.connectTimeout(config.getTimeout(), TimeUnit.MILLISECONDS);
+            builder.readTimeout(config.getTimeout(), TimeUnit.MILLISECONDS);
+            builder.writeTimeout(config.getTimeout(), TimeUnit.MILLISECONDS);
         } else {
             // With no positive overall timeout, each per-step value is used only if it is
             // positive. Otherwise it falls back to 10000 ms.
             if (config.getConnectTimeout() > 0) {
-                builder.Oooo0oO(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+                builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
             } else {
-                builder.Oooo0oO(10000, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
             }
             if (config.getReadTimeout() > 0) {
-                builder.Ooooo0o(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+                builder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
             } else {
-                builder.Ooooo0o(10000, TimeUnit.MILLISECONDS);
+                builder.readTimeout(10000, TimeUnit.MILLISECONDS);
             }
             // The test here is written the other way round from the two above, but the outcome is
             // the same: 10000 ms unless the value is positive.
             if (config.getWriteTimeout() <= 0) {
-                builder.OooO0o0(10000, TimeUnit.MILLISECONDS);
+                builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
             } else {
-                builder.OooO0o0(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
+                builder.writeTimeout(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
             }
         }
         // 设置主机名验证器
@@ -92,23 +92,23 @@ public class RetrofitManager {
 
         // 设置Host
         if (config.getHostMapper() != null) {
-            builder.OooO00o(new DomainHeaderInterceptor(config.getHostMapper()));
+            builder.addInterceptor(new DomainHeaderInterceptor(config.getHostMapper()));
         }
 
         // 添加日志拦截器
         if (config.isLoggingEnabled()) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(RetrofitManager::logRetrofit);
-            logging.OooO0Oo(HttpLoggingInterceptor.Level.BODY);
-            builder.OooO00o(logging);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
         }
         // These two are registered after the host and logging interceptors. Custom interceptors
         // from the config always come after them, in list order.
-        builder.OooO00o(new CommonHeaderInterceptor());
-        builder.OooO00o(new ServerTimeInterceptor());
+        builder.addInterceptor(new CommonHeaderInterceptor());
+        builder.addInterceptor(new ServerTimeInterceptor());
         // 添加自定义拦截器
         if (config.getInterceptors() != null && !config.getInterceptors().isEmpty()) {
             for (Interceptor interceptor : config.getInterceptors()) {
-                builder.OooO00o(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
 
@@ -125,7 +125,7 @@ public class RetrofitManager {
         // 设置重试策略
         if (config.getRetryCount() > 0) {
             // Only retryCount > 0 is checked here; the count itself is not used.
-            builder.Oooo0oo(true);
+            builder.retryOnConnectionFailure(true);
         }
 
         // baseUrl must be assigned before buildRetrofit reads it.

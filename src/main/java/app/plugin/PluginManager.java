@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.jar.JarFile;
 
-import o0000Ooo.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Process-wide singleton. The private constructor leaves getInstance as the only way to get it.

@@ -1,5 +1,6 @@
 package app.sce;
 
+import com.lansario.scloud.SceManager;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;

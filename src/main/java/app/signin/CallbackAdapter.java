@@ -16,6 +16,6 @@ final class CallbackAdapter extends SignInCallbacksAdapter {
 
     @Override
     public final void onSignOut(final Status status) throws RemoteException {
-        this.callback.setResult(status);
+        this.callback.OooO00o(status);
     }
 }

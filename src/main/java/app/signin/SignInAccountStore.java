@@ -1,5 +1,7 @@
 package app.signin;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -49,7 +51,7 @@ public class SignInAccountStore {
 
   @NonNull
   public static SignInAccountStore getInstance(@NonNull Context context) {
-    com.google.android.gms.common.internal.Oooo0_2.OooO(context);
+    Preconditions.checkNotNull(context);
     sLk.lock();
     try {
       if (sInstance == null) {
@@ -141,13 +143,13 @@ public class SignInAccountStore {
   }
 
   public void saveDefaults(@NonNull GoogleSignInAccount googleSignInAccount, @NonNull GoogleSignInOptions googleSignInOptions) {
-    com.google.android.gms.common.internal.Oooo0_2.OooO(googleSignInAccount);
-    com.google.android.gms.common.internal.Oooo0_2.OooO(googleSignInOptions);
+    Preconditions.checkNotNull(googleSignInAccount);
+    Preconditions.checkNotNull(googleSignInOptions);
     // These are three separate writes. A reader between them can see the new default id before its
     // account and options entries exist.
     putString("defaultGoogleSignInAccount", googleSignInAccount.Oooo0oo());
-    com.google.android.gms.common.internal.Oooo0_2.OooO(googleSignInAccount);
-    com.google.android.gms.common.internal.Oooo0_2.OooO(googleSignInOptions);
+    Preconditions.checkNotNull(googleSignInAccount);
+    Preconditions.checkNotNull(googleSignInOptions);
     String accountId = googleSignInAccount.Oooo0oo();
     putString(makeKey("googleSignInAccount", accountId), googleSignInAccount.Oooo());
     putString(makeKey("googleSignInOptions", accountId), googleSignInOptions.Oooo());

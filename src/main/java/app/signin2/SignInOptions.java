@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.OooO00o_2;
-import com.google.android.gms.common.internal.OooOo_2;
+import com.google.android.gms.common.internal.Objects;
 
 public final class SignInOptions implements OooO00o_2.OooO0o_2 {
     @NonNull
@@ -58,17 +58,17 @@ public final class SignInOptions implements OooO00o_2.OooO0o_2 {
         if (object == this) {return true;}
         if (!(object instanceof SignInOptions)) {return false;}
         boolean otherForceAccountSelection = ((SignInOptions) object).forceAccountSelection;
-        return OooOo_2.OooO0O0(null, null) &&
-                OooOo_2.OooO0O0(null, null) &&
-                OooOo_2.OooO0O0(null, null) &&
-                OooOo_2.OooO0O0(null, null) &&
-                OooOo_2.OooO0O0(null, null);
+        return Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null) &&
+                Objects.equal(null, null);
     }
 
     @Override
     public final int hashCode() {
         // Hashes all nine fields. Since every instance holds the same values, all instances hash
         // alike.
-        return OooOo_2.OooO0OO(new Object[]{forceAccountSelection , serverAuthRequested,accountName,idTokenRequested,forceCodeForRefreshToken, serverClientId, hostedDomain, sessionLifetime, timestamp});
+        return Objects.hashCode(new Object[]{forceAccountSelection , serverAuthRequested,accountName,idTokenRequested,forceCodeForRefreshToken, serverClientId, hostedDomain, sessionLifetime, timestamp});
     }
 }

@@ -13,15 +13,15 @@ public class MmkvStore {
     private static           MMKV storage;
     private static volatile MmkvStore instance ;
     private MmkvStore() {
-        storage = MMKV.OooO0oO();
+        storage = MMKV.defaultMMKV();
     }
 
     public static Boolean getBoolean(String key) {
-        return storage.OooO0OO(key, false);
+        return storage.decodeBool(key, false);
     }
 
     public static String getString(String key) {
-        return storage.OooO0Oo(key, "");
+        return storage.decodeString(key, "");
     }
 
     /**
@@ -30,21 +30,21 @@ public class MmkvStore {
      */
     public static void putValue(String key, Object value) {
         if (value instanceof String) {
-            storage.OooOOOO(key, (String) value);
+            storage.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            storage.OooOOO0(key, (Integer) value);
+            storage.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            storage.OooOOo0(key, (Boolean) value);
+            storage.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
-            storage.OooOO0o(key, (Float) value);
+            storage.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            storage.OooOOO(key, (Long) value);
+            storage.encode(key, (Long) value);
         } else if (value instanceof Double) {
-            storage.OooOO0O(key, (Double) value);
+            storage.encode(key, (Double) value);
         } else if (value instanceof byte[]) {
-            storage.OooOOo(key, (byte[]) value);
+            storage.encode(key, (byte[]) value);
         } else {
-            storage.OooOOOO(key, value.toString());
+            storage.encode(key, value.toString());
         }
     }
 
@@ -61,7 +61,7 @@ public class MmkvStore {
     public static void init(Application application){
         // The library is initialised with the application first; only then does getInstance build
         // the object whose constructor obtains the storage.
-        MMKV.OooOOoo(application);
+        MMKV.initialize(application);
         getInstance();
     }
 }

@@ -1,6 +1,6 @@
 package app.upnp;
 
-import org.fourthline.cling.support.model.DIDLObject;
+import org.jupnp.support.model.DIDLObject;
 
 public class DidlClasses {
     /**

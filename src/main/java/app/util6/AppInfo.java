@@ -1,6 +1,6 @@
 package app.util6;
 
-import app.context2.AppContext;
+import app.context.AppContext;
 
 public class AppInfo {
 

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 
 import java.util.Locale;
 
-import app.context2.AppContext;
+import app.context.AppContext;
 
 public class NetworkAddress {
 

@@ -2,7 +2,7 @@ package app.vip
 
 import android.app.Activity
 import android.content.Intent
-import app.log.EventLogger
+import app.analytics.EventLogger
 import app.session.SettingsPrefs
 import com.hv.overseas.hltv.ui.activity.InputEmailActivity
 import com.hv.overseas.hltv.vip.ui.VipActivity

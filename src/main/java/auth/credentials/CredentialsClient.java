@@ -9,19 +9,17 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import app.auth.Auth.CredentialsOptions;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.ClientSettings;
 
-public final class CredentialsClient extends com.google.android.gms.common.internal.GmsClient {
+public final class CredentialsClient extends com.google.android.gms.common.internal.OooOO0_2 {
 
    private final CredentialsOptions options;
 
    public CredentialsClient(final Context context,
                             final Looper looper,
-                            final ClientSettings connectionSettings,
+                            final com.google.android.gms.common.internal.OooO_2 connectionSettings,
                             final @Nullable CredentialsOptions credentialsOptions,
-                            final GoogleApiClient.ConnectionCallbacks connectionSuccessListener,
-                            final GoogleApiClient.OnConnectionFailedListener connectionFailureListener) {
+                            final com.google.android.gms.common.api.OooO0o_2.OooO00o_2 connectionSuccessListener,
+                            final com.google.android.gms.common.api.OooO0o_2.OooO0O0_2 connectionFailureListener) {
 
       super(context, looper, 68, connectionSettings, connectionSuccessListener, connectionFailureListener);
 
@@ -34,12 +32,12 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
    }
 
    @Override
-   public final int getMinApkVersion() {
+   public final int OooOO0() {
       return 12800000;
    }
 
    @Override
-   protected final IInterface createServiceInterface(IBinder binder) {
+   protected final IInterface OooOOOo(IBinder binder) {
       // A null binder yields no interface rather than a proxy.
       if (binder == null) {
          return null;
@@ -53,18 +51,18 @@ public final class CredentialsClient extends com.google.android.gms.common.inter
    }
 
    @Override
-   protected final Bundle getGetServiceRequestExtraArgs() {
+   protected final Bundle OooOo() {
       // The options, token included, reach the service as the request's extra arguments.
       return this.options.toBundle();
    }
 
    @Override
-   protected final String getServiceDescriptor() {
+   protected final String OooOoo() {
       return "com.google.android.gms.auth.api.credentials.internal.ICredentialsService";
    }
 
    @Override
-   protected final String getStartServiceAction() {
+   protected final String OooOooO() {
       return "com.google.android.gms.auth.api.credentials.service.START";
    }
 

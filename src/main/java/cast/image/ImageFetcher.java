@@ -1,5 +1,7 @@
 package cast.image;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -104,8 +106,8 @@ public final class ImageFetcher {
             } else {
                 this.fetchTask = new FetchBitmapAsyncTask(this.context, this.hints.OooOOo0(), this.hints.OooOOOo(), false, 2097152L, 5, 333, 10000, this);
             }
-            FetchBitmapAsyncTask task = (FetchBitmapAsyncTask) com.google.android.gms.common.internal.Oooo0_2.OooO(this.fetchTask);
-            Uri taskUri = (Uri) com.google.android.gms.common.internal.Oooo0_2.OooO(this.uri);
+            FetchBitmapAsyncTask task = (FetchBitmapAsyncTask) Preconditions.checkNotNull(this.fetchTask);
+            Uri taskUri = (Uri) Preconditions.checkNotNull(this.uri);
             // The thread pool executor lets fetches run in parallel instead of on the serial
             // default executor.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Uri[]{taskUri});

@@ -7,7 +7,7 @@ final class ProgressForwarder extends ProgressPublisherStub {
 
     final FetchBitmapAsyncTask task;
 
-    ProgressForwarder(FetchBitmapAsyncTask asyncTask, ProgressForwarderMarker marker) {
+    ProgressForwarder(FetchBitmapAsyncTask asyncTask, connect.ConstructorMarker marker) {
         this.task = asyncTask;
     }
 

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import transition.Transition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * ImageView target that starts the resource if it is Animatable, and pauses and resumes it with
@@ -67,7 +68,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ViewTarget<ImageView,
 
     @Override
     @Nullable
-    public Drawable getDrawable2() {
+    public Drawable getCurrentDrawable() {
         return view.getDrawable();
     }
 

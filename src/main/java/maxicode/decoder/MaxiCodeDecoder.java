@@ -7,11 +7,11 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.util.Map;
 
-import barcodecommon.BitMatrixGrid;
-import barcodecommon.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import reedsolomon.GaloisField;
-import reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * <p>Decodes MaxiCode codewords, correcting errors with Reed-Solomon codes.</p>
@@ -21,7 +21,7 @@ public final class MaxiCodeDecoder {
   private final ReedSolomonDecoder rsDecoder;
 
   public MaxiCodeDecoder() {
-    rsDecoder = new ReedSolomonDecoder(GaloisField.MAXICODE_FIELD);
+    rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   /**
@@ -31,7 +31,7 @@ public final class MaxiCodeDecoder {
    * @return text and bytes encoded within the MaxiCode
    * @throws ChecksumException if error correction fails
    */
-  public DecoderResult decode(BitMatrixGrid bits, Map<DecodeHintType,?> hints)
+  public DecoderResult decode(BitMatrix bits, Map<DecodeHintType,?> hints)
       throws FormatException, ChecksumException {
 
     BitMatrixParser parser = new BitMatrixParser(bits);

@@ -1,9 +1,9 @@
 package media.content;
 
-import model.MediaObjectBase;
+import org.jupnp.support.model.container.Container;
 
 /**
- * Adds no members; serves as a distinct MediaObjectBase type.
+ * Adds no members; serves as a distinct Container type.
  */
-public class AudioContainer extends MediaObjectBase {
+public class AudioContainer extends Container {
 }

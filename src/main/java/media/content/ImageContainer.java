@@ -1,9 +1,9 @@
 package media.content;
 
-import model.MediaObjectBase;
+import org.jupnp.support.model.container.Container;
 
 /**
- * Adds no members; serves as a distinct MediaObjectBase type.
+ * Adds no members; serves as a distinct Container type.
  */
-public class ImageContainer extends MediaObjectBase {
+public class ImageContainer extends Container {
 }

@@ -8,13 +8,13 @@ import java.util.List;
 
 import events.DeviceAddedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.upnp.DeviceHolder;
 
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.types.DeviceType;
-import org.fourthline.cling.model.types.UDADeviceType;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.types.DeviceType;
+import org.jupnp.model.types.UDADeviceType;
 
 /**
  * Process-wide holder of discovered media renderers and the current selection. getInstance()
@@ -53,7 +53,7 @@ public class MediaRendererRegistry {
             DeviceHolder entry = new DeviceHolder(device);
             devices.add(entry);
             // Posted after the add so subscribers already find the new entry in the list.
-            EventBus.getInstance().post(new DeviceAddedEvent());
+            EventBus.getDefault().post(new DeviceAddedEvent());
         }
     }
 

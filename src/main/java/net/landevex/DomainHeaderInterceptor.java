@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.func.BiMapper;
 
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends a request to the URL the mapper returns for a marker header's value; otherwise it proceeds

@@ -9,10 +9,10 @@ import java.util.Set;
 import app.context.AppContext;
 import app.net.RequestHeaders;
 
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the common request headers to every request that does not look like an image.

@@ -8,10 +8,10 @@ import java.io.IOException;
 
 import app.context.AppContext;
 
-import http.CacheControl;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 统一网络问题拦截器

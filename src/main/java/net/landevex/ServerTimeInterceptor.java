@@ -6,10 +6,10 @@ import java.io.IOException;
 
 import app.net.RetrofitManager;
 
-import http.Headers;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ServerTimeInterceptor implements Interceptor {
     /**

@@ -47,7 +47,7 @@ import com.hv.overseas.hltv.util.FilterDataCache;
 import com.hv.overseas.hltv.util.AppUtils;
 import com.hv.overseas.hltv.widget.bottomview.HomeBottomTabDataWrapper;
 
-import net.ApiService;
+import app.net.ApiService;
 import app.net.RetrofitManager;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -56,16 +56,16 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import request.RequestBody;
+import okhttp3.RequestBody;
 
 /**
- * Remote implementation of HltvDataSource. Each call builds an ApiService request and hands it to
+ * Remote implementation of app.api.ApiService over the Retrofit app.net.ApiService. Each call builds an ApiService request and hands it to
  * ApiRequests.subscribeData or subscribeResult, so results and failures reach the caller only
  * through the ResultCallback, never as a return value.
  */
-public class HltvRemoteDataSource implements HltvDataSource {
+public class HltvRemoteDataSource implements app.api.ApiService {
 
     /**
      * Created on first use by getApiService and reused for every later call, so all requests share
@@ -79,14 +79,14 @@ public class HltvRemoteDataSource implements HltvDataSource {
      */
     private ApiService getApiService() {
         if (apiService == null) {
-            apiService = RetrofitManager.getInstance().create(ApiService.class);
+            apiService = RetrofitManager.getInstance().create2(ApiService.class);
         }
         return apiService;
     }
 
     @Override
     public void getTabDetail(String tabId, ResultCallback<TabDetailData> resultCallback) {
-        subscribeData(getApiService().getTabDetail(tabId), resultCallback);
+        subscribeData(getApiService().getHomeTabPage(tabId), resultCallback);
     }
 
     @Override
@@ -101,26 +101,26 @@ public class HltvRemoteDataSource implements HltvDataSource {
 
     @Override
     public void getActor(String uuid, ResultCallback<ActorData> resultCallback) {
-        subscribeData(getApiService().getActor(uuid), resultCallback);
+        subscribeData(getApiService().getActorDetail(uuid), resultCallback);
     }
 
     @Override
     public void getAlbum(String uuid, ResultCallback<AlbumData> resultCallback) {
-        subscribeData(getApiService().getAlbum(uuid), resultCallback);
+        subscribeData(getApiService().getActorAlbums(uuid), resultCallback);
     }
 
     @Override
     public void getWatchHistoryByCid(String id, ResultCallback<WatchHistory> resultCallback) {
-        subscribeData(getApiService().getWatchHistoryByCid(id), resultCallback);
+        subscribeData(getApiService().getWatchRecordByCid(id), resultCallback);
     }
 
     @Override
-    public void saveWatchHistory(WatchHistory history, ResultCallback<Boolean> callback) {
+    public void updateWatchHistory(WatchHistory history, ResultCallback<Boolean> callback) {
     }
 
     @Override
     public void getProjects(ResultCallback<ProjectData> resultCallback) {
-        subscribeData(getApiService().getProjects(), resultCallback);
+        subscribeData(getApiService().getSportProjects(), resultCallback);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HltvRemoteDataSource implements HltvDataSource {
         // The app config is resolved first, and the tab request is only built once a config
         // arrives. If the config fails, the tab request is never sent.
         Observable<BaseResponse<HomeTabData>> homeTabs = loadAppConfig()
-                .flatMap((Mapper<AppConfig, ObservableSource<BaseResponse<HomeTabData>>>) appConfig -> {
+                .flatMap((Function<AppConfig, ObservableSource<BaseResponse<HomeTabData>>>) appConfig -> {
                     // A null tab list throws on the loop below. Inside flatMap, RxJava turns that
                     // into an error on the stream rather than a crash on the calling thread.
                     List<AppConfig.PageTab> tabs = appConfig.getTabs();
@@ -176,12 +176,12 @@ public class HltvRemoteDataSource implements HltvDataSource {
 
     @Override
     public void getTabs(ResultCallback<TabData> tabDataResultCallback) {
-        subscribeData(getApiService().getTabs(), tabDataResultCallback);
+        subscribeData(getApiService().getVodTabs(), tabDataResultCallback);
     }
 
     @Override
     public void getDiscover(RequestBody requestBody, ResultCallback<DiscoverData> discoverDataResultCallback) {
-        subscribeData(getApiService().getDiscover(requestBody), discoverDataResultCallback);
+        subscribeData(getApiService().filterByCustomLabel(requestBody), discoverDataResultCallback);
     }
 
     @Override
@@ -190,27 +190,32 @@ public class HltvRemoteDataSource implements HltvDataSource {
 
     @Override
     public void getUserInfo(ResultCallback<UserInfo> resultCallback) {
-        subscribeData(getApiService().getUserInfo(), resultCallback);
+        subscribeData(getApiService().getUserDetail(), resultCallback);
     }
 
     @Override
     public void getRecommend(String uuid, ResultCallback<RecommendData> recommendDataCallback) {
-        subscribeData(getApiService().getRecommend(uuid), recommendDataCallback);
+        subscribeData(getApiService().getVodRecommend(uuid), recommendDataCallback);
     }
 
     @Override
     public void getUpdateInfo(ResultCallback<UpdateInfo> callback) {
-        subscribeData(getApiService().getUpdateInfo(), callback);
+        subscribeData(getApiService().getUpgradeInfo(), callback);
     }
 
     @Override
-    public void registerUser(RequestBody requestBody, ResultCallback<LoginData> callback) {
-        subscribeData(getApiService().registerUser(requestBody), callback);
+    public void registerBody(RequestBody requestBody, ResultCallback<LoginData> callback) {
+        subscribeData(getApiService().login(requestBody), callback);
     }
 
     @Override
-    public void loginUser(RequestBody requestBody, ResultCallback<LoginData> callback) {
-        subscribeData(getApiService().loginUser(requestBody), callback);
+    public void loginWithBody(RequestBody requestBody, ResultCallback<LoginData> callback) {
+        subscribeData(getApiService().login(requestBody), callback);
+    }
+
+    @Override
+    public void changePasswordWithBody(RequestBody requestBody, ResultCallback<LoginData> callback) {
+        subscribeData(getApiService().changePassword(requestBody), callback);
     }
 
     @Override
@@ -220,22 +225,22 @@ public class HltvRemoteDataSource implements HltvDataSource {
 
     @Override
     public void getFilters(ResultCallback<List<FilterData>> callback) {
-        subscribeData(getApiService().getFilters(), callback);
+        subscribeData(getApiService().getFilterConditions(), callback);
     }
 
     @Override
     public void getFilterRelated(String id, ResultCallback<FilterRelatedData> callback) {
-        subscribeData(getApiService().getFilterRelated(id), callback);
+        subscribeData(getApiService().getLabelDetail(id), callback);
     }
 
     @Override
     public void getSportBanners(ResultCallback<SportBannerData> callback) {
-        subscribeData(getApiService().getSportBanners(), callback);
+        subscribeData(getApiService().getSportHeader(), callback);
     }
 
     @Override
     public void getFocusMatch(ResultCallback<FocusMatchData> callback) {
-        subscribeData(getApiService().getFocusMatch(), callback);
+        subscribeData(getApiService().getFocusMatches(), callback);
     }
 
     @Override
@@ -248,17 +253,17 @@ public class HltvRemoteDataSource implements HltvDataSource {
      */
     @Override
     public void getMatchList(String date, String sportType, String competitionId, String filter, ResultCallback<MatchListData> callback) {
-        subscribeData(getApiService().getMatchList(date, sportType, competitionId, filter), callback);
+        subscribeData(getApiService().getMatchesByTime(date, sportType, competitionId, filter), callback);
     }
 
     @Override
     public void getMatch(String uuid, ResultCallback<Match> callback) {
-        subscribeData(getApiService().getMatch(uuid), callback);
+        subscribeData(getApiService().getMatchDetail(uuid), callback);
     }
 
     @Override
     public void getLiveStream(String uuid, ResultCallback<LiveStreamData> callback) {
-        subscribeData(getApiService().getLiveStream(uuid), callback);
+        subscribeData(getApiService().getLiveStreams(uuid), callback);
     }
 
     /**
@@ -266,53 +271,53 @@ public class HltvRemoteDataSource implements HltvDataSource {
      * the server, not here.
      */
     @Override
-    public void getMatchContentCard(String filterUuid, int page, int limit, ResultCallback<CardListData> callback) {
-        subscribeData(getApiService().getMatchContentCard(filterUuid, page, limit), callback);
+    public void getCardListPage(String filterUuid, int page, int limit, ResultCallback<CardListData> callback) {
+        subscribeData(getApiService().getLabelCollection(filterUuid, page, limit), callback);
     }
 
     @Override
     public void getWatchHistoryPage(int page, int limit, ResultCallback<WatchHistoryData> callback) {
-        subscribeData(getApiService().getWatchHistoryPage(page, limit), callback);
+        subscribeData(getApiService().getWatchHistory(page, limit), callback);
     }
 
     @Override
     public void getFeedbackList(ResultCallback<List<FeedBackBean>> callback) {
-        subscribeData(getApiService().getFeedbackList(), callback);
+        subscribeData(getApiService().getLiveErrorTypes(), callback);
     }
 
     @Override
     public void getCards(ResultCallback<List<Card>> callback) {
-        subscribeData(getApiService().getCards(), callback);
+        subscribeData(getApiService().getLiveHotCards(), callback);
     }
 
     @Override
     public void getNewLiveChannels(ResultCallback<NewLiveChannelData> callback) {
-        subscribeData(getApiService().getNewLiveChannels(), callback);
+        subscribeData(getApiService().getLiveChannels(), callback);
     }
 
     @Override
     public void getFeedbacks(ResultCallback<List<FeedBackBean>> callback) {
-        subscribeData(getApiService().getFeedbacks(), callback);
+        subscribeData(getApiService().getVodErrorTypes(), callback);
     }
 
     @Override
     public void getFavorites(int page, int limit, ResultCallback<FavoriteData> callback) {
-        subscribeData(getApiService().getFavorites(page, limit), callback);
+        subscribeData(getApiService().getLiveFavorites(page, limit), callback);
     }
 
     @Override
     public void getFavoriteCollection(int page, int limit, ResultCallback<FavoriteData> callback) {
-        subscribeData(getApiService().getFavoriteCollection(page, limit), callback);
+        subscribeData(getApiService().getVodFavorites(page, limit), callback);
     }
 
     @Override
     public void getBuildChannelGroup(String source, ResultCallback<BuildChannelGroup> callback) {
-        subscribeData(getApiService().getBuildChannelGroup(source), callback);
+        subscribeData(getApiService().getChannelSource(source), callback);
     }
 
     @Override
-    public void editBuildChannelGroup(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().editBuildChannelGroup(requestBody), callback);
+    public void saveBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().updateChannelSource(requestBody), callback);
     }
 
     /**
@@ -320,18 +325,18 @@ public class HltvRemoteDataSource implements HltvDataSource {
      * calls below. Calls that return a data payload use subscribeData.
      */
     @Override
-    public void deleteBuildChannelGroup(String source, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().deleteBuildChannelGroup(source), callback);
+    public void submitStringAction(String source, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().deleteChannelSource(source), callback);
     }
 
     @Override
     public void getSelfBuildChannelGroups(ResultCallback<SelfBuildChannelGroupData> callback) {
-        subscribeData(getApiService().getSelfBuildChannelGroups(), callback);
+        subscribeData(getApiService().getSelfBuildSources(), callback);
     }
 
     @Override
     public void getImportChannelGroups(ResultCallback<ImportChannelGroupData> callback) {
-        subscribeData(getApiService().getImportChannelGroups(), callback);
+        subscribeData(getApiService().getImportableSources(), callback);
     }
 
     /**
@@ -339,135 +344,59 @@ public class HltvRemoteDataSource implements HltvDataSource {
      * callback is typed Object.
      */
     @Override
-    public void importChannelGroupSource(String source, ResultCallback<Object> callback) {
-        subscribeData(getApiService().importChannelGroupSource(source), callback);
+    public void rateString(String source, ResultCallback<Object> callback) {
+        subscribeData(getApiService().importSource(source), callback);
     }
 
     /**
-     * The request body is forwarded as built by the caller. Nothing here validates its contents.
+     * Follows a match: GET /sport/user/focus?id; logoutString removes it again.
      */
     @Override
-    public void deleteChannel(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().deleteChannel(requestBody), callback);
+    public void postActionById(String source, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().getFocusMatchStatus(source), callback);
     }
 
     @Override
-    public void importYouTubeBackup(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().importYoutubeBackup(requestBody), callback);
-    }
-
-    @Override
-    public void follow(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().follow(requestBody), callback);
-    }
-
-    @Override
-    public void unfollow(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().unfollow(requestBody), callback);
-    }
-
-    /**
-     * The interface name says Status, while the service method it forwards to is
-     * getFocusMatchState.
-     */
-    @Override
-    public void getFocusMatchStatus(String source, ResultCallback<Object> callback) {
-        subscribeData(getApiService().getFocusMatchState(source), callback);
-    }
-
-    @Override
-    public void postSort(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().postSort(requestBody), callback);
-    }
-
-    @Override
-    public void getWxPayInfo(ResultCallback<WxApiData> callback) {
+    public void getWxApi(ResultCallback<WxApiData> callback) {
         subscribeData(getApiService().getWxPayInfo(), callback);
     }
 
     @Override
-    public void preBuyVipPackage(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().preBuyVipPackage(requestBody), callback);
+    public void pingString(String id, ResultCallback<Object> callback) {
+        subscribeData(getApiService().getAddedSource(id), callback);
     }
 
-    /**
-     * Forwards to requestWxPayInfo even though the interface method is named requestWxPackage.
-     */
-    @Override
-    public void requestWxPackage(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().requestWxPayInfo(requestBody), callback);
-    }
-
-    @Override
-    public void sortResources(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeData(getApiService().sortResources(requestBody), callback);
-    }
-
-    @Override
-    public void importPlayListSource(String id, ResultCallback<Object> callback) {
-        subscribeData(getApiService().importPlayListSource(id), callback);
-    }
-    @Override
-    public void deleteUserChannel(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().deleteUserChannel(requestBody), callback);
-    }
-    /**
-     * Forwards to the service method eidtPlayListSource, named exactly as the service declares it.
-     */
-    @Override
-    public void editUserPlayList(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().eidtPlayListSource(requestBody), callback);
-    }
-    @Override
-    public void sortPlayListChannel(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().sortPlayListSource(requestBody), callback);
-    }
-    @Override
     public void checkSourceType(RequestBody requestBody, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().checkSourceType(requestBody), callback);
-    }
-    @Override
-    public void getUserChannels(String id, ResultCallback<Object> callback) {
-        subscribeData(getApiService().getUserChannels(id), callback);
-    }
-    @Override
-    public void getPlayListGroup(ResultCallback<Object> callback) {
-        subscribeData(getApiService().getPlayListGroup(), callback);
+        subscribeResult(getApiService().checkSourceAlive(requestBody), callback);
     }
 
     @Override
     public void getSearchRecommend(ResultCallback<SearchRecommend> callback) {
-        subscribeData(getApiService().getSearchRecommend(), callback);
+        subscribeData(getApiService().getSearchOptions(), callback);
     }
 
     @Override
     public void searchResults(RequestBody requestBody, ResultCallback<SearchResultData> callback) {
-        subscribeData(getApiService().searchResults(requestBody), callback);
+        subscribeData(getApiService().searchContent(requestBody), callback);
     }
 
     @Override
-    public void deleteWatchHistory(String id, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().deleteWatchHistory(id), callback);
-    }
-
-    @Override
-    public void getHomeBottomTabs(ResultCallback<ArrayList<HomeBottomTabDataWrapper>> callback) {
+    public void getBottomTabs(ResultCallback<ArrayList<HomeBottomTabDataWrapper>> callback) {
     }
 
     @Override
     public void getFavoriteVideos(int page, boolean isLocal, ResultCallback<List<FavoriteVideoData>> callback) {
     }
 
-    @Override
     public void saveWrongLink(String link, ResultCallback<Object> callback) {
     }
 
     /**
-     * Deletion is subscribed with subscribeResult. The adds below use subscribeData.
+     * Deletion is subscribed with subscribeResult, as are the adds below, whose replies are untyped.
      */
     @Override
-    public void deleteFavorite(String id, ResultCallback<Object> callback) {
-        subscribeResult(getApiService().deleteFavorite(id), callback);
+    public void cancelString(String id, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().removeVodFavorite(id), callback);
     }
 
     /**
@@ -475,21 +404,115 @@ public class HltvRemoteDataSource implements HltvDataSource {
      * slice.
      */
     @Override
-    public void loadMoreDiscover(RequestBody requestBody, ResultCallback<DiscoverData> callback) {
-        subscribeData(getApiService().loadMoreDiscover(requestBody), callback);
+    public void searchDiscover(RequestBody requestBody, ResultCallback<DiscoverData> callback) {
+        subscribeData(getApiService().filterDiscover(requestBody), callback);
     }
 
-    @Override
     public void pushError(String error, ResultCallback<Object> callback) {
     }
 
     @Override
-    public void addFavoriteLive(String id, ResultCallback<Object> callback) {
-        subscribeData(getApiService().addFavoriteLive(id), callback);
+    public void updateBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().addLiveFavorite(requestBody), callback);
     }
 
     @Override
-    public void addFavoriteVod(String id, ResultCallback<Object> callback) {
-        subscribeData(getApiService().addFavoriteVod(id), callback);
+    public void confirmBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().addVodFavorite(requestBody), callback);
+    }
+
+    /**
+     * Live favourite removal, the counterpart of cancelString for VOD.
+     */
+    @Override
+    public void clearString(String id, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().removeLiveFavorite(id), callback);
+    }
+
+    /**
+     * No endpoint reports whether a live channel is a favourite, so this never calls back.
+     */
+    @Override
+    public void unfollowString(String id, ResultCallback<Object> callback) {
+    }
+
+    /**
+     * No endpoint sorts imported channel groups, so this never calls back.
+     */
+    @Override
+    public void postBody(RequestBody requestBody, ResultCallback<Object> callback) {
+    }
+
+    @Override
+    public void logoutString(String id, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().removeFocusMatch(id), callback);
+    }
+
+    /**
+     * The ids arrive comma-joined in one path segment.
+     */
+    @Override
+    public void deleteById(String ids, ResultCallback<Object> callback) {
+        subscribeData(getApiService().deleteSource(ids), callback);
+    }
+
+    @Override
+    public void sendBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().bindCode(requestBody), callback);
+    }
+
+    @Override
+    public void syncBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().deleteRecord(requestBody), callback);
+    }
+
+    @Override
+    public void submitBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().reportVodError(requestBody), callback);
+    }
+
+    @Override
+    public void cancelBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().reportLiveError(requestBody), callback);
+    }
+
+    @Override
+    public void uploadBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().saveWatchRecord(requestBody), callback);
+    }
+
+    @Override
+    public void submitBodyAction(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().addChannelSource(requestBody), callback);
+    }
+
+    @Override
+    public void refreshAll(ResultCallback<Object> callback) {
+        subscribeData(getApiService().logout(), callback);
+    }
+
+    @Override
+    public void bindBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().recordVideoPlay(requestBody), callback);
+    }
+
+    @Override
+    public void unbindBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().reportPlayMetrics(requestBody), callback);
+    }
+
+    @Override
+    public void createBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeData(getApiService().validateCode(requestBody), callback);
+    }
+
+    @Override
+    public void removeString(String email, ResultCallback<Object> callback) {
+        subscribeData(getApiService().checkEmailExists(email), callback);
+    }
+
+    @Override
+    public void followString(String email, ResultCallback<Object> callback) {
+        subscribeData(getApiService().sendEmailCode(email), callback);
     }
 }

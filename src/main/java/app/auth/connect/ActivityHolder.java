@@ -1,5 +1,7 @@
 package app.auth.connect;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public class ActivityHolder {
     public ActivityHolder(@NonNull Activity activity) {
-        com.google.android.gms.common.internal.Oooo0_2.OooOO0(activity, "Activity must not be null");
+        Preconditions.checkNotNull(activity, "Activity must not be null");
         this.host = activity;
     }
 

@@ -28,7 +28,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.OooO00o_2.
         this.accountName = accountName;
         // The hash is computed once here. Options must not change after construction, or equal
         // keys could hash differently and map lookups would miss.
-        hashCode = com.google.android.gms.common.internal.OooOo_2.OooO0OO(api, options, accountName);
+        hashCode = com.google.android.gms.common.internal.Objects.hashCode(api, options, accountName);
     }
     @Override
     public final int hashCode() {
@@ -43,8 +43,8 @@ public final class ApiKey<O extends com.google.android.gms.common.api.OooO00o_2.
         if (!(o instanceof ApiKey))
             return false;
         ApiKey other = (ApiKey)o;
-        return com.google.android.gms.common.internal.OooOo_2.OooO0O0(api, other.api)
-                && com.google.android.gms.common.internal.OooOo_2.OooO0O0(options, other.options)
-                && com.google.android.gms.common.internal.OooOo_2.OooO0O0(accountName, other.accountName);
+        return com.google.android.gms.common.internal.Objects.equal(api, other.api)
+                && com.google.android.gms.common.internal.Objects.equal(options, other.options)
+                && com.google.android.gms.common.internal.Objects.equal(accountName, other.accountName);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Set;
 public final class AvailabilityTracker {
     private ArrayMap<ApiKey<?>, ConnectionResult> results;
     private ArrayMap<ApiKey<?>, String> errorMessages;
-    private app.tasks.OooOOOO_2<Map<ApiKey<?>, String>> callback;
+    private app.tasks.TaskCompletionSource<Map<ApiKey<?>, String>> callback;
     private int pendingCount;
     private boolean hasError;
     public final Set<ApiKey<?>> getKeys() { return results.keySet(); }
@@ -33,9 +33,9 @@ public final class AvailabilityTracker {
             // third record.
             if (hasError) {
                 AvailabilityException exception = new AvailabilityException(results);
-                callback.OooO0O0(exception);
+                callback.setException(exception);
             } else
-                callback.OooO0OO(errorMessages);
+                callback.setResult(errorMessages);
         }
     }
 }

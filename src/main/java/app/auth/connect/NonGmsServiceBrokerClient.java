@@ -1,5 +1,7 @@
 package app.auth.connect;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -105,7 +107,7 @@ public final class NonGmsServiceBrokerClient implements com.google.android.gms.c
     @NonNull public final String OooO0o0() {
         if (servicePackage != null)
             return servicePackage;
-        com.google.android.gms.common.internal.Oooo0_2.OooO(componentName);
+        Preconditions.checkNotNull(componentName);
         return componentName.getPackageName();
     }
     public final void OooO0oo(@NonNull com.google.android.gms.common.internal.OooO0o_2.OooO_2 listener) {}

@@ -1,5 +1,7 @@
 package app.auth.connect;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +35,7 @@ public final class SignInCoordinator extends o000Oooo.o00000O0_2 implements com.
         com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends o000OooO.o000000O_2, o000OooO.o0OO00O_2> clientBuilder = DEFAULT_CLIENT_BUILDER;
         this.context = context;
         this.handler = handler;
-        this.clientSettings = com.google.android.gms.common.internal.Oooo0_2.OooOO0(clientSettings, "ClientSettings must not be null");
+        this.clientSettings = Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
         // Scopes are fixed at construction. If they are null or empty, connect fails with code 4
         // and never starts the client.
         this.requestedScopes = clientSettings.OooO0oO();
@@ -50,7 +52,7 @@ public final class SignInCoordinator extends o000Oooo.o00000O0_2 implements com.
     static void handleSignInResponse(SignInCoordinator coordinator, zak response) {
         ConnectionResult connectionResult = response.OooOOOo();
         if (connectionResult.OooOo0o()) {
-            zav resolveAccountResponse = com.google.android.gms.common.internal.Oooo0_2.OooO(response.OooOOo0());
+            zav resolveAccountResponse = Preconditions.checkNotNull(response.OooOOo0());
             connectionResult = resolveAccountResponse.OooOOOo();
             if (connectionResult.OooOo0o()) {
                 coordinator.resultHandler.onSuccess(resolveAccountResponse.OooOOo0(), coordinator.requestedScopes);

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -153,7 +153,7 @@ public final class RemoteMediaProgress {
     }
     // The end is made relative to the start and kept within [0, getDuration()].
     int duration =
-        (int) (Oooo0_2.OooO(getLiveSeekRangeEnd()) - getStartTime());
+        (int) (Preconditions.checkNotNull(getLiveSeekRangeEnd()) - getStartTime());
     duration = Math.min(Math.max(duration, 0), getDuration());
 
     return duration;
@@ -167,7 +167,7 @@ public final class RemoteMediaProgress {
       return 0;
     }
     // The start is relative and clamped like the range end, so 0 <= start <= duration.
-    int start = (int) (Oooo0_2.OooO(getLiveSeekRangeStart()) - getStartTime());
+    int start = (int) (Preconditions.checkNotNull(getLiveSeekRangeStart()) - getStartTime());
     start = Math.min(Math.max(start, 0), getDuration());
     return start;
   }
@@ -283,7 +283,7 @@ public final class RemoteMediaProgress {
     if (hasEndTime) {
       // The stream value plus pos is treated as epoch milliseconds and shown as a time of day in
       // the default locale.
-      long currentTimeMillis = Oooo0_2.OooO(getStreamDuration()) + pos;
+      long currentTimeMillis = Preconditions.checkNotNull(getStreamDuration()) + pos;
       return DateFormat.getTimeInstance().format(new Date(currentTimeMillis));
 
     } else if (remoteMediaClient.OooOOo0() && (getSectionStartTime() == null)) {

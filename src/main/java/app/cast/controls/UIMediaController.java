@@ -24,7 +24,7 @@ import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.cast.framework.media.OooO_2;
 import com.google.android.gms.cast.framework.media.TracksChooserDialogFragment;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.n5;
 import com.google.android.gms.internal.cast.o00000OO_2;
 import com.google.android.gms.internal.cast.o00000O_2;
@@ -144,7 +144,7 @@ public class UIMediaController
                 uiCallback.clearSession();
             }
         }
-        Oooo0_2.OooO(remoteMediaClient);
+        Preconditions.checkNotNull(remoteMediaClient);
         remoteMediaClient.OooOooO(this);
         remoteMediaClient = null;
     }
@@ -163,7 +163,7 @@ public class UIMediaController
             // hasRemoteMediaClient stays false, and a later session event can try again.
             if (manager != null) {
                 manager.OooO0O0(this);
-                Oooo0_2.OooO(this.positionHelper);
+                Preconditions.checkNotNull(this.positionHelper);
                 this.positionHelper.remoteMediaClient = castSession.getRemoteMediaClient();
                 for (Object list : this.uiCallbacks.values()) {
                     for (CastSessionHolder uiCallback : (List<CastSessionHolder>) list) {
@@ -238,7 +238,7 @@ public class UIMediaController
         }
         callbacks.add(callback);
         if (this.hasRemoteMediaClient()) {
-            callback.setSession(Oooo0_2.OooO(this.sessionManager.getCurrentSession()));
+            callback.setSession(Preconditions.checkNotNull(this.sessionManager.getCurrentSession()));
             // This refreshes every bound callback, not only the new one.
             this.notifyUiCallbacks();
         }
@@ -398,7 +398,7 @@ public class UIMediaController
     public void bindImageViewToMediaArt(@NonNull ImageView imageView,
                                         @NonNull ImageHints singleThumbnailImageHints,
                                         @DrawableRes int placeHolderImageResId) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(imageView, new com.google.android.gms.internal.cast.o0000oo_2(imageView,
                 this.activity,
                 singleThumbnailImageHints,
@@ -412,7 +412,7 @@ public class UIMediaController
                                                    ImageHints singleThumbnailImageHints,
                                                    View placeholderView,
                                                    @Nullable com.google.android.gms.internal.cast.o0000O00_2 imageListener) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(imageView, new com.google.android.gms.internal.cast.o0000oo_2(imageView,
                 this.activity,
                 singleThumbnailImageHints,
@@ -425,7 +425,7 @@ public class UIMediaController
                                     @NonNull Drawable castingDrawable,
                                     @Nullable View disableView,
                                     boolean invisible) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         n5.OooO0Oo(zzln.PAUSE_CONTROLLER);
         imageView.setOnClickListener(new ImageClickListener(this));
         this.addUiCallback(imageView, new o000O000_2(imageView,
@@ -438,7 +438,7 @@ public class UIMediaController
     }
 
     public void bindStopButton(@NonNull ImageView imageView) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         imageView.setOnClickListener(new ImageButtonClickListener(this));
         this.addUiCallback(imageView, new o000_2(imageView,
                 this.activity));
@@ -450,13 +450,13 @@ public class UIMediaController
     }
 
     public void bindTextViewToStreamDuration(@NonNull TextView streamDurationTextView) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(streamDurationTextView, new o000O0_2(streamDurationTextView));
     }
 
     public void bindSeekBar(@NonNull CastSeekBar seekBar,
                             long updateIntervalMs) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         n5.OooO0Oo(zzln.SEEK_CONTROLLER);
         // The listener is set through the field directly, so any earlier listener on this seek bar
         // is replaced.
@@ -466,62 +466,62 @@ public class UIMediaController
 
     public void bindProgressBarWithInterval(@NonNull ProgressBar progressBar,
                                             long updateIntervalMs) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(progressBar, new o000O0o_2(progressBar, updateIntervalMs));
     }
 
     public void bindTextViewToText(@NonNull TextView textView, @NonNull String text) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.bindTextViewToTexts(textView, Collections.singletonList(text));
     }
 
     public void bindTextViewToTexts(@NonNull TextView textView, @NonNull List<String> texts) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(textView, new o0000O_2(textView, texts));
     }
 
     public void bindViewToForward(@NonNull View view, long forwardIncrementMs) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         view.setOnClickListener(new TimedClickListener(this, forwardIncrementMs));
         this.addUiCallback(view, new o0000Ooo_2(view, this.positionHelper));
     }
 
     public void bindViewToSkipNext(@NonNull View view) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         view.setOnClickListener(new SkipNextClickListener(this));
         this.addUiCallback(view, new o00000OO_2(view, this.activity));
     }
 
     public void bindViewToSkipPrevious(@NonNull View view) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         view.setOnClickListener(new ViewClickListener(this));
         this.addUiCallback(view, new o0000O0O_2(view));
     }
 
     public void bindViewToRewind(@NonNull View view, long rewindIncrementMs) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         view.setOnClickListener(new PositionClickListener(this, rewindIncrementMs));
         this.addUiCallback(view, new o000Oo0_2(view, this.positionHelper));
     }
 
     public void bindViewToSeekDirection(@NonNull View view, int direction) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(view, new o000OO0O_2(view, direction));
     }
 
     public void bindViewToClosedCaptions(@NonNull View view) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(view, new o000OO_2(view));
     }
 
     public void bindViewToPlayPauseVisibility(@NonNull View view, int visibility) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         view.setOnClickListener(new ClickActionListener(this));
         this.addUiCallback(view, new o000O00_2(view, visibility));
     }
 
     public void bindViewToVisibility(@NonNull View view, int which) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         view.setOnClickListener(new ClickToggleListener(this));
         this.addUiCallback(view, new o000O00O_2(view, which));
     }
@@ -531,18 +531,18 @@ public class UIMediaController
     }
 
     public void bindViewToUiCallback(@NonNull View view, @NonNull CastSessionHolder castSessionHolder) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.addUiCallback(view, castSessionHolder);
     }
 
     @Nullable
     public OooO_2 getRemoteMediaClient() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         return this.remoteMediaClient;
     }
 
     public void setRemoteMediaClientListener(@Nullable OooO_2.OooO0O0_2 listener) {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.remoteMediaClientListener = listener;
     }
 
@@ -556,7 +556,7 @@ public class UIMediaController
      * events from attaching a client again.
      */
     public void dispose() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         this.detachRemoteMediaClient();
         this.uiCallbacks.clear();
         if (this.sessionManager != null) {
@@ -575,7 +575,7 @@ public class UIMediaController
             result = true
     )
     public boolean hasRemoteMediaClient() {
-        Oooo0_2.OooO0o0("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         return this.remoteMediaClient != null;
     }
 

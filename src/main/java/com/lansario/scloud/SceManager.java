@@ -197,6 +197,37 @@ public class SceManager {
         }
     }
 
+    /** Starts the engine for this app with the default parameters. */
+    public void initSce(Context context) {
+        init(context, null);
+    }
+
+    /** Proxy URLs point at the engine's local port. */
+    public static boolean isProxyUrl(String url) {
+        return url != null && url.startsWith("http://127.0.0.1:" + getInstance().getServicePort() + "/");
+    }
+
+    /** Called before each new stream: the engine keeps no session to end, the next proxy URL replaces it. */
+    public void stop() {
+    }
+
+    /** Unbinds the engine's service and stops listening for its ready broadcast. */
+    public void release() {
+        if (this.context == null) {
+            return;
+        }
+        unregisterReceiver();
+        if (this.connected) {
+            try {
+                this.context.unbindService(this.serviceConnection);
+            } catch (Exception e) {
+                LogUtils.error("[SceManager.release] " + e.toString());
+            }
+        }
+        this.connected = false;
+        this.service = null;
+    }
+
     public void setOnReadyListener(OnReadyListener listener) {
         this.onReadyListener = listener;
     }

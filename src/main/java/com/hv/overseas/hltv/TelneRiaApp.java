@@ -30,7 +30,7 @@ import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.activity.AppBootstrap;
 import cache.CachePaths;
-import context.AppContext;
+import app.context.AppContext;
 import app.context.Logger;
 import app.context.NetworkMonitorManager;
 import dao.DaoMaster;
@@ -44,6 +44,7 @@ import net.landevex.OfflineCacheInterceptor;
 import language.LanguageHelper;
 import app.net.HostRouter;
 import app.net.RetrofitManager;
+import app.net.ServerOverride;
 import app.config.RequestConfig;
 import app.session.SettingsPrefs;
 import app.storage.MmkvStore;
@@ -105,10 +106,11 @@ public class TelneRiaApp extends Application {
 
         configBuilder.setTimeout(8000L) // 配置 8 秒超时
                 .setBaseUrl(baseUrl)
-                .addInterceptors(new ImageResponseInterceptor(), new OfflineCacheInterceptor())
-                .setHostRouter(new HostRouter())
+                .addInterceptors(new ImageResponseInterceptor(), new OfflineCacheInterceptor(), ServerOverride.interceptor())
+                .setHostMapper(new HostRouter())
                 .setLoggingEnabled(false);
         RetrofitManager.getInstance().init(this, configBuilder.build());
+        ServerOverride.install();
     }
 
     private void initWebView() {
@@ -141,7 +143,7 @@ public class TelneRiaApp extends Application {
 
             @Override
             public void onSuccess(List<FilterData> filterData) {
-                FilterDataCache.setFilterData(filterData);
+                FilterDataCache.setFilterList(filterData);
             }
         });
     }

@@ -25,7 +25,7 @@ import java.util.zip.GZIPInputStream;
 import app.plugin.MediaItem;
 import app.plugin.SpiderVersionReader;
 
-import util.HashUtil;
+import hashing.HashUtil;
 import util.IoUtil;
 import util.StringUtil;
 

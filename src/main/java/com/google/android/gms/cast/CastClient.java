@@ -9,18 +9,16 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.android.gms.cast.internal.ApplicationStatus;
-import com.google.android.gms.cast.internal.DeviceStatus;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.cast.internal.zza;
+import com.google.android.gms.cast.internal.zzab;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.RegistrationMethods;
-import com.google.android.gms.common.api.internal.TaskApiCall;
+import app.auth.connect.RegistrationHolder;
+import com.google.android.gms.common.api.internal.FeatureGatedOperation;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.cast.CastHandler;
+import com.google.android.gms.internal.cast.o00O0OOO_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,13 +31,13 @@ import app.cast.CastConstants;
 import app.cast.CastDeviceControllerListener;
 import app.cast.CastDeviceControllerProxy;
 import app.cast.CastLogger;
-import cast.CastUtils;
+import app.cast.ErrorTypeParser;
 import app.cast.ConnectionlessCastClient;
 
 import app.cast2.DisconnectOperation;
 import app.cast2.FeatureConstants;
 import app.cast2.StatusCallbackBase;
-import castsupport.UnregisterOperation;
+import app.cast2.BooleanOperation;
 
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
@@ -52,13 +50,13 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
  * on the first update after each successful connection.
  */
 @SuppressLint({"UseSparseArrays"})
-public final class CastClient extends GoogleApi implements CastSessionApi {
+public final class CastClient extends com.google.android.gms.common.api.OooO0OO_2 implements o000O000_2 {
     public static final int NONE = 0;
     private static final CastLogger logger = new CastLogger("CastClient");
-    private static final Api.AbstractClientBuilder clientBuilder = new CastClientFactory();
-    private static final Api API = new Api<>("Cast.API_CXLESS", clientBuilder, CastConstants.CLIENT_KEY);
+    private static final com.google.android.gms.common.api.OooO00o_2.OooO00o_3 clientBuilder = new CastClientFactory();
+    private static final com.google.android.gms.common.api.OooO00o_2 API = new com.google.android.gms.common.api.OooO00o_2<>("Cast.API_CXLESS", clientBuilder, CastConstants.CLIENT_KEY);
 
-    private final Cast.Listener castListener;
+    private final com.google.android.gms.cast.OooO00o_2.OooO0o_2 castListener;
     private final CastDevice castDevice;
     private Handler handler;
     private boolean firstApplicationStatusUpdate;
@@ -102,19 +100,19 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     private Vector3Pair deviceStatus;
 
     @Override
-    public final boolean isMute() {
+    public final boolean OooO() {
         ensureConnected();
         return muted;
     }
 
     @Override
-    public final Task disconnect() {
+    public final Task OooO0OO() {
         // Message callbacks are cleared and the listener unregistered right after the disconnect
         // is queued, without waiting for the task to finish.
-        Task task = doWrite(
-                TaskApiCall.builder()
-                        .run(DisconnectOperation.INSTANCE)
-                        .setMethodKey(8403)
+        Task task = OooO0oO(
+                FeatureGatedOperation.newBuilder()
+                        .setExecute(DisconnectOperation.INSTANCE)
+                        .setFeatureVersion(8403)
                         .build());
         removeAllMessageCallbacks();
         unregisterListener(castCallbacks);
@@ -122,28 +120,28 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     }
 
     @Override
-    public final Task connect() {
+    public final Task OooO0o() {
         // This key string must match the one in unregisterListener, or the later unregister would
         // not resolve to this registration.
         ListenerHolder key = registerListener(castCallbacks, "castDeviceControllerListenerKey");
 
         RegisterListenerCall registerCall = new RegisterListenerCall(this);
-        UnregisterOperation unregisterCall = UnregisterOperation.INSTANCE;
+        BooleanOperation unregisterCall = BooleanOperation.INSTANCE;
 
-        RegistrationMethods.Builder builder = RegistrationMethods.builder();
-        RegistrationMethods.Builder withHolder = builder.withHolder(key);
-        RegistrationMethods.Builder withRegister = withHolder.register(registerCall);
-        RegistrationMethods.Builder withUnregister = withRegister.unregister(unregisterCall);
-        RegistrationMethods.Builder withFeatures = withUnregister.setFeatures(FeatureConstants.CXLESS_CAF_CONTROL);
-        RegistrationMethods.Builder withMethodKey = withFeatures.setMethodKey(8428);
-        RegistrationMethods operation = withMethodKey.build();
+        RegistrationHolder.Builder builder = RegistrationHolder.builder();
+        RegistrationHolder.Builder withHolder = builder.withHolder(key);
+        RegistrationHolder.Builder withRegister = withHolder.register(registerCall);
+        RegistrationHolder.Builder withUnregister = withRegister.unregister(unregisterCall);
+        RegistrationHolder.Builder withFeatures = withUnregister.setFeatures(FeatureConstants.CXLESS_CAF_CONTROL);
+        RegistrationHolder.Builder withMethodKey = withFeatures.setMethodKey(8428);
+        RegistrationHolder operation = withMethodKey.build();
 
         Task task = doRegisterEventListener(operation);
         return task;
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean OooO0oo() {
         // Only state 2 counts. State 1 is set by the constructor and again after any non-zero
         // connection result.
         if (this.connectionState != 2) {
@@ -154,14 +152,14 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     }
 
     @Override
-    public final void addListener(StatusCallbackBase listener) {
+    public final void OooOO0(StatusCallbackBase listener) {
         Preconditions.checkNotNull(listener);
         this.connectionListeners.add(listener);
     }
 
     @Override
-    public final Task sendMessage(String namespace, String message) {
-        CastUtils.checkNotEmpty(namespace);
+    public final Task OooOO0O(String namespace, String message) {
+        ErrorTypeParser.checkNotEmpty(namespace);
         if (TextUtils.isEmpty(message)) {
             throw new IllegalArgumentException("The message payload cannot be null or empty");
         }
@@ -171,46 +169,46 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
             logger.warn("Message send failed. Message exceeds maximum size");
             throw new IllegalArgumentException("Message exceeds maximum size". concat(String.valueOf(524288)));
         }
-        return doWrite(
-                TaskApiCall.builder()
-                        .run(new SendMessageCall(this, null, namespace, message))
-                        .setMethodKey(8405)
+        return OooO0oO(
+                FeatureGatedOperation.newBuilder()
+                        .setExecute(new Oooo000_2(this, namespace, message, null))
+                        .setFeatureVersion(8405)
                         .build());
     }
 
     @Override
-    public final Task removeMessageReceivedCallbacks(String namespace) {
+    public final Task OooOO0o(String namespace) {
         if (TextUtils.isEmpty(namespace)) {
             throw new IllegalArgumentException("Channel namespace cannot be null or empty");
         }
 
         // The local map entry is dropped at call time, not when the task runs. The service
         // unregister happens only if a callback was actually mapped.
-        Cast.MessageReceivedCallback removedCallback;
+        com.google.android.gms.cast.OooO00o_2.OooO_2 removedCallback;
         synchronized (this.messageCallbacks) {
-            removedCallback = (Cast.MessageReceivedCallback) this.messageCallbacks.remove(namespace);
+            removedCallback = (com.google.android.gms.cast.OooO00o_2.OooO_2) this.messageCallbacks.remove(namespace);
         }
 
-        TaskApiCall.Builder<ConnectionlessCastClient, Void> builder =
-                TaskApiCall.builder();
-        TaskApiCall.Builder<ConnectionlessCastClient, Void> withCall =
-                builder.run((connectionlessCastClient, resultSource) -> {
+        FeatureGatedOperation.Builder<ConnectionlessCastClient, Void> builder =
+                FeatureGatedOperation.newBuilder();
+        FeatureGatedOperation.Builder<ConnectionlessCastClient, Void> withCall =
+                builder.setExecute((connectionlessCastClient, resultSource) -> {
                     checkActiveConnection();
                     if (removedCallback != null) {
-                        ((CastDeviceControllerProxy)connectionlessCastClient.getService()).unregisterNamespace(namespace);
+                        ((CastDeviceControllerProxy)connectionlessCastClient.OooOoo0()).unregisterNamespace(namespace);
                     }
                     resultSource.setResult(null);
                 });
-        TaskApiCall.Builder<ConnectionlessCastClient, Void> withMethodKey = withCall.setMethodKey(8414);
-        TaskApiCall<ConnectionlessCastClient, Void> result = withMethodKey.build();
+        FeatureGatedOperation.Builder<ConnectionlessCastClient, Void> withMethodKey = withCall.setFeatureVersion(8414);
+        FeatureGatedOperation<ConnectionlessCastClient, Void> result = withMethodKey.build();
 
-        Task task = doWrite(result);
+        Task task = OooO0oO(result);
         return task;
     }
 
     @Override
-    public final Task setMessageCallbacks(String namespace, Cast.MessageReceivedCallback messageCallback) {
-        CastUtils.checkNotEmpty(namespace);
+    public final Task OooOOO0(String namespace, com.google.android.gms.cast.OooO00o_2.OooO_2 messageCallback) {
+        ErrorTypeParser.checkNotEmpty(namespace);
 
         // A null callback leaves any existing map entry untouched. The task still unregisters the
         // namespace and then skips registering it again.
@@ -220,32 +218,32 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
             }
         }
 
-        TaskApiCall<ConnectionlessCastClient, Void> call = TaskApiCall.<ConnectionlessCastClient, Void>builder()
-                .run(
+        FeatureGatedOperation<ConnectionlessCastClient, Void> call = FeatureGatedOperation.<ConnectionlessCastClient, Void>newBuilder()
+                .setExecute(
                         (client, taskCompletionSource) -> {
                             checkActiveConnection();
-                            ((CastDeviceControllerProxy)client.getService()).unregisterNamespace(namespace);
+                            ((CastDeviceControllerProxy)client.OooOoo0()).unregisterNamespace(namespace);
                             if (messageCallback != null) {
-                                ((CastDeviceControllerProxy)client.getService()).registerNamespace(namespace);
+                                ((CastDeviceControllerProxy)client.OooOoo0()).registerNamespace(namespace);
                             }
                             taskCompletionSource.setResult(null);
                         })
-                .setMethodKey(8413)
+                .setFeatureVersion(8413)
                 .build();
 
-        Task task = doWrite(call);
+        Task task = OooO0oO(call);
         return task;
     }
 
     public final void launchApplication(String paramString, LaunchOptions paramLaunchOptions, ConnectionlessCastClient paramConnectionlessCastClient, TaskCompletionSource paramTaskCompletionSource) throws RemoteException {
         ensureConnected();
-        ((CastDeviceControllerProxy)paramConnectionlessCastClient.getService()).launchApplication(paramString, paramLaunchOptions);
+        ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).startApplication(paramString, paramLaunchOptions);
         setPendingLaunchCallback(paramTaskCompletionSource);
     }
 
     final void joinApplication(String paramString1, String paramString2, JoinOptions paramJoinOptions, ConnectionlessCastClient paramConnectionlessCastClient, TaskCompletionSource paramTaskCompletionSource) throws RemoteException {
         ensureConnected();
-        ((CastDeviceControllerProxy)paramConnectionlessCastClient.getService()).joinApplication(paramString1, paramString2, null);
+        ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).launchApplication(paramString1, paramString2, null);
         setPendingLaunchCallback(paramTaskCompletionSource);
     }
 
@@ -258,7 +256,7 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
             // Stored before sending so that an acknowledgement arriving right away can find its
             // task.
             this.pendingRequests.put(l, paramTaskCompletionSource);
-            ((CastDeviceControllerProxy)paramConnectionlessCastClient.getService()).sendMessage(paramString2, paramString3, l);
+            ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).sendTextMessage(paramString2, paramString3, l);
             return;
         } catch (RemoteException remoteException) {
             // A failed send is reported through the task rather than thrown, and its id is
@@ -270,13 +268,13 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     }
 
     public final void setMute(boolean paramBoolean, ConnectionlessCastClient paramConnectionlessCastClient, TaskCompletionSource paramTaskCompletionSource) throws RemoteException {
-        ((CastDeviceControllerProxy)paramConnectionlessCastClient.getService()).setMute(paramBoolean, this.volume, this.muted);
+        ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).setVolume(paramBoolean, this.volume, this.muted);
         paramTaskCompletionSource.setResult(null);
     }
 
     public final void stopApplication(String paramString, ConnectionlessCastClient paramConnectionlessCastClient, TaskCompletionSource paramTaskCompletionSource) throws RemoteException {
         ensureConnected();
-        ((CastDeviceControllerProxy)paramConnectionlessCastClient.getService()).stopApplication(paramString);
+        ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).leaveApplication(paramString);
         // A second stop while one is pending fails with 2001. The earlier pending stop is kept.
         synchronized (this.pendingStopLock) {
             if (this.pendingStopCallback != null) {
@@ -288,16 +286,16 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
         }
     }
 
-    CastClient(Context paramContext, Cast.CastOptions castOptions) {
-        super(paramContext, API, castOptions, GoogleApi.Settings.DEFAULT_SETTINGS);
+    CastClient(Context paramContext, com.google.android.gms.cast.OooO00o_2.OooO0OO_2 castOptions) {
+        super(paramContext, API, castOptions, com.google.android.gms.common.api.OooO0OO_2.OooO00o_2.OooO0OO);
         this.castCallbacks = new CastStatusCallback(this);
         this.pendingLaunchLock = new Object();
         this.pendingStopLock = new Object();
         this.connectionListeners = Collections.synchronizedList(new ArrayList());
         Preconditions.checkNotNull(paramContext, "context cannot be null");
         Preconditions.checkNotNull(castOptions, "CastOptions cannot be null");
-        this.castListener = castOptions.castListener;
-        this.castDevice = castOptions.castDevice;
+        this.castListener = castOptions.OooOO0o;
+        this.castDevice = castOptions.OooOO0O;
         this.pendingRequests = new HashMap<>();
         this.messageCallbacks = new HashMap<>();
         this.requestIdCounter = new AtomicLong(0L);
@@ -312,13 +310,13 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
 
     // Applies a device status update. Each listener callback fires when its value changed, or
     // unconditionally on the first update after connecting.
-    static void handleDeviceStatus(CastClient castClient, DeviceStatus deviceStatusUpdate) {
-        ApplicationMetadata applicationMetadata = deviceStatusUpdate.getApplicationMetadata();
-        if (!CastUtils.areEqual(applicationMetadata, castClient.applicationMetadata)) {
+    static void handleDeviceStatus(CastClient castClient, zzab deviceStatusUpdate) {
+        ApplicationMetadata applicationMetadata = deviceStatusUpdate.OooOo0o();
+        if (!ErrorTypeParser.areEqual(applicationMetadata, castClient.applicationMetadata)) {
             castClient.applicationMetadata = applicationMetadata;
-            castClient.castListener.onApplicationMetadataChanged(castClient.applicationMetadata);
+            castClient.castListener.OooO0OO(castClient.applicationMetadata);
         }
-        double newVolume = deviceStatusUpdate.getVolume();
+        double newVolume = deviceStatusUpdate.OooOOo0();
         boolean volumeChanged = false;
         boolean activeInputChanged = false;
         // NaN volumes are ignored, and changes up to 1e-7 count as equal. For example, 0.5 to
@@ -327,37 +325,37 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
             castClient.volume = newVolume;
             volumeChanged = true;
         }
-        boolean newMuted = deviceStatusUpdate.isMute();
+        boolean newMuted = deviceStatusUpdate.OooOoO();
         if (newMuted != castClient.muted) {
             castClient.muted = newMuted;
             volumeChanged = true;
         }
         logger.debug("hasVolumeChanged=%b, mFirstDeviceStatusUpdate=%b", new Object[] { Boolean.valueOf(volumeChanged), Boolean.valueOf(castClient.firstDeviceStatusUpdate) });
-        Cast.Listener listener1 = castClient.castListener;
+        com.google.android.gms.cast.OooO00o_2.OooO0o_2 listener1 = castClient.castListener;
         if (listener1 != null && (volumeChanged || castClient.firstDeviceStatusUpdate))
-            listener1.onVolumeChanged();
-        deviceStatusUpdate.getStepInterval();
-        int activeInput = deviceStatusUpdate.getActiveInputState();
+            listener1.OooO0oO();
+        deviceStatusUpdate.OooOOOo();
+        int activeInput = deviceStatusUpdate.OooOOo();
         if (activeInput != castClient.activeInputState) {
             castClient.activeInputState = activeInput;
             activeInputChanged = true;
         }
         logger.debug("hasActiveInputChanged=%b, mFirstDeviceStatusUpdate=%b", new Object[] { Boolean.valueOf(activeInputChanged), Boolean.valueOf(castClient.firstDeviceStatusUpdate) });
-        Cast.Listener listener2 = castClient.castListener;
+        com.google.android.gms.cast.OooO00o_2.OooO0o_2 listener2 = castClient.castListener;
         if (listener2 != null && (activeInputChanged || castClient.firstDeviceStatusUpdate))
-            listener2.onActiveInputStateChanged(castClient.activeInputState);
-        int standby = deviceStatusUpdate.getStandbyState();
+            listener2.OooO00o(castClient.activeInputState);
+        int standby = deviceStatusUpdate.OooOo00();
         boolean standbyChanged = false;
         if (standby != castClient.standbyState) {
             castClient.standbyState = standby;
             standbyChanged = true;
         }
         logger.debug("hasStandbyStateChanged=%b, mFirstDeviceStatusUpdate=%b", new Object[] { Boolean.valueOf(standbyChanged), Boolean.valueOf(castClient.firstDeviceStatusUpdate) });
-        Cast.Listener listener3 = castClient.castListener;
+        com.google.android.gms.cast.OooO00o_2.OooO0o_2 listener3 = castClient.castListener;
         if (listener3 != null && (standbyChanged || castClient.firstDeviceStatusUpdate))
-            listener3.onStandbyStateChanged(castClient.standbyState);
-        if (!CastUtils.areEqual(castClient.deviceStatus, deviceStatusUpdate.getVector3Pair()))
-            castClient.deviceStatus = deviceStatusUpdate.getVector3Pair();
+            listener3.OooO0o(castClient.standbyState);
+        if (!ErrorTypeParser.areEqual(castClient.deviceStatus, deviceStatusUpdate.OooOoO0()))
+            castClient.deviceStatus = deviceStatusUpdate.OooOoO0();
         // Cleared only after all three checks, so the first update after connecting fires every
         // callback once.
         castClient.firstDeviceStatusUpdate = false;
@@ -367,7 +365,7 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
         castClient.failPendingLaunch(paramInt);
     }
 
-    static void completePendingLaunch(CastClient castClient, Cast.ApplicationConnectionResult connectionResult) {
+    static void completePendingLaunch(CastClient castClient, com.google.android.gms.cast.OooO00o_2.OooO00o_3 connectionResult) {
         synchronized (castClient.pendingLaunchLock) {
             TaskCompletionSource taskCompletionSource = castClient.pendingLaunchCallback;
             if (taskCompletionSource != null)
@@ -432,7 +430,7 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     }
 
     private final void ensureConnected() {
-        Preconditions.checkState(isConnected(), "Not connected to device");
+        Preconditions.checkState(OooO0oo(), "Not connected to device");
     }
 
     private final Task unregisterListener(CastDeviceControllerListener controllerListener) {
@@ -463,11 +461,11 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     // looper.
     static Handler getHandler(CastClient castClient) {
         if (castClient.handler == null)
-            castClient.handler = new CastHandler(castClient.getLooper());
+            castClient.handler = new o00O0OOO_2(castClient.OooOo0());
         return castClient.handler;
     }
 
-    static Cast.Listener getCastListener(CastClient castClient) {
+    static com.google.android.gms.cast.OooO00o_2.OooO0o_2 getCastListener(CastClient castClient) {
         return castClient.castListener;
     }
 
@@ -516,17 +514,17 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
         castClient.firstDeviceStatusUpdate = true;
     }
 
-    static void handleApplicationStatus(CastClient castClient, ApplicationStatus applicationStatusUpdate) {
-        String str = applicationStatusUpdate.getStatusText();
+    static void handleApplicationStatus(CastClient castClient, zza applicationStatusUpdate) {
+        String str = applicationStatusUpdate.OooOOOo();
         boolean bool = false;
-        if (!CastUtils.areEqual(str, castClient.applicationStatus)) {
+        if (!ErrorTypeParser.areEqual(str, castClient.applicationStatus)) {
             castClient.applicationStatus = str;
             bool = true;
         }
         logger.debug("hasChanged=%b, mFirstApplicationStatusUpdate=%b", new Object[] { Boolean.valueOf(bool), Boolean.valueOf(castClient.firstApplicationStatusUpdate) });
-        Cast.Listener listener = castClient.castListener;
+        com.google.android.gms.cast.OooO00o_2.OooO0o_2 listener = castClient.castListener;
         if (listener != null && (bool || castClient.firstApplicationStatusUpdate))
-            listener.onApplicationStatusChanged();
+            listener.OooO0Oo();
         castClient.firstApplicationStatusUpdate = false;
     }
 
@@ -541,10 +539,10 @@ public final class CastClient extends GoogleApi implements CastSessionApi {
     final double getVolumeIncrement() {
         // Capability 2048 gives a 0.02 step. Capability 4 without 1 gives 0.05 for the "Chromecast
         // Audio" model and 0.02 otherwise. Every other device gets 0.05.
-        if (this.castDevice.hasCapability(2048))
+        if (this.castDevice.OooOoOO(2048))
             return 0.02D;
-        if (this.castDevice.hasCapability(4) && !this.castDevice.hasCapability(1))
-            return "Chromecast Audio".equals(this.castDevice.getModelName()) ? 0.05D : 0.02D;
+        if (this.castDevice.OooOoOO(4) && !this.castDevice.OooOoOO(1))
+            return "Chromecast Audio".equals(this.castDevice.OooOoO0()) ? 0.05D : 0.02D;
         return 0.05D;
     }
 }

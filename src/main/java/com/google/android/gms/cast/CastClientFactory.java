@@ -5,35 +5,32 @@ import android.os.Looper;
 
 import app.cast.ConnectionlessCastClient;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Builds the underlying client from the CastOptions given to CastClient. Null options fail the
  * null check, and options of another type fail the cast.
  */
-final class CastClientFactory extends Api.AbstractClientBuilder {
+final class CastClientFactory extends com.google.android.gms.common.api.OooO00o_2.OooO00o_3 {
     @Override
-    public final Api.Client buildClient(
+    public final com.google.android.gms.common.api.OooO00o_2.OooOO0_2 OooO00o(
             Context context,
             Looper looper,
-            ClientSettings clientSettings,
+            com.google.android.gms.common.internal.OooO_2 clientSettings,
             Object options,
-            GoogleApiClient.ConnectionCallbacks connected,
-            GoogleApiClient.OnConnectionFailedListener connectionFailed) {
+            com.google.android.gms.common.api.OooO0o_2.OooO00o_2 connected,
+            com.google.android.gms.common.api.OooO0o_2.OooO0O0_2 connectionFailed) {
 
-        Cast.CastOptions options2 = (Cast.CastOptions) options;
+        OooO00o_2.OooO0OO_2 options2 = (OooO00o_2.OooO0OO_2) options;
         Preconditions.checkNotNull(options2, "Setting the API options is required.");
 
         return new ConnectionlessCastClient(
                 context,
                 looper,
                 clientSettings,
-                options2.castDevice,
-                options2.flags,
-                options2.extras,
+                options2.OooOO0O,
+                options2.OooOOO,
+                options2.OooOOO0,
                 options2.sessionId,
                 connected,
                 connectionFailed);

@@ -2,11 +2,11 @@ package com.google.android.gms.cast;
 
 import androidx.annotation.VisibleForTesting;
 
-import cast.ApplicationConnectionResultImpl;
+import app.cast.ApplicationConnectionResult;
 import app.cast.CastDeviceControllerListenerStub;
 
-import com.google.android.gms.cast.internal.ApplicationStatus;
-import com.google.android.gms.cast.internal.DeviceStatus;
+import com.google.android.gms.cast.internal.zza;
+import com.google.android.gms.cast.internal.zzab;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -23,7 +23,7 @@ final class CastStatusCallback extends CastDeviceControllerListenerStub {
     }
 
     @Override
-    public final void onApplicationConnectionFailed(int i) {
+    public final void onApplicationStatusChanged(int i) {
         CastClient.failLaunch(this.castClient, i);
     }
 
@@ -42,20 +42,20 @@ final class CastStatusCallback extends CastDeviceControllerListenerStub {
         CastClient.setApplicationStatus(this.castClient, sessionId);
         CastClient.completePendingLaunch(
                 this.castClient,
-                new ApplicationConnectionResultImpl(
+                new ApplicationConnectionResult(
                         new Status(0), applicationMetadata, sessionId, applicationStatus, z));
     }
 
     @Override
-    public final void onDeviceStatusChanged(DeviceStatus deviceStatus) {
+    public final void onApplicationStatus(zzab deviceStatus) {
         CastClient.getHandler(this.castClient)
-                .post(new ResponseDispatchTask(this, deviceStatus));
+                .post(new o00Ooo_2(this, deviceStatus));
     }
 
     @Override
     public final void onError(int i) {
         CastClient.getHandler(this.castClient)
-                .post(new ListenerNotifyTask(this, i));
+                .post(new o00oO0o_2(this, i));
     }
 
     /**
@@ -75,7 +75,7 @@ final class CastStatusCallback extends CastDeviceControllerListenerStub {
         CastClient.completePendingStop(this.castClient, i);
         CastClient client = this.castClient;
         if (CastClient.getCastListener(client) != null) {
-            CastClient.getHandler(client).post(new IntegerDispatchTask(this, i));
+            CastClient.getHandler(client).post(new o00Oo0_2(this, i));
         }
     }
 
@@ -101,13 +101,13 @@ final class CastStatusCallback extends CastDeviceControllerListenerStub {
     }
 
     @Override
-    public final void onApplicationStatusChanged(ApplicationStatus applicationStatus) {
+    public final void onDeviceStatusChanged(zza applicationStatus) {
         CastClient.getHandler(this.castClient)
-                .post(new StatusNotifyTask(this, applicationStatus));
+                .post(new o00O0O_2(this, applicationStatus));
     }
 
     @Override
-    public final void onConnectionResult(int i) {
+    public final void onSessionStopped(int i) {
         CastClient.getHandler(this.castClient).post(new ListenerNotifier(this, i));
     }
 
@@ -123,7 +123,7 @@ final class CastStatusCallback extends CastDeviceControllerListenerStub {
     }
 
     @Override
-    public final void onApplicationStopStatus(int i) {
+    public final void onStandbyChanged(int i) {
         CastClient.completePendingStop(this.castClient, i);
     }
 }

@@ -28,9 +28,9 @@ public final class ListenersNotifyTask implements Runnable {
             }
         }
         // Namespace callbacks are cleared only after notifying, then the client's own callbacks
-        // are registered again.
+        // are unregistered.
         CastClient.clearMessageCallbacks(callback.castClient);
         CastClient castClient = callback.castClient;
-        CastClient.registerListenerForKey(castClient, castClient.castCallbacks);
+        CastClient.unregisterControllerListener(castClient, castClient.castCallbacks);
     }
 }

@@ -16,14 +16,14 @@ public final class NamespacedMessageTask implements Runnable {
         CastStatusCallback callback = owner;
         String ns = namespace;
         String msg = message;
-        CastOptions2.NamespaceListener listener;
+        OooO00o_2.OooO_2 listener;
         // Lookup holds the map lock, but the listener is called after release, so listener code
         // never runs under the callbacks lock.
         synchronized (callback.castClient.messageCallbacks) {
-            listener = (CastOptions2.NamespaceListener) callback.castClient.messageCallbacks.get(ns);
+            listener = (OooO00o_2.OooO_2) callback.castClient.messageCallbacks.get(ns);
         }
         if (listener != null) {
-            listener.onMessageReceived(CastClient.getCastDevice(callback.castClient), ns, msg);
+            listener.OooO00o(CastClient.getCastDevice(callback.castClient), ns, msg);
         } else {
             // Messages for namespaces without a listener are dropped and only logged.
             CastClient.getLogger().warn("Discarded message for unknown namespace '%s'", ns);

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.cast.CastClientImpl;
 
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 final class o0000OO0_2 extends com.google.android.gms.common.api.OooO00o_2.OooO00o_3 {
     /**
@@ -20,7 +20,7 @@ final class o0000OO0_2 extends com.google.android.gms.common.api.OooO00o_2.OooO0
         // A wrong options type fails here with ClassCastException before the check below runs. A
         // null value passes the cast.
         OooO00o_2.OooO0OO_2 castOptions = (OooO00o_2.OooO0OO_2) options;
-        Oooo0_2.OooOO0(castOptions, "Setting the API options is required.");
+        Preconditions.checkNotNull(castOptions, "Setting the API options is required.");
         return new CastClientImpl(context, looper, settings,
                 castOptions.OooOO0O,
                 castOptions.OooOOO,

@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import dynamic.ObjectWrapper;
-import dynamic.ObjectWrapperUtils;
+import wrapper.ObjectWrapper;
+import wrapper.ObjectWrapperUtils;
 
 import com.google.android.gms.common.internal.CertificateData;
 import com.google.android.gms.common.internal.CertificateDataStub;

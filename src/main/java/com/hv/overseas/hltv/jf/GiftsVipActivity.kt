@@ -100,7 +100,7 @@ class GiftsVipActivity : BaseNewActivity() {
                 jfApi.exchangePoints(JfExchangeVipParam(keyId).toBody())
             }
 
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 if (response.responseData != null) {
                     VipStatusManager.refreshUserInfo()
                     CommonToast.showToast("兑换成功")

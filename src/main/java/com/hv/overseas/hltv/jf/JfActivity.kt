@@ -35,7 +35,7 @@ class JfActivity : BaseNewActivity() {
     override fun initData() {
         viewModel.loadJfTask()
         viewModel.taskList.observe(this) {
-            taskAdapter.OoooOo0(it)
+            taskAdapter.setNewData(it)
         }
     }
 

@@ -32,7 +32,7 @@ class JfDetailActivity : BaseNewActivity() {
                 emptyView.setVisibilityState(true)
             }else{
                 emptyView.setVisibilityState(false)
-                taskAdapter.OoooOo0(it)
+                taskAdapter.setNewData(it)
             }
         }
     }

@@ -32,7 +32,7 @@ class JfExchangeActivity : BaseNewActivity() {
         viewModel.loadJfExchangeList()
 
         viewModel.exchangeList.observe(this) {
-            adapter.OoooOo0(it)
+            adapter.setNewData(it)
         }
         // An empty message means the exchange succeeded
         viewModel.exchangeMessage.observe(this) {

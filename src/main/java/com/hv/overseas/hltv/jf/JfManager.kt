@@ -29,7 +29,7 @@ class JfManager {
             // handler.
             CoroutineScope(Dispatchers.IO).launch(GetJfNumErrorHandler()) {
                 val resp = jfApi.getMinePoints()
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     withContext(Dispatchers.Main) {
                         // Missing data is passed on as 0. On an unsuccessful response the block is
                         // never called.

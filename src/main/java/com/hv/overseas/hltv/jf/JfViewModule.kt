@@ -32,7 +32,7 @@ class JfViewModule : ViewModel() {
                 val resp = withContext(Dispatchers.IO) {
                     jfApi.getDailyTasks()
                 }
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     resp.responseData?.let { data ->
                         taskList.value = data.filter { !it.isComplete }
                     }
@@ -55,7 +55,7 @@ class JfViewModule : ViewModel() {
                 val resp = withContext(Dispatchers.IO) {
                     jfApi.exchangePoints(JfExchangeVipParam(id).toBody())
                 }
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     if (resp.responseData != null) {
                         // An empty string means the exchange succeeded; every failure path sets a
                         // message instead.
@@ -86,7 +86,7 @@ class JfViewModule : ViewModel() {
                 val resp = withContext(Dispatchers.IO) {
                     jfApi.getPointsDetails(Int.MAX_VALUE, 1)
                 }
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     if(resp.responseData != null) {
                         detailList.value = resp.responseData!!
                     } else {
@@ -114,7 +114,7 @@ class JfViewModule : ViewModel() {
                 val resp = withContext(Dispatchers.IO) {
                     jfApi.getExchangeList()
                 }
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     resp.responseData?.let { data ->
                         exchangeList.value = data
                     }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import typetoken.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import epgtab.DayTab;
 
@@ -83,7 +83,7 @@ public class ProgramListDialog extends CommonDialog {
 
                 // ③ Gson 反序列化成 List<Program>
                 Gson gson = new Gson();
-                Type programListType = new GenericTypeToken<List<Program>>(){}.getType();
+                Type programListType = new TypeToken<List<Program>>(){}.getType();
                 programs = gson.fromJson(programsArr.toString(), programListType);
             } catch (Exception e) {
             }
@@ -125,7 +125,7 @@ public class ProgramListDialog extends CommonDialog {
                     }
                 }
             });
-            adapter.OoooOo0(programs);
+            adapter.setNewData(programs);
             // The target row is scrolled two rows from the top when possible. For example,
             // selectedIndex 5 scrolls to 3, while 1 or 2 scroll to themselves.
             if (programs.size() > 0) {

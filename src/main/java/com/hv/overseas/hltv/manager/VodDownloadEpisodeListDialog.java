@@ -144,7 +144,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
             super.handleMessage(msg);
             if (msg.what == 1 && adapter != null) {
                 VideoTaskItem item = (VideoTaskItem) msg.obj;
-                adapter.updateTaskItem(adapter.OooOo00(), item);
+                adapter.updateTaskItem(adapter.getData(), item);
             }
         }
     };
@@ -156,7 +156,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VodDownloadEpisodeListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.OoooOo0(taskList);
+        adapter.setNewData(taskList);
         adapter.setOnItemClickListener(this::onItemClick);
         // The query runs after the list is filled, so its results refine items already shown.
         DownloadManager.getInstance().queryDownloadInfos(batchListener);

@@ -51,7 +51,7 @@ public class VodEpisodeListDialog extends CommonDialog {
         setupList();
         adapter.setSelectedPosition(currentIndex);
         adapter.setCategory(category);
-        adapter.OoooOo0(episodes);
+        adapter.setNewData(episodes);
     }
 
     private void onCancelClick(View view, CommonDialog loader) {

@@ -46,8 +46,8 @@ public class VodRelatedDialog extends CommonDialog {
         actorRecycler = holder.findView(R.id.rv_actor_list);
         labelRecycler = holder.findView(R.id.rv_label_list);
         setupLists();
-        actorAdapter.OoooOo0(actors);
-        labelAdapter.OoooOo0(labels);
+        actorAdapter.setNewData(actors);
+        labelAdapter.setNewData(labels);
     }
 
     private void setupLists() {

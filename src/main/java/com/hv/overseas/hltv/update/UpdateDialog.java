@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.ui.detail.fragment.BaseDialogFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 import compat.WindowLayoutUtils;
 
@@ -103,7 +103,7 @@ public class UpdateDialog extends BaseDialogFragment {
                     params.put("device_code", updateInfo.getVersion());
                     params.put("device_info", Build.MODEL);
                     params.put("start_time", System.currentTimeMillis());
-                    Analytics.logEvent("click_update", params);
+                    EventLogger.logEvent("click_update", params);
                 } catch (Exception ignore) {
                 }
             }

@@ -30,4 +30,19 @@ public class ChannelProvider {
     public static boolean isPhone(){
         return "phone".equals(channelName);
     }
+
+    /** Builds for the Google Play store carry a channel name that names it. */
+    public static boolean isGooglePlay() {
+        return getChannelName().toLowerCase(java.util.Locale.ROOT).contains("google");
+    }
+
+    /** Builds that a store updates: the store is opened instead of downloading the APK. */
+    public static boolean isMarketChannel() {
+        return isGooglePlay();
+    }
+
+    /** The kind of device this build is for, as AppContext and the request headers take it. */
+    public static String getDeviceType() {
+        return "phone";
+    }
 }

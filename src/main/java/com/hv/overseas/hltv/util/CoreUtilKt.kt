@@ -1,3 +1,5 @@
+@file:JvmName("CoreUtilKt")
+
 package com.hv.overseas.hltv.util
 
 import android.annotation.SuppressLint
@@ -13,7 +15,7 @@ import app.session.SettingsPrefs
 import app.storage.MmkvStore
 import com.hv.overseas.hltv.TelneRiaApp
 import com.hv.overseas.hltv.base.BaseNewActivity
-import com.hv.overseas.hltv.net.kt.getNewApi
+import com.hv.overseas.hltv.net.kt.newApi
 import com.hv.overseas.hltv.widget.toast.CommonToast
 import hashing.HashUtil
 import java.io.File
@@ -214,7 +216,7 @@ fun signLiveUrl(liveUrl: String): String {
         val i = host.indexOf("/")
         val j = host.indexOf("?")
         val path = if (j == -1) host.substring(i) else host.substring(i, j)
-        val pathSig = FilterDataCache.signPrefix + path
+        val pathSig = FilterDataCache.keyString + path
         val pathSigData = Base64.encodeToString(pathSig.toByteArray(), Base64.NO_WRAP)
         val timesTamp1 = "${((now + 769) * 4)}$random$uuid${now - SettingsPrefs.getInstance().getId() * 427}android$pathSigData"
         val sign0 = HashUtil.hashString(timesTamp1)
@@ -237,7 +239,7 @@ fun loadDefaultImageConfig() {
     val handler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
     GlobalScope.launch(handler) {
         val response = withContext(Dispatchers.IO) {
-            getNewApi().getOperateConfig()
+            newApi.getOperateConfig()
         }
         if (response.isSuccess() && !response.data.isNullOrEmpty()) {
             for(result in response.data!!) {

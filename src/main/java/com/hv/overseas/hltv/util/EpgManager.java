@@ -1,5 +1,6 @@
 package com.hv.overseas.hltv.util;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -53,7 +54,7 @@ public class EpgManager {
 
             JSONArray programs = objectChannel.getJSONArray("programs");
             List<ProgramBean> list =
-                    new com.google.gson.Gson().fromJson(programs.toString(), new GenericTypeToken<List<ProgramBean>>() {
+                    new com.google.gson.Gson().fromJson(programs.toString(), new TypeToken<List<ProgramBean>>() {
                     }.getType());
 
             // Programme times are compared as epoch seconds, e.g. 1700000123456 ms becomes

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import com.hv.overseas.hltv.ui.activity.InputEmailActivity
-import analytics.EventLogger
+import app.analytics.EventLogger
 import java.util.HashMap
 
 object LogPageNavigator {

@@ -10,8 +10,8 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
-import barcodewriter.BarcodeMatrixWriter;
-import barcodematrix.BitMatrixGrid;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Builds square ARGB QR bitmaps with black modules on white. Both methods return null when
@@ -35,7 +35,7 @@ public class QrCodeUtils {
             // does.
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hints.put(EncodeHintType.MARGIN, 1);
-            BitMatrixGrid matrix = new BarcodeMatrixWriter().encode(data, BarcodeFormat.QR_CODE, size, size, hints);
+            BitMatrix matrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, size, size, hints);
             // Pixels are stored row-major, one int per pixel, at index y * size + x.
             int[] pixels = new int[size * size];
             for (int y = 0; y < size; ++y) {
@@ -66,7 +66,7 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hints.put(EncodeHintType.MARGIN, 1);
 
-            BitMatrixGrid matrix = new BarcodeMatrixWriter().encode(data, BarcodeFormat.QR_CODE, size, size, hints);
+            BitMatrix matrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, size, size, hints);
             int width = matrix.getWidth();
             int height = matrix.getHeight();
             int halfWidth = width / 2;

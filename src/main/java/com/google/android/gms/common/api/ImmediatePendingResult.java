@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
  * A pending result that is created with its result already known.
  * That result is also handed out when a failed result is requested.
  */
-final class ImmediatePendingResult<R extends Result> extends BasePendingResult<R> {
+final class ImmediatePendingResult<R extends OooOOO_2> extends BasePendingResult<R> {
 
     private final R result;
 
@@ -15,7 +15,7 @@ final class ImmediatePendingResult<R extends Result> extends BasePendingResult<R
      * @param client The Api client associated with this pending result.
      * @param result The result this pending result yields.
      */
-    public ImmediatePendingResult(ApiClient client, R result) {
+    public ImmediatePendingResult(OooO0o_2 client, R result) {
         super(client);
         this.result = result;
     }
@@ -25,7 +25,7 @@ final class ImmediatePendingResult<R extends Result> extends BasePendingResult<R
      * the status is ignored.
      */
     @Override
-    protected final R createFailedResult(Status status) {
+    protected final R OooO0o(Status status) {
         return result;
     }
 }

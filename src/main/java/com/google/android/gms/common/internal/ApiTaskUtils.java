@@ -16,8 +16,8 @@ public class ApiTaskUtils {
     private static final CallbackExecutor callbackExecutor = new DefaultCallbackExecutor();
 
     @NonNull
-    public static <R extends com.google.android.gms.common.api.Result, T> Task<T> toTask(
-            @NonNull com.google.android.gms.common.api.PendingResult<R> pendingResult,
+    public static <R extends com.google.android.gms.common.api.OooOOO_2, T> Task<T> toTask(
+            @NonNull com.google.android.gms.common.api.OooOO0_2<R> pendingResult,
             @NonNull ResultMapper<R, T> mapper) {
         final TaskCompletionSource<T> completionSource = new TaskCompletionSource<>();
         // The completion source stays local and goes only to this listener, so the returned task
@@ -27,15 +27,15 @@ public class ApiTaskUtils {
     }
 
     @NonNull
-    public static <R extends com.google.android.gms.common.api.Result> Task<Void> toVoidTask(
-            @NonNull com.google.android.gms.common.api.PendingResult<R> pendingResult) {
+    public static <R extends com.google.android.gms.common.api.OooOOO_2> Task<Void> toVoidTask(
+            @NonNull com.google.android.gms.common.api.OooOO0_2<R> pendingResult) {
         return toTask(pendingResult, new VoidResultMapper());
     }
 
     /**
      * Converts a finished result into the task's value; implementations may return null.
      */
-    public interface ResultMapper<R extends com.google.android.gms.common.api.Result, T> {
+    public interface ResultMapper<R extends com.google.android.gms.common.api.OooOOO_2, T> {
         @Nullable
         T map(@NonNull R result);
     }

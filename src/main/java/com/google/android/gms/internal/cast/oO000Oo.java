@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.cast;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /** Forwards cast session lifecycle events to the analytics tracker and logs them. */
 public final class oO000Oo implements o000Ooo.o0000oo_2 {
     final oOO00OO OooO00o;
@@ -19,7 +21,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
         // Runs with the resuming sessionId before the OooO0Oo value is checked and turned into an
         // event.
         oOO00OO.OooOOOO(tracker, oOO00OO.OooO00o(tracker), sessionId);
-        com.google.android.gms.common.internal.Oooo0_2.OooO(oOO00OO.OooO0Oo(this.OooO00o));
+        Preconditions.checkNotNull(oOO00OO.OooO0Oo(this.OooO00o));
         oOO00OO current = this.OooO00o;
         m0 event = oOO00OO.OooO0o0(current).OooO0OO(oOO00OO.OooO0Oo(current));
         // Each callback sends its event with its own constant: 221 starting, 222 started, 225
@@ -34,7 +36,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
         oOO00OO.OooO(this.OooO00o, castSession);
         // Resumed, suspended and started call OooOO0o here; resuming and starting do not.
         oOO00OO.OooOO0o(this.OooO00o);
-        com.google.android.gms.common.internal.Oooo0_2.OooO(oOO00OO.OooO0Oo(this.OooO00o));
+        Preconditions.checkNotNull(oOO00OO.OooO0Oo(this.OooO00o));
         oOO00OO tracker = this.OooO00o;
         m0 event = oOO00OO.OooO0o0(tracker).OooO0O0(oOO00OO.OooO0Oo(tracker), wasSuspended);
         oOO00OO.OooO0O0(this.OooO00o).OooO0Oo(event, 227);
@@ -64,7 +66,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
         oOO00OO.OooO0o().OooO00o("onSessionSuspended with reason = %d", reason);
         oOO00OO.OooO(this.OooO00o, castSession);
         oOO00OO.OooOO0o(this.OooO00o);
-        com.google.android.gms.common.internal.Oooo0_2.OooO(oOO00OO.OooO0Oo(this.OooO00o));
+        Preconditions.checkNotNull(oOO00OO.OooO0Oo(this.OooO00o));
         oOO00OO tracker = this.OooO00o;
         m0 event = oOO00OO.OooO0o0(tracker).OooO0o0(oOO00OO.OooO0Oo(tracker), reason);
         oOO00OO.OooO0O0(this.OooO00o).OooO0Oo(event, 225);

@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.cast.CastDevice;
-import com.google.android.gms.common.internal.Oooo0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.cast.CastLogger;
 
@@ -139,14 +139,14 @@ public final class oOO00OO {
     static void OooOOOO(oOO00OO analytics, SharedPreferences preferences, String receiverSessionId) {
         if (analytics.OooOoO(receiverSessionId)) {
             OooOO0O.debug("Use the existing ApplicationAnalyticsSession if it is available and valid.");
-            Oooo0_2.OooO(analytics.analyticsSession);
+            Preconditions.checkNotNull(analytics.analyticsSession);
             return;
         }
         // Replaces the in-memory session with the stored one, which may be null.
         analytics.analyticsSession = oo000000.OooO0O0(preferences);
         if (analytics.OooOoO(receiverSessionId)) {
             OooOO0O.debug("Use the restored ApplicationAnalyticsSession if it is valid.");
-            Oooo0_2.OooO(analytics.analyticsSession);
+            Preconditions.checkNotNull(analytics.analyticsSession);
             // The restored session keeps its ID, and the counter moves past it. Restoring ID 1000
             // makes the next new session 1001.
             oo000000.OooOO0o = analytics.analyticsSession.OooO0OO + 1L;
@@ -154,10 +154,10 @@ public final class oOO00OO {
         }
         OooOO0O.debug("The restored ApplicationAnalyticsSession is not valid, create a new one.");
         analytics.analyticsSession = oo000000.OooO00o(analytics.OooO);
-        Oooo0_2.OooO(analytics.analyticsSession).OooO = analytics.OooO0oo != null && analytics.OooO0oo.OooOoo();
-        Oooo0_2.OooO(analytics.analyticsSession).OooO00o = OooOOoo();
+        Preconditions.checkNotNull(analytics.analyticsSession).OooO = analytics.OooO0oo != null && analytics.OooO0oo.OooOoo();
+        Preconditions.checkNotNull(analytics.analyticsSession).OooO00o = OooOOoo();
         // Later matches for this receiver session ID succeed.
-        Oooo0_2.OooO(analytics.analyticsSession).OooO0o0 = receiverSessionId;
+        Preconditions.checkNotNull(analytics.analyticsSession).OooO0o0 = receiverSessionId;
     }
 
     /**
@@ -188,7 +188,7 @@ public final class oOO00OO {
 
     @Pure
     private static String OooOOoo() {
-        return Oooo0_2.OooO(o000Ooo.o000000O_2.OooO0OO()).OooO00o().OooOo00();
+        return Preconditions.checkNotNull(o000Ooo.o000000O_2.OooO0OO()).OooO00o().OooOo00();
     }
 
     /**
@@ -214,7 +214,7 @@ public final class oOO00OO {
             if (castDevice != null && !TextUtils.equals(analyticsSession.OooO0O0, castDevice.Oooo0oo())) {
                 OooOo(castDevice);
             }
-            Oooo0_2.OooO(analyticsSession);
+            Preconditions.checkNotNull(analyticsSession);
             return;
         }
         OooOO0O.warn("The analyticsSession should not be null for logging. Create a dummy one.");
@@ -225,8 +225,8 @@ public final class oOO00OO {
     private final void OooOo0O() {
         OooOO0O.debug("Create a new ApplicationAnalyticsSession based on CastSession");
         analyticsSession = oo000000.OooO00o(OooO);
-        Oooo0_2.OooO(analyticsSession).OooO = OooO0oo != null && OooO0oo.OooOoo();
-        Oooo0_2.OooO(analyticsSession).OooO00o = OooOOoo();
+        Preconditions.checkNotNull(analyticsSession).OooO = OooO0oo != null && OooO0oo.OooOoo();
+        Preconditions.checkNotNull(analyticsSession).OooO00o = OooOOoo();
 
         CastDevice castDevice = null;
         if (OooO0oo == null) {
@@ -238,8 +238,8 @@ public final class oOO00OO {
             OooOo(castDevice);
         }
 
-        Oooo0_2.OooO(analyticsSession).OooOO0 = OooO0oo == null ? 0 : OooO0oo.OooOOO();
-        Oooo0_2.OooO(analyticsSession);
+        Preconditions.checkNotNull(analyticsSession).OooOO0 = OooO0oo == null ? 0 : OooO0oo.OooOOO();
+        Preconditions.checkNotNull(analyticsSession);
     }
 
     private final void OooOo00() {
@@ -249,7 +249,7 @@ public final class oOO00OO {
 
     private final void OooOo0o() {
         // 300000 ms is five minutes between periodic events.
-        Oooo0_2.OooO(OooO0o0).postDelayed(Oooo0_2.OooO(OooO0Oo), 300000L);
+        Preconditions.checkNotNull(OooO0o0).postDelayed(Preconditions.checkNotNull(OooO0Oo), 300000L);
     }
 
     private final boolean OooOoO(String sessionId) {
@@ -258,7 +258,7 @@ public final class oOO00OO {
         if (!OooOoO0()) {
             return false;
         } else {
-            Oooo0_2.OooO(analyticsSession);
+            Preconditions.checkNotNull(analyticsSession);
             if (sessionId != null && analyticsSession.OooO0o0 != null && TextUtils.equals(analyticsSession.OooO0o0, sessionId)) {
                 return true;
             } else {
@@ -276,7 +276,7 @@ public final class oOO00OO {
         } else {
             String applicationId = OooOOoo();
             if (applicationId != null && analyticsSession.OooO00o != null && TextUtils.equals(analyticsSession.OooO00o, applicationId)) {
-                Oooo0_2.OooO(analyticsSession);
+                Preconditions.checkNotNull(analyticsSession);
                 return true;
             } else {
                 OooOO0O.debug("The analytics session doesn't match the application ID %s", applicationId);

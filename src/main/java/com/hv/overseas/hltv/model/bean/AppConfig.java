@@ -3,18 +3,18 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import o000o0OO.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The FieldKey keys differ from some field names: recommend_card pairs with vodRecommendCardId and
+ * The SerializedName keys differ from some field names: recommend_card pairs with vodRecommendCardId and
  * recommend_live_card with liveRecommendCardId.
  */
 public class AppConfig implements Serializable {
-    @FieldKey("tabs")
+    @SerializedName("tabs")
     private List<PageTab> tabs;
-    @FieldKey("recommend_card")
+    @SerializedName("recommend_card")
     private String vodRecommendCardId;
-    @FieldKey("recommend_live_card")
+    @SerializedName("recommend_live_card")
     private String liveRecommendCardId;
 
     public String getLiveRecommendCardId() {
@@ -45,9 +45,9 @@ public class AppConfig implements Serializable {
      * One tab entry. lan and the tab list id are plain strings held as given, with no checks.
      */
     public static class PageTab implements Serializable{
-        @FieldKey("lan")
+        @SerializedName("lan")
         private String lan;
-        @FieldKey("tablist_id")
+        @SerializedName("tablist_id")
         private String tabListId;
 
         public String getLan() {

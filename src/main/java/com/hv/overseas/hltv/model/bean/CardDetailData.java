@@ -3,19 +3,19 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import o000o0OO.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * type is a primitive int, so it reads 0 when never set rather than null.
  */
 public class CardDetailData implements Serializable {
-    @FieldKey("type")
+    @SerializedName("type")
     private int type;
-    @FieldKey("id")
+    @SerializedName("id")
     private String id;
-    @FieldKey("name")
+    @SerializedName("name")
     private String name;
-    @FieldKey("data")
+    @SerializedName("data")
     private CardItemDetail data;
 
     /**
@@ -58,7 +58,7 @@ public class CardDetailData implements Serializable {
      */
     public static class CardItemDetail implements Serializable{
         private String name;
-        @FieldKey("data")
+        @SerializedName("data")
         private List<CardItemData> data;
         /**
          * Returns the stored list itself, so changes made through it show up in this object.
@@ -84,15 +84,15 @@ public class CardDetailData implements Serializable {
      * default to null.
      */
     public static class CardItemData implements Serializable {
-        @FieldKey("name")
+        @SerializedName("name")
         private String name;
-        @FieldKey("desc")
+        @SerializedName("desc")
         private String desc;
-        @FieldKey("type")
+        @SerializedName("type")
         private int type;
-        @FieldKey("contentId")
+        @SerializedName("contentId")
         private String contentId;
-        @FieldKey("postUrl")
+        @SerializedName("postUrl")
         private String postUrl;
 
         public String getContentId() {

@@ -3,26 +3,26 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import o000o0OO.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each filter is a list of strings under a FieldKey of the same name. Any list is null until set,
+ * Each filter is a list of strings under a SerializedName of the same name. Any list is null until set,
  * and getters hand back the stored list itself, so edits by a caller change this object.
  */
 public class FilterData implements Serializable {
-    @FieldKey("country")
+    @SerializedName("country")
     private List<String> country;
-    @FieldKey("customLabel")
+    @SerializedName("customLabel")
     private List<String> customLabel;
-    @FieldKey("label")
+    @SerializedName("label")
     private List<String> label;
-    @FieldKey("sort")
+    @SerializedName("sort")
     private List<String> sort;
-    @FieldKey("status")
+    @SerializedName("status")
     private List<String> status;
-    @FieldKey("tabName")
+    @SerializedName("tabName")
     private List<String> tabName;
-    @FieldKey("time")
+    @SerializedName("time")
     private List<String> time;
 
     public List<String> getCountry() {

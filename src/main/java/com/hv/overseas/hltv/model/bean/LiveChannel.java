@@ -3,14 +3,14 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import o000o0OO.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * list is null until set and is returned as stored.
  */
 public class LiveChannel implements Serializable {
 
-    @FieldKey("list")
+    @SerializedName("list")
     private List<ChannelInfo> list;
 
     public List<ChannelInfo> getList() {
@@ -26,12 +26,12 @@ public class LiveChannel implements Serializable {
      * anything here.
      */
     public static class ChannelInfo {
-        @FieldKey("channelId")
+        @SerializedName("channelId")
         private String channelId;
         private String name;
-        @FieldKey("pic")
+        @SerializedName("pic")
         private String pic;
-        @FieldKey("groupId")
+        @SerializedName("groupId")
         private String groupId;
 
         public String getChannelId() {

@@ -3,11 +3,11 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import o000o0OO.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveChannelPlaybillData implements Serializable {
 
-    @FieldKey("list")
+    @SerializedName("list")
     private List<LiveChannelPlaybill> list;
 
     /**
@@ -38,19 +38,19 @@ public class LiveChannelPlaybillData implements Serializable {
      */
     public static class LiveChannelPlaybill {
         //开始时间
-        @FieldKey("stime")
+        @SerializedName("stime")
         private String startTime;
         //结束时间
-        @FieldKey("etime")
+        @SerializedName("etime")
         private String endTime;
         //直播节目名
-        @FieldKey("pname")
+        @SerializedName("pname")
         private String title;
         //直播节目id
-        @FieldKey("pid")
+        @SerializedName("pid")
         private String id;
         //渠道Id
-        @FieldKey("channel_id")
+        @SerializedName("channel_id")
         private String channelId;
 
         public String getChannelId() {

@@ -3,19 +3,19 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import o000o0OO.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * timeShift and list hold the same LiveStream type, and either one is null until set.
  */
 public class LiveStreamData  implements Serializable {
 
-    @FieldKey("timeShift")
+    @SerializedName("timeShift")
     private List<LiveStream> timeShift;
     /**
      *  直播的地址
      */
-    @FieldKey("list")
+    @SerializedName("list")
     private List<LiveStream> list;
 
     public List<LiveStream> getList() {
@@ -35,19 +35,19 @@ public class LiveStreamData  implements Serializable {
     }
 
     public static class LiveStream {
-        @FieldKey("url")
+        @SerializedName("url")
         private String url;
-        @FieldKey("channel_id")
+        @SerializedName("channel_id")
         private String channelId;
-        @FieldKey("name")
+        @SerializedName("name")
         private String name;
-        @FieldKey("hd")
+        @SerializedName("hd")
         private String hd;
         /**
          * isDefault is a primitive boolean, so an entry reads false when never set. hd is a
          * String, not a flag. The accessors are named isDefault and setDefault.
          */
-        @FieldKey("isDefault")
+        @SerializedName("isDefault")
         private boolean isDefault;
 
         public String getChannelId() {

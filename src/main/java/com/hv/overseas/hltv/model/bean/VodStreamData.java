@@ -3,21 +3,21 @@ package com.hv.overseas.hltv.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class VodStreamData implements Serializable {
-    @FieldName("list")
+    @SerializedName("list")
     private List<VodStream> list;
 
     public static class VodStream {
         /**
          * Kept as a String, so comparing two bitrates numerically needs parsing first.
          */
-        @FieldName("bitrate")
+        @SerializedName("bitrate")
         private String bitrate;
-        @FieldName("name")
+        @SerializedName("name")
         private String name;
-        @FieldName("purl")
+        @SerializedName("purl")
         private String purl;
 
         public String getBitrate() {

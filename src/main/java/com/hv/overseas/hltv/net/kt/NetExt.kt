@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import api.JfApi
-import api.NewApi
+import app.net.PayApi
+import app.net.PointsService
 import app.net.RetrofitManager
 import com.google.gson.Gson
 import java.io.Serializable
@@ -17,15 +17,15 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-val newApi: NewApi = RetrofitManager.getInstance().create(NewApi::class.java)
-val jfApi: JfApi = RetrofitManager.getInstance().create(JfApi::class.java)
+val newApi: PayApi = RetrofitManager.getInstance().create2(PayApi::class.java)
+val jfApi: PointsService = RetrofitManager.getInstance().create2(PointsService::class.java)
 
 /**
  * A successful response with null data is routed to error with code -1, so success always receives
  * a non-null value. The default error callback drops failures silently.
  */
 fun <T> handleResponse(response: BaseResponse<T>, success: (t: T) -> Unit, error: (code: Int, msg: String?) -> Unit = {code,msg->}) {
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         if (response.responseData == null) {
             error(-1,"data is null")
         } else {
@@ -43,7 +43,7 @@ fun <T> Fragment.request(block: suspend () -> BaseResponse<T>, success: (t: T) -
             // Only block runs on the IO pool; success and error run back on the scope's main
             // dispatcher, so they may touch views or UI state.
             val response = withContext(Dispatchers.IO){ block() }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 if (response.responseData == null) {
                     error(-1,"data is null")
                 } else {
@@ -63,7 +63,7 @@ fun <T> FragmentActivity.request(block: suspend () -> BaseResponse<T>, success: 
     lifecycleScope.launch {
         try {
             val response = withContext(Dispatchers.IO){ block() }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 if (response.responseData == null) {
                     error(-1,"data is null")
                 } else {
@@ -84,7 +84,7 @@ fun <T> ViewModel.request(block: suspend () -> BaseResponse<T>, success: (t: T) 
     viewModelScope.launch {
         try {
             val response = withContext(Dispatchers.IO){ block() }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 if (response.responseData == null) {
                     error(-1,"data is null")
                 } else {

@@ -29,9 +29,9 @@ import com.hv.overseas.hltv.base.BaseNewActivity;
 import com.hv.overseas.hltv.model.bean.UpdateInfo;
 import com.hv.overseas.hltv.update.UpdateDialog;
 import com.hv.overseas.hltv.util.ChannelProvider;
+import com.hv.overseas.hltv.util.CoreUtilKt;
 import com.hv.overseas.hltv.util.ImmersiveModeUtils;
 import com.hv.overseas.hltv.util.ViewVisibilityUtils;
-import com.hv.overseas.hltv.util.MarketUtil;
 import com.hv.overseas.hltv.widget.toast.CommonToast;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ import java.util.Map;
 import app.api.ResultCallback;
 import app.api.ApiClient;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 import updater.ApkInstaller;
 
@@ -177,7 +177,7 @@ public class AboutActivity extends BaseNewActivity {
             public void onUpdate(TextView textView) {
                 // 更新应用
                 if (ChannelProvider.isMarketChannel()) {
-                    MarketUtil.openAppMarket(AboutActivity.this, AboutActivity.this.getPackageName());
+                    CoreUtilKt.openMarket(AboutActivity.this, AboutActivity.this.getPackageName());
                     return;
                 }
                 checkStoragePermission();
@@ -188,7 +188,7 @@ public class AboutActivity extends BaseNewActivity {
             public void onForceUpdate(TextView textView) {
                 // 更新应用
                 if (ChannelProvider.isMarketChannel()) {
-                    MarketUtil.openAppMarket(AboutActivity.this, AboutActivity.this.getPackageName());
+                    CoreUtilKt.openMarket(AboutActivity.this, AboutActivity.this.getPackageName());
                     return;
                 }
                 checkStoragePermission();
@@ -325,7 +325,7 @@ public class AboutActivity extends BaseNewActivity {
             // Whole seconds, rounded up: 1500 ms gives 2 and 0 ms gives 0. startTime is not reset
             // on resume, so a later pause counts from creation.
             map.put("duration", (int) Math.ceil((pauseTime - startTime) / 1000f));
-            Analytics.logEvent("page_view", map);
+            EventLogger.logEvent("page_view", map);
         }catch (Exception ignored) {
         }
     }

@@ -29,7 +29,7 @@ import com.hv.overseas.hltv.widget.toast.CommonToast
 import app.api.ApiClient
 import app.api.ResultCallback
 
-import analytics.Analytics
+import app.analytics.EventLogger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -147,7 +147,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         try {
             val trackData: HashMap<String, Any> = HashMap()
             trackData["bon_name"] = "继续添加"
-            Analytics.onEvent("releasedetails__bonclick", trackData)
+            EventLogger.onEvent("releasedetails__bonclick", trackData)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -159,7 +159,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         try {
             val trackData: HashMap<String, Any> = HashMap()
             trackData["bon_name"] = "创建"
-            Analytics.onEvent("releasedetails__bonclick", trackData)
+            EventLogger.onEvent("releasedetails__bonclick", trackData)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -175,7 +175,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         try {
             val trackData: HashMap<String, Any> = HashMap()
             trackData["bon_name"] = "编辑频道"
-            Analytics.onEvent("releasedetails__bonclick", trackData)
+            EventLogger.onEvent("releasedetails__bonclick", trackData)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -198,7 +198,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         try {
             val trackData: HashMap<String, Any> = HashMap()
             trackData["bon_name"] = "删除"
-            Analytics.onEvent("releasedetails__bonclick", trackData)
+            EventLogger.onEvent("releasedetails__bonclick", trackData)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -292,7 +292,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         try {
                             val trackData: HashMap<String, Any> = HashMap()
                             trackData["inspect_type"] = "失败"
-                            Analytics.onEvent("release_bonclick", trackData)
+                            EventLogger.onEvent("release_bonclick", trackData)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -303,13 +303,13 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         hideViews(findViewById(R.id.fl_channel_group_input))
                         showViews(findViewById(R.id.fl_channel_group_edit), findViewById(R.id.iv_edit))
                         findViewById<TextView>(R.id.tv_title).text = "已添加频道"
-                        channelAdapter?.OoooOo0(channelSources)
+                        channelAdapter?.setNewData(channelSources)
                         findViewById<TextView>(R.id.tv_add_success).text =
                             getString(2131755039, channelSources.size)
                         try {
                             val trackData: HashMap<String, Any> = HashMap()
                             trackData["inspect_type"] = "成功"
-                            Analytics.onEvent("release_bonclick", trackData)
+                            EventLogger.onEvent("release_bonclick", trackData)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -324,7 +324,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
             try {
                 val trackData: HashMap<String, Any> = HashMap()
                 trackData["bon_name"] = "检测并添加"
-                Analytics.onEvent("releasedetails__bonclick", trackData)
+                EventLogger.onEvent("releasedetails__bonclick", trackData)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -405,7 +405,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                     try {
                         val trackData: HashMap<String, Any> = HashMap()
                         trackData["performer_name"] = "去看看"
-                        Analytics.onEvent("releasesuccess_bonclick", trackData)
+                        EventLogger.onEvent("releasesuccess_bonclick", trackData)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import app.session.SettingsPrefs;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 /**
  * Screen showing a watch list in a pager with a tab strip. Which list appears depends on the
@@ -126,7 +126,7 @@ public class CollectActivity extends BaseNewActivity {
             // becomes 2. 0 ms stays 0.
             int duration = (int) Math.ceil((pauseTime - startTime) / 1000f);
             events.put("duration", duration);
-            Analytics.track("page_view", events);
+            EventLogger.track("page_view", events);
         } catch (Exception e) {
         }
     }

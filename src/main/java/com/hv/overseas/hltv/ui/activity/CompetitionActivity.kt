@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import analytics.Analytics
+import app.analytics.EventLogger
 import app.api.ApiClient
 import app.api.ResultCallback
 import com.hv.overseas.hltv.R
@@ -65,7 +65,7 @@ class CompetitionActivity : BaseNewActivity() {
                     val competition = competitions!![position]
                     val params: MutableMap<String, Any> = HashMap()
                     params["comp_type"] = competition.name!!
-                    Analytics.track("match_group_click", params)
+                    EventLogger.track("match_group_click", params)
                 } catch (e: Exception) {
                 }
             }
@@ -152,7 +152,7 @@ class CompetitionActivity : BaseNewActivity() {
             var parameters = HashMap<String, Any>()
             parameters["page_name"] = "赛事页"
             parameters["duration"] = duration
-            Analytics.track("page_view", parameters)
+            EventLogger.track("page_view", parameters)
         } catch (e: Exception) {
 
         }

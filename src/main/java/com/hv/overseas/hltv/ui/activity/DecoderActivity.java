@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.session.SettingsPrefs;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 /**
  * Lists the three decoder choices. A tapped row is stored as the decode mode in SettingsPrefs.
@@ -109,7 +109,7 @@ public class DecoderActivity extends BaseNewActivity {
             // only once, so repeated pauses measure from the same start.
             int duration = (int) Math.ceil((pauseTime - startTime) / 1000f);
             events.put("duration", duration);
-            Analytics.track("page_view", events);
+            EventLogger.track("page_view", events);
         } catch (Exception e) {
         }
     }

@@ -281,7 +281,7 @@ class DownloadActivity : BaseNewActivity() {
             withContext(Dispatchers.Main) {
                 // 给列表设置Adapter
                 findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
-                adapter!!.OoooOo0(
+                adapter!!.setNewData(
                     downloadList
                 )
             }

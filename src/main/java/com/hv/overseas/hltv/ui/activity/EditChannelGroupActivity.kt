@@ -27,7 +27,7 @@ import com.hv.overseas.hltv.util.ImmersiveModeUtils
 import com.hv.overseas.hltv.util.LogUtil
 import com.hv.overseas.hltv.util.ViewVisibilityUtils
 import com.hv.overseas.hltv.widget.toast.CommonToast
-import analytics.Analytics
+import app.analytics.EventLogger
 import validator.UrlValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -77,7 +77,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                     // The cast does not copy, so later deletes and adds change the same list
                     // object that came back in the group.
                     sources = group?.sources as MutableList<ImportChannelSource>
-                    channelAdapter?.OoooOo0(group?.sources)
+                    channelAdapter?.setNewData(group?.sources)
                     findViewById<TextView>(R.id.tv_channel_num).text = "频道(${sources.size})"
                 }
             }
@@ -164,8 +164,8 @@ class EditChannelGroupActivity : BaseNewActivity() {
             adapter = channelAdapter
         }
 
-        channelAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OooOO0O_2 {
-            override fun OooO00o(
+        channelAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -281,7 +281,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                     // An analytics failure is caught so the UI update still completes.
                     val map = HashMap<String, Any>()
                     map["inspect_type"] = "失败"
-                    Analytics.trackEvent("release_bonclick", map)
+                    EventLogger.trackEvent("release_bonclick", map)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -299,7 +299,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                     }
                     sources = sources.subList(0,100)
                 }
-                channelAdapter?.OoooOo0(sources)
+                channelAdapter?.setNewData(sources)
                 ViewVisibilityUtils.showViews(findViewById<TextView>(R.id.tv_add_success))
                 // The count shown is the number accepted before the 100 cap was applied.
                 findViewById<TextView>(R.id.tv_add_success).text = getString(2131755039, pendingSources.size)
@@ -307,7 +307,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                 try {
                     val map = HashMap<String, Any>()
                     map["inspect_type"] = "成功"
-                    Analytics.trackEvent("release_bonclick", map)
+                    EventLogger.trackEvent("release_bonclick", map)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

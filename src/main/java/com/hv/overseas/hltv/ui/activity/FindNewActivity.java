@@ -49,16 +49,16 @@ import java.util.Map;
 import app.api.ResultCallback;
 import app.api.ApiClient;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 import imageloader.ImageLoadHelper;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -189,9 +189,9 @@ public class FindNewActivity extends BaseNewActivity {
             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
             rvList.setLayoutManager(layoutManager);
             contentAdapter = new FilterContentListAdapter();
-            contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OooOO0O_2() {
+            contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void OooO00o(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The click position is checked against cards, not the adapter, so a position
                     // outside cards is ignored instead of throwing.
                     if (position >= cards.size()) return;
@@ -211,7 +211,7 @@ public class FindNewActivity extends BaseNewActivity {
                             params.put("content_time", selectedTime);
                             params.put("content_ep", selectedStatus);
                             params.put("content_order", selectedSort);
-                            Analytics.trackEvent("screenvod_click", params);
+                            EventLogger.trackEvent("screenvod_click", params);
                         } catch (Exception e) {
                         }
                         VodActivity.start(FindNewActivity.this, data.getId(), new FavoriteVideoData(), "发现", "");
@@ -221,7 +221,7 @@ public class FindNewActivity extends BaseNewActivity {
                             params.put("content_name", data.getName());
                             params.put("tab_name", tabName);
                             params.put("p_tag", personalTag);
-                            Analytics.trackEvent("personalvod_click", params);
+                            EventLogger.trackEvent("personalvod_click", params);
                         } catch (Exception e) {
                         }
                         VodActivity.start(FindNewActivity.this, data.getId(), new FavoriteVideoData(), "发现", "");
@@ -292,7 +292,7 @@ public class FindNewActivity extends BaseNewActivity {
                     hasMore = onTop;
                 }
             });
-            contentAdapter.OoooOoo(1);
+            contentAdapter.openLoadAnimation(1);
             // 初始化刷新监听器
             initRefreshListener();
             // 显示初始加载状态
@@ -392,7 +392,7 @@ public class FindNewActivity extends BaseNewActivity {
             @Override
             public void onCategoryClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 page = 1;
                 cards.clear();
@@ -424,7 +424,7 @@ public class FindNewActivity extends BaseNewActivity {
             @Override
             public void onCountryClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 // The selection is stored before loadContentPage, because the request body reads
                 // these fields when it is built.
@@ -447,13 +447,13 @@ public class FindNewActivity extends BaseNewActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("content_country", selectedCountry);
                 params.put("tab_name", tabName);
-                Analytics.trackEvent("country_click", params);
+                EventLogger.trackEvent("country_click", params);
             }
 
             @Override
             public void onLabelClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedLabel = labels.get(position);
 
@@ -475,13 +475,13 @@ public class FindNewActivity extends BaseNewActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("content_label", selectedLabel);
                 params.put("tab_name", tabName);
-                Analytics.trackEvent("conditions_click", params);
+                EventLogger.trackEvent("conditions_click", params);
             }
 
             @Override
             public void onTimeClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedTime = times.get(position);
 
@@ -503,13 +503,13 @@ public class FindNewActivity extends BaseNewActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("content_time", selectedTime);
                 params.put("tab_name", tabName);
-                Analytics.trackEvent("time_click", params);
+                EventLogger.trackEvent("time_click", params);
             }
 
             @Override
             public void onStatusClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedStatus = statuses.get(position);
 
@@ -531,13 +531,13 @@ public class FindNewActivity extends BaseNewActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("content_status", selectedStatus);
                 params.put("tab_name", tabName);
-                Analytics.trackEvent("ep_click", params);
+                EventLogger.trackEvent("ep_click", params);
             }
 
             @Override
             public void onSortClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedSort = sorts.get(position);
 
@@ -560,13 +560,13 @@ public class FindNewActivity extends BaseNewActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("content_sort", selectedSort);
                 params.put("tab_name", tabName);
-                Analytics.trackEvent("sort_click", params);
+                EventLogger.trackEvent("sort_click", params);
             }
 
             @Override
             public void onCustomLabelClick(int customTagId) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 // Passing true keeps the current tabName while the other selections go back to
                 // their first entries.
@@ -592,7 +592,7 @@ public class FindNewActivity extends BaseNewActivity {
                     Map<String, Object> params = new HashMap<>();
                     params.put("tab_name", tabName);
                     params.put("p_tag", personalTag);
-                    Analytics.trackEvent("personalized_click", params);
+                    EventLogger.trackEvent("personalized_click", params);
                 } catch (Exception e) {
                 }
             }
@@ -612,7 +612,7 @@ public class FindNewActivity extends BaseNewActivity {
                 try {
                     Map<String, Object> params = new HashMap<>();
                     params.put("search_position", "发现");
-                    Analytics.trackEvent("searchbox_click", params);
+                    EventLogger.trackEvent("searchbox_click", params);
                 } catch (Exception e) {
                 }
                 break;
@@ -637,7 +637,7 @@ public class FindNewActivity extends BaseNewActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("page_name", "发现");
             params.put("duration", (int) Math.ceil((pauseTime - pageStartTime) / 1000f)); // 添加时长字段
-            Analytics.trackEvent("page_view", params);
+            EventLogger.trackEvent("page_view", params);
         }
     }
 
@@ -670,10 +670,10 @@ public class FindNewActivity extends BaseNewActivity {
                         return;
                     }
                 }
-                if (srlRefresh.OooOo0o()) {
-                    srlRefresh.OooOO0();
+                if (srlRefresh.isLoading()) {
+                    srlRefresh.finishLoadMore();
                 }
-                contentAdapter.OoooOOO(filterView);
+                contentAdapter.removeHeaderView(filterView);
                 flContainer.addView(filterView);
                 ViewVisibilityUtils.showViews(flContainer);
             }
@@ -798,7 +798,7 @@ public class FindNewActivity extends BaseNewActivity {
         try {
             // Only an adapter that already holds items is touched, and any exception is ignored.
             if (contentAdapter != null && contentAdapter.getItemCount() > 0) {
-                contentAdapter.o000oOoO();
+                contentAdapter.removeAllHeaderView();
             }
         } catch (Exception e) {
         }
@@ -874,7 +874,7 @@ public class FindNewActivity extends BaseNewActivity {
      * 初始化刷新监听器
      */
     private void initRefreshListener() {
-        srlRefresh.Oooo000(new OnRefreshLoadMoreListener() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews((refreshFooter));
@@ -920,7 +920,7 @@ public class FindNewActivity extends BaseNewActivity {
     private void removeFilterFromAdapter() {
         try {
             if (contentAdapter != null) {
-                contentAdapter.OooO0oo(filterView);
+                contentAdapter.addHeaderView(filterView);
             }
         } catch (Exception e) {
         }
@@ -952,8 +952,8 @@ public class FindNewActivity extends BaseNewActivity {
             @Override
             public void onFailure(int code, String message) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOOOO();
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews((refreshHeader));
                 ViewVisibilityUtils.hideViews((refreshFooter));
@@ -980,7 +980,7 @@ public class FindNewActivity extends BaseNewActivity {
                         Map<String, Object> params = new HashMap<>();
                         params.put("suc_display", lastLoadSuccess);
                         params.put("load_time", "失败");
-                        Analytics.trackEvent("content_get", params);
+                        EventLogger.trackEvent("content_get", params);
                     }
                 } catch (Exception e) {
                 }
@@ -988,8 +988,8 @@ public class FindNewActivity extends BaseNewActivity {
 
             @Override
             public void onSuccess(DiscoverData response) {
-                srlRefresh.OooOOOO();
-                srlRefresh.OooOO0();
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
                 ViewVisibilityUtils.hideViews((refreshHeader));
                 ViewVisibilityUtils.hideViews((refreshFooter));
                 hideLoading();
@@ -1021,11 +1021,11 @@ public class FindNewActivity extends BaseNewActivity {
                     if (page == 1) {
                         // Page 1 replaces the adapter data and jumps to the top. Later pages are
                         // appended instead.
-                        contentAdapter.OoooOo0(response.getList());
+                        contentAdapter.setNewData(response.getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        contentAdapter.OooO0oO(response.getList());
-                        contentAdapter.Oooo0o();
+                        contentAdapter.addData(response.getList());
+                        contentAdapter.loadMoreComplete();
                     }
                     // 更新总数和加载状态
                     total = response.getTotal();
@@ -1034,8 +1034,8 @@ public class FindNewActivity extends BaseNewActivity {
                     // one more request comes back empty, and since cards is not empty the else
                     // branch changes nothing on screen.
                     if (response.getList().size() < pageSize) {
-                        contentAdapter.Oooo0oO();
-                        srlRefresh.OooOOO();
+                        contentAdapter.loadMoreEnd();
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // 处理空数据
@@ -1057,7 +1057,7 @@ public class FindNewActivity extends BaseNewActivity {
                         // Seconds are rounded up from requestStartTime, which the filter handlers
                         // set. For example, 1,200 ms is reported as 2.
                         params.put("load_time", (int) Math.ceil((lastRequestEndTime - requestStartTime) / 1000f));
-                        Analytics.trackEvent("content_get", params);
+                        EventLogger.trackEvent("content_get", params);
                     }
                 } catch (Exception e) {
                 }
@@ -1088,8 +1088,8 @@ public class FindNewActivity extends BaseNewActivity {
             @Override
             public void onFailure(int code, String message) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOOOO();
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews((refreshHeader));
                 ViewVisibilityUtils.hideViews((refreshFooter));
@@ -1117,15 +1117,15 @@ public class FindNewActivity extends BaseNewActivity {
                         // This branch always reports false, with the text "失败" as the time.
                         params.put("suc_display", false);
                         params.put("load_time", "失败");
-                        Analytics.trackEvent("content_get", params);
+                        EventLogger.trackEvent("content_get", params);
                     }
                 }
             }
 
             @Override
             public void onSuccess(DiscoverData response) {
-                srlRefresh.OooOOOO();
-                srlRefresh.OooOO0();
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
                 ViewVisibilityUtils.hideViews((refreshHeader));
                 ViewVisibilityUtils.hideViews((refreshFooter));
                 hideLoading();
@@ -1156,11 +1156,11 @@ public class FindNewActivity extends BaseNewActivity {
                     }
                     // 更新适配器数据
                     if (page == 1) {
-                        contentAdapter.OoooOo0(response.getList());
+                        contentAdapter.setNewData(response.getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        contentAdapter.OooO0oO(response.getList());
-                        contentAdapter.Oooo0o();
+                        contentAdapter.addData(response.getList());
+                        contentAdapter.loadMoreComplete();
                     }
 
                     // 更新总数据量
@@ -1168,8 +1168,8 @@ public class FindNewActivity extends BaseNewActivity {
 
                     // 判断是否加载全部
                     if (response.getList().size() < pageSize) {
-                        contentAdapter.Oooo0oO();
-                        srlRefresh.OooOOO();
+                        contentAdapter.loadMoreEnd();
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // 处理空数据
@@ -1192,7 +1192,7 @@ public class FindNewActivity extends BaseNewActivity {
                         // The time is measured from personalStartTime, which onCustomLabelClick
                         // sets, and rounded up to whole seconds.
                         params.put("load_time", (int) Math.ceil((personalEndTime - personalStartTime) / 1000f));
-                        Analytics.trackEvent("content_get", params);
+                        EventLogger.trackEvent("content_get", params);
                     }
                 }
             }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.HashUtil
+import hashing.HashUtil
 
 /**
  * H5支付页面
@@ -141,7 +141,7 @@ class H5PayActivity : AppCompatActivity() {
             val resp = withContext(Dispatchers.IO) {
                 newApi.getPayResult(PayRecyclerParam(payUrl, sign).toBody())
             }
-            if (resp.isSuccess && resp.data != null) {
+            if (resp.isSuccess() && resp.data != null) {
                 if ("success" == resp.data!!.result) {
                     this@H5PayActivity.finish()
                 } else {

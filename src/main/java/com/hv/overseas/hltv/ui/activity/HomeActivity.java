@@ -43,9 +43,8 @@ import com.hv.overseas.hltv.util.CoreUtilKt;
 import com.hv.overseas.hltv.util.DeviceFingerprintUtils;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.util.FragmentFactory;
-import com.hv.overseas.hltv.util.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.hv.overseas.hltv.util.LogUtil;
-import com.hv.overseas.hltv.util.MarketUtil;
 import com.hv.overseas.hltv.util.StatusBarUtils;
 import com.hv.overseas.hltv.widget.bottomview.HomeBottomTabDataWrapper;
 import com.hv.overseas.hltv.widget.bottomview.HomeBottomTabView;
@@ -58,18 +57,18 @@ import java.util.Map;
 
 import app.api.ApiClient;
 import app.api.ResultCallback;
-import config.ConfigHolder;
-import event.EventLogger;
-import install.InstallHelper;
+import kotlin.Unit;
+import app.analytics.EventLogger;
+import app.update.ApkUpdater;
 import app.model.ToggleState;
-import app.sce.SceManager;
+import com.lansario.scloud.SceManager;
 import app.session.SettingsPrefs;
 import app.spider.source.LocalProxySpider;
 import app.vip.VipStatusManager;
 
 import com.telneria.playersdk.utils.PreferenceHelper;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONObject;
 
@@ -91,7 +90,7 @@ public class HomeActivity extends BaseNewActivity {
 
     private SwitchDialog switchDialog;
 
-    private InstallHelper installHelper;
+    private ApkUpdater installHelper;
     private boolean hideMode = false;
 
     private String switchConfigUrl = "https://assets.example/app/info/googleSwith.json";
@@ -145,7 +144,7 @@ public class HomeActivity extends BaseNewActivity {
      */
     private void fetchSwitchConfig() {
         try {
-            String result = HttpRequest.OooOOO0(switchConfigUrl).OooO0O0();
+            String result = HttpRequest.get(switchConfigUrl).body();
             Message message = new Message();
             Bundle bundle = new Bundle();
             bundle.putString("value", result);
@@ -166,7 +165,7 @@ public class HomeActivity extends BaseNewActivity {
         fromKey = params.getString(fromKey2);
         // The ad link opens in an external viewer before any tab handling.
         if (null != fromKey && fromKey.equals("ad")) {
-            String adUrl = AdConfig.getInstance().getAdUrl();
+            String adUrl = AdConfig.getInstance().getAdJumpUrl();
             if (!TextUtils.isEmpty(adUrl)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl)));
             }
@@ -177,7 +176,10 @@ public class HomeActivity extends BaseNewActivity {
             // The live tab is position 0 in hide mode and 1 otherwise, matching the layouts built
             // in setupTabs.
             currentTab = hideMode ? 0 : 1;
-            tabView.onSingleTab(currentTab);
+            // On the first start the tabs are not built yet; setupTabs selects currentTab then.
+            if (tabView != null) {
+                tabView.onSingleTab(currentTab);
+            }
         }
 
     }
@@ -197,9 +199,9 @@ public class HomeActivity extends BaseNewActivity {
         checkUpdate();
         fetchWxConfig();
         VipStatusManager.INSTANCE.refreshUserInfo();
-        CoreUtilKt.init();
+        CoreUtilKt.loadDefaultImageConfig();
 
-        LogUtil.debug(TAG, "hide:" + AccessConfig.getInstance().hideFlag + "--" + AccessConfig.getInstance().hideStatus + "--" + AccessConfig.getInstance().hideSource);
+        LogUtil.logWithTag(TAG, "hide:" + AccessConfig.getInstance().flagOne + "--" + AccessConfig.getInstance().flagTwo + "--" + AccessConfig.getInstance().flagThree);
 
     }
 
@@ -266,7 +268,7 @@ public class HomeActivity extends BaseNewActivity {
         DeviceFingerprintUtils.TokenExceptionHandler.fetchToken(initResult -> markLoginReported(initResult));
     }
 
-    private ConfigHolder markLoginReported(String initResult) {
+    private Unit markLoginReported(String initResult) {
         new PreferenceHelper(HomeActivity.this).putBoolean("isHasReportOldLogin", true);
         return null;
     }
@@ -328,11 +330,11 @@ public class HomeActivity extends BaseNewActivity {
         // Fragment slots double as tab positions. Hide mode fills slots 0 (live) and 1 (me), and
         // normal mode fills slots 0 to 3.
         if (hideMode) {
-            FragmentSwitcher.loadFragments(this, R.id.fragmentContainer,
+            FragmentSwitcher.setupFragments(this, R.id.fragmentContainer,
                     currentTab, getFragment(0, LiveFragment.class.getSimpleName()),
                     getFragment(1, MeFragment.class.getSimpleName()));
         } else {
-            FragmentSwitcher.loadFragments(this, R.id.fragmentContainer,
+            FragmentSwitcher.setupFragments(this, R.id.fragmentContainer,
                     currentTab, getFragment(0, HomePageFragment.class.getSimpleName()),
                     getFragment(1, LiveFragment.class.getSimpleName()),
                     getFragment(2, SportFragment.class.getSimpleName()),
@@ -347,10 +349,10 @@ public class HomeActivity extends BaseNewActivity {
             public void onSuccess(ArrayList<HomeBottomTabDataWrapper> list) {
                 if (hideMode) {
                     ArrayList<HomeBottomTabDataWrapper> filtered = new ArrayList<>();
-                    // hideMode 下只保留第 1 项和第 4 项
-                    if (list != null && list.size() > 4) {
+                    // hideMode 下只保留直播（第 2 项）和我的（第 4 项）
+                    if (list != null && list.size() > 3) {
                         filtered.add(list.get(1));
-                        filtered.add(list.get(4));
+                        filtered.add(list.get(3));
                     }
                     tabView.setTabData(filtered);
                 } else {
@@ -437,7 +439,7 @@ public class HomeActivity extends BaseNewActivity {
     }
 
     public void openUrlPage(String title, String url, String thumb) {
-        CoreUtilKt.openUrlPage(this, title, url, thumb);
+        CoreUtilKt.launchOrInstall(this, title, url, thumb);
     }
 
     private final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -494,9 +496,9 @@ public class HomeActivity extends BaseNewActivity {
 
     public boolean showUpdateDialog(UpdateInfo data) {
         // From here messageHandler is a MainHandler that holds the activity only weakly, and
-        // InstallHelper posts its progress to it.
+        // ApkUpdater posts its progress to it.
         messageHandler = new MainHandler(this);
-        installHelper = new InstallHelper(this, data, messageHandler);
+        installHelper = new ApkUpdater(this, data, messageHandler);
 
         // A second call while the dialog is attached only dismisses it. The method returns true
         // when it dismissed and false when it showed.
@@ -518,7 +520,7 @@ public class HomeActivity extends BaseNewActivity {
                 // Play builds send the user to the store listing. Other builds download the APK
                 // themselves after storage permission is granted.
                 if (ChannelProvider.isGooglePlay()) {
-                    MarketUtil.openMarket(HomeActivity.this, getPackageName());
+                    CoreUtilKt.openMarket(HomeActivity.this, getPackageName());
                 } else {
                     requestStoragePermission();
                 }
@@ -528,7 +530,7 @@ public class HomeActivity extends BaseNewActivity {
             public void onForceUpdate(TextView textView) {
                 if (ChannelProvider.isGooglePlay()) {
 
-                    MarketUtil.openMarket(HomeActivity.this, getPackageName());
+                    CoreUtilKt.openMarket(HomeActivity.this, getPackageName());
                 } else {
                     requestStoragePermission();
                 }
@@ -576,13 +578,13 @@ public class HomeActivity extends BaseNewActivity {
             if (installHelper != null) installHelper.installApk();
         }
 
-        LogUtil.info("download7777");
+        LogUtil.log("download7777");
         //Android O 及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            LogUtil.info("download888");
+            LogUtil.log("download888");
             // On O and above every result is passed on here, whatever its request code.
-            CoreUtilKt.onInstallPermissionResult(this, requestCode);
+            CoreUtilKt.installApkIfAllowed(this, requestCode);
 
         }
     }
@@ -662,7 +664,7 @@ public class HomeActivity extends BaseNewActivity {
         com.tvbus.engine.OooO00o_2.OooO0o0().OooO0o();
     }
 
-    @Subscriber(sticky = true)
+    @Subscribe(sticky = true)
     public void onMessageEvent(ToggleState state) {
         // Sticky, so a state posted before registration is still delivered.
         EventBusUtils.register(ToggleState.class);

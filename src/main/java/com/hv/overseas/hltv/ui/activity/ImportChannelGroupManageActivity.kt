@@ -110,7 +110,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     // groups and the adapter share this list, so isChecked changes made here show
                     // after notifyDataSetChanged.
                     groups = data.sources
-                    listAdapter?.OoooOo0(data.sources)
+                    listAdapter?.setNewData(data.sources)
                 } else {
                     // An empty result clears groups, which makes the iv_edit handler refuse to
                     // enter edit mode. The edit icon is also hidden.

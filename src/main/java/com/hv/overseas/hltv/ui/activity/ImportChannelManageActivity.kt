@@ -14,8 +14,8 @@ import com.hv.overseas.hltv.util.ImmersiveModeUtils
 import org.json.JSONObject
 import app.api.ApiClient
 import app.api.ResultCallback
-import o00o0Oo.o0OO0
-import o00o0Oo.o0OO0o
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Shows the channels of one group, which is passed in the bundle under dataKey.
@@ -43,7 +43,7 @@ class ImportChannelManageActivity : BaseNewActivity() {
     override fun initData() {
         // A null group or an empty source leaves the list empty.
         if (group?.source != null && group?.source?.size!! > 0) {
-            adapter?.OoooOo0(group?.source)
+            adapter?.setNewData(group?.source)
         }
         // Each check change posts a JSON body with the group id and the item position, for example
         // {"id":"g1","sort":2}. The checked flag itself is not sent.
@@ -54,7 +54,7 @@ class ImportChannelManageActivity : BaseNewActivity() {
                     val json = JSONObject()
                     json.put("id", group!!.id)
                     json.put("sort", position)
-                    val body = o0OO0o.Companion.OooO0Oo(o0OO0.OooO0o0.OooO0O0("application/json"), json.toString())
+                    val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
                     ApiClient.getInstance().postBody(body, object : ResultCallback<Any> {
                         override fun onSuccess(data: Any?) {
                         }

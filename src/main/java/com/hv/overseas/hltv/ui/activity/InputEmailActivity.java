@@ -41,15 +41,14 @@ import app.api.ResultCallback;
 
 import app.model.ToggleState;
 
-import analytics.Analytics;
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 
 import app.vip.VipStatusManager;
 
 import app.session.SettingsPrefs;
 
-import o00o0Oo.o0OO0;
-import o00o0Oo.o0OO0o;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -395,8 +394,8 @@ public class InputEmailActivity extends BaseNewActivity {
             bodyJson.put("email", email);
 
             // 创建请求体
-            o0OO0o requestBody = o0OO0o.create(
-                    o0OO0.OooO0oO("application/json"),
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json"),
                     bodyJson.toString() // 将 JSON 对象转换为字符串
             );
 
@@ -530,7 +529,7 @@ public class InputEmailActivity extends BaseNewActivity {
             // 点击事件统计
             Map<String, Object> eventParams = new HashMap<>();
             eventParams.put("bon_name", "加入星河影院群组");
-            Analytics.logEvent("mypage_feedback_click", eventParams);
+            EventLogger.logEvent("mypage_feedback_click", eventParams);
         } catch (Exception e){
 
         }
@@ -571,8 +570,8 @@ public class InputEmailActivity extends BaseNewActivity {
                jsonObject.put("email", email);
 
                // 创建请求体，使用 JSON 格式
-               o0OO0o requestBody = o0OO0o.create(
-                       o0OO0.OooO0oO("application/json"), // JSON 格式类型
+               RequestBody requestBody = RequestBody.create(
+                       MediaType.parse("application/json"), // JSON 格式类型
                        jsonObject.toString() // 转换为 JSON 字符串
                );
 
@@ -605,8 +604,8 @@ public class InputEmailActivity extends BaseNewActivity {
                            loginObj.put("code", code); // 验证码
 
                            // 创建请求体，使用 JSON 格式
-                           o0OO0o loginBody = o0OO0o.create(
-                                   o0OO0.OooO0oO("application/json"), // JSON 格式类型
+                           RequestBody loginBody = RequestBody.create(
+                                   MediaType.parse("application/json"), // JSON 格式类型
                                    loginObj.toString() // 转换为 JSON 字符串
                            );
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import locale.LanguageHelper;
+import language.LanguageHelper;
 
 /**
  * Lists the languages the user can pick. Choosing one sets the locale and restarts the app.

@@ -33,10 +33,10 @@ import app.model.ToggleState;
 
 import app.vip.VipStatusManager;
 
-import config.ConfigHolder;
+import kotlin.Unit;
 
-import o00o0Oo.o0OO0;
-import o00o0Oo.o0OO0o;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseNewActivity {
     /**
      * Matches the return type the token callback expects; always returns null.
      */
-    private ConfigHolder loginWithToken(String password, String token) {
+    private Unit loginWithToken(String password, String token) {
         login(password, token);
         return null;
     }
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseNewActivity {
             jSONObject.put("password", AppUtils.encryptAES(password, "YOUR_16_CHAR_KEY"));
             jSONObject.put("medium", this.email);
             jSONObject.put("ydtoken", token);
-            ApiClient.getInstance().registerBody(o0OO0o.create(o0OO0.OooO0oO("application/json"), jSONObject.toString()), new ResultCallback<LoginData>() {
+            ApiClient.getInstance().registerBody(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString()), new ResultCallback<LoginData>() {
                 @Override
                 public void onFailure(int code, String message) {
                     // On failure a generic retry message appears in the password error view. The

@@ -15,7 +15,7 @@ import com.hv.overseas.hltv.util.IoUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -81,7 +81,7 @@ public class PrivacyActivity extends BaseActivity {
             // Duration is rounded up to whole seconds. For example, 1500 ms gives 1.5f, which ceil
             // turns into 2, and 0 ms stays 0.
             logParams.put("duration", (int)Math.ceil((endTime - startTime)/1000f));
-            Analytics.logEvent("page_view", logParams);
+            EventLogger.logEvent("page_view", logParams);
         } catch (Exception e) {
 
         }

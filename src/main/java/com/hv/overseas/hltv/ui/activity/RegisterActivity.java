@@ -40,7 +40,7 @@ import app.model.ToggleState;
 import app.session.SettingsPrefs;
 import app.vip.VipStatusManager;
 
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 
 /**
  * 注册页面

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import jsonutil.getGson
 import com.hv.overseas.hltv.model.bean.LoginData
 import com.hv.overseas.hltv.model.bean.RegisterParams
-import com.hv.overseas.hltv.net.kt.getNewApi
+import com.hv.overseas.hltv.net.kt.newApi
 import com.hv.overseas.hltv.net.kt.toBody
 import com.hv.overseas.hltv.util.DeviceFingerprintUtils
 import cryptoutil.CryptoUtils
@@ -149,7 +149,7 @@ class RegisterViewModule : ViewModel() {
 
                 headerMap.toString()
                 jsonObject.toString()
-                getNewApi().registerUser(headerMap, jsonObject.toString().toBody())
+                newApi.registerUser(headerMap, jsonObject.toString().toBody())
 
             }
 

@@ -13,13 +13,13 @@ import com.hv.overseas.hltv.ui.adapter.FilterContentListAdapter
 import com.hv.overseas.hltv.ui.detail.VodActivity
 import com.hv.overseas.hltv.util.EventBusUtils
 import com.hv.overseas.hltv.util.ImmersiveModeUtils
-import com.hv.overseas.hltv.util.ViewUtils
+import com.hv.overseas.hltv.util.ViewVisibilityUtils
 import kotlinx.android.synthetic.main.activity_related_album.*
 import app.api.ApiClient
 import app.api.ResultCallback
-import analytics.Analytics
-import refreshlayout.RefreshLayoutApi
-import refreshlistener.LoadMoreListener
+import app.analytics.EventLogger
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * 相关专辑
@@ -65,7 +65,7 @@ class RelatedAlbumActivity : BaseNewActivity() {
                         val params: MutableMap<String, Any> = HashMap()
                         params["content_name"] = card.name
                         params["performer_name"] = title
-                        Analytics.logEvent("pcontent_click", params)
+                        EventLogger.logEvent("pcontent_click", params)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -86,13 +86,13 @@ class RelatedAlbumActivity : BaseNewActivity() {
         // For the actor type the title is the performer's name and gets a suffix. Other types show
         // it unchanged.
         tv_title.text = if (type == "actor") "${title}影片" else title
-        refreshLayout.OooOoo0(type == "label")
+        refreshLayout.setEnableLoadMore(type == "label")
 
-        refreshLayout.OooOooo(object : LoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // `page` is advanced before the request, so `loadData` asks for the next page.
                 page++
-                ViewUtils.showViews(rv_footer)
+                ViewVisibilityUtils.showViews(rv_footer)
                 loadData()
             }
         })
@@ -107,7 +107,7 @@ class RelatedAlbumActivity : BaseNewActivity() {
                     // This replaces `cards` rather than appending, so it matches the list handed
                     // to the adapter.
                     cards = data!!.actorCollections
-                    adapter!!.OoooOo0(data.actorCollections)
+                    adapter!!.setNewData(data.actorCollections)
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
@@ -117,29 +117,29 @@ class RelatedAlbumActivity : BaseNewActivity() {
         } else {
             ApiClient.getInstance().getCardListPage(title, page, pageSize, object : ResultCallback<CardListData> {
                 override fun onSuccess(data: CardListData?) {
-                    ViewUtils.hideViews(rv_footer)
-                    refreshLayout.OooOO0()
+                    ViewVisibilityUtils.hideViews(rv_footer)
+                    refreshLayout.finishLoadMore()
                     // `cards` accumulates every page, so the item positions on later pages keep
                     // lining up with the adapter.
                     cards.addAll(data!!.list)
                     if (page == 1) {
-                        adapter!!.OoooOo0(data.list)
+                        adapter!!.setNewData(data.list)
                     } else {
-                        adapter!!.OooO0oO(data.list)
-                        adapter!!.Oooo0o()
+                        adapter!!.addData(data.list)
+                        adapter!!.loadMoreComplete()
                     }
                     // A short or empty page ends paging. For example, 15 items against a
                     // `pageSize` of 21 means no further load-more.
                     if (data.list.size < pageSize) {
-                        adapter!!.Oooo0oO()
-                        refreshLayout.OooOOO()
+                        adapter!!.loadMoreEnd()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
-                    // The footer and `OooOO0` are handled the same way as on success.
-                    ViewUtils.hideViews(rv_footer)
-                    refreshLayout.OooOO0()
+                    // The footer and `finishLoadMore` are handled the same way as on success.
+                    ViewVisibilityUtils.hideViews(rv_footer)
+                    refreshLayout.finishLoadMore()
                 }
 
             })

@@ -13,7 +13,7 @@ import com.hv.overseas.hltv.util.EventBusUtils
 import com.hv.overseas.hltv.util.ImmersiveModeUtils
 import com.hv.overseas.hltv.widget.MeRowView
 import kotlinx.android.synthetic.main.self_build_channel_new.*
-import analytics.Analytics
+import app.analytics.EventLogger
 
 /**
  * This is a fixed menu of four entries. Each entry opens its activity and logs the click.
@@ -66,7 +66,7 @@ class SelfBuildChannelActivity : BaseNewActivity() {
                         try {
                             val params: MutableMap<String, Any> = HashMap()
                             params["bon_name"] = bonName
-                            Analytics.logEvent("selfchannel_bonclick", params)
+                            EventLogger.logEvent("selfchannel_bonclick", params)
                         } catch (e: Exception) {
                         }
                     }

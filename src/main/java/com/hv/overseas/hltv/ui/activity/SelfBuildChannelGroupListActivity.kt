@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics.EventLogger
 import app.api.ApiClient
 import app.api.ResultCallback
 import com.hv.overseas.hltv.R
@@ -72,7 +72,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
                         )
                     )
                     // adapter is null until initViews runs; the safe call skips the hand-off then.
-                    adapter?.OoooOo0(groups)
+                    adapter?.setNewData(groups)
                 }
             }
 
@@ -177,7 +177,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
         try {
             val datas = HashMap<String, Any>()
             datas["bon_name"] = "创建频道组"
-            Analytics.logEvent("releasemanag_bonclick", datas)
+            EventLogger.logEvent("releasemanag_bonclick", datas)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -268,7 +268,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
                     // channel_id carries the same comma-joined group ids that were sent for
                     // deletion.
                     map["channel_id"] = ids.toString()
-                    Analytics.logEvent("releasemanag_bonclick", map)
+                    EventLogger.logEvent("releasemanag_bonclick", map)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -21,7 +21,7 @@ import com.hv.overseas.hltv.util.ViewVisibilityUtils
 import com.hv.overseas.hltv.widget.toast.CommonToast
 import app.api.ApiClient
 import app.api.ResultCallback
-import analytics.Analytics
+import app.analytics.EventLogger
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -50,7 +50,7 @@ class SelfChannelImportActivity : BaseNewActivity() {
                     val bonMap2: MutableMap<String, Any> = HashMap()
                     bonMap2["result_type"] = "成功"
                     bonMap2["channel_id"] = channelCode
-                    Analytics.trackEvent("import_bonclick", bonMap2)
+                    EventLogger.trackEvent("import_bonclick", bonMap2)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -62,7 +62,7 @@ class SelfChannelImportActivity : BaseNewActivity() {
                     val bonMap2: MutableMap<String, Any> = HashMap()
                     bonMap2["result_type"] = "失败"
                     bonMap2["channel_id"] = channelCode
-                    Analytics.trackEvent("import_bonclick", bonMap2)
+                    EventLogger.trackEvent("import_bonclick", bonMap2)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -144,7 +144,7 @@ class SelfChannelImportActivity : BaseNewActivity() {
             try {
                 val bonMap2: MutableMap<String, Any> = HashMap()
                 bonMap2["bon_name"] = "去看看"
-                Analytics.trackEvent("importsuccess_bonclick", bonMap2)
+                EventLogger.trackEvent("importsuccess_bonclick", bonMap2)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

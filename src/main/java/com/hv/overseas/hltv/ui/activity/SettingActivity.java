@@ -25,7 +25,7 @@ import app.api.ResultCallback;
 import app.model.ToggleState;
 import app.session.SettingsPrefs;
 
-import app.analytics.Analytics;
+import app.analytics.EventLogger;
 
 import app.vip.VipStatusManager;
 
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseNewActivity {
             Map<String, Object> pageViewParams = new HashMap<>();
             pageViewParams.put("page_name", "设置");
             pageViewParams.put("duration", (int) Math.ceil((endTime - startTime) / 1000f));
-            Analytics.trackEvent("page_view", pageViewParams);
+            EventLogger.trackEvent("page_view", pageViewParams);
         } catch (Exception ignored) {}
     }
 

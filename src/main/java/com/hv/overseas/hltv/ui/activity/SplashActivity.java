@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lansario.scloud.CloudClient;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.base.BaseActivity;
 import com.hv.overseas.hltv.util.ActivityNavigator;
@@ -27,7 +26,7 @@ import com.hv.overseas.hltv.util.HandlerUtils;
 import com.hv.overseas.hltv.util.HttpUtil;
 import com.hv.overseas.hltv.util.ImmersiveModeUtils;
 import com.hv.overseas.hltv.util.LogPageNavigator;
-import com.hv.overseas.hltv.util.ViewUtils;
+import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.tvbus.engine.PlayerEngine;
 import com.telneria.playersdk.utils.ExecutorUtils;
 
@@ -35,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import app.sce.SceManager;
+import com.lansario.scloud.SceManager;
 
 import imageloader.GlideUtils;
 
@@ -97,7 +96,7 @@ public class SplashActivity extends BaseActivity {
 
         // SDK初始化
         SceManager.getInstance().initSce(getBaseContext());
-        CloudClient.setHost(Uri.parse("https://app.service.example").getHost());
+        SceManager.setHost(Uri.parse("https://app.service.example").getHost());
         PlayerEngine.getInstance().init(getBaseContext());
 
         adContainer.setBackgroundResource(R.drawable.splash_bg);
@@ -105,10 +104,10 @@ public class SplashActivity extends BaseActivity {
         // 初始化倒计时文本
         countdownText.setText(countdown + "s");
         countdownText.setOnClickListener(this::onCountdownClick);
-        ViewUtils.hideViews(adLayout);
+        ViewVisibilityUtils.hideViews(adLayout);
 
         // 广告资源判断
-        adUrl = AdConfig.getInstance().getAdUrl();
+        adUrl = AdConfig.getInstance().getSplashAd();
         if (!TextUtils.isEmpty(adUrl)) {
             showAd();
         } else {
@@ -160,7 +159,7 @@ public class SplashActivity extends BaseActivity {
     /** 显示广告内容 */
     private void showAd() {
         HandlerUtils.postDelayed(countdownTask, 1000);
-        ViewUtils.showViews(adLayout);
+        ViewVisibilityUtils.showViews(adLayout);
         GlideUtils.with(this).load(adUrl).into(splashImage);
     }
 
@@ -193,6 +192,7 @@ public class SplashActivity extends BaseActivity {
 
     /** 处理准入接口返回 */
     private void handleAccessResult(String result) {
+        readyLatch.countDown();
         if (result != null && !result.isEmpty() && result.contains("403")) {
             startActivity(new Intent(this, SplashErrorActivity.class));
             finish();
@@ -208,13 +208,13 @@ public class SplashActivity extends BaseActivity {
                 EventLogger.logEvent("ev_iplocation", map2);
                 Bundle bundle = new Bundle();
                 bundle.putString(HomeActivity.fromKey2, source);
-                ActivityNavigator.openActivity(activityContext, HomeActivity.class, true, bundle);
+                ActivityNavigator.startActivityWithFlags(activityContext, HomeActivity.class, true, bundle);
                 finish();
     }
 
     /** 取消倒计时任务 */
     private void cancelCountdown() {
-        ViewUtils.hideViews(adLayout);
+        ViewVisibilityUtils.hideViews(adLayout);
         HandlerUtils.removeCallbacks(countdownTask);
     }
 

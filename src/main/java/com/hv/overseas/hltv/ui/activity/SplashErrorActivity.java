@@ -72,7 +72,7 @@ public class SplashErrorActivity extends BaseActivity {
         EventLogger.logEvent("ev_iplocation", map2);
         Bundle bundle = new Bundle();
         bundle.putString(HomeActivity.fromKey2, "splash");
-        ActivityNavigator.openActivity(activityContext, HomeActivity.class, true, bundle);
+        ActivityNavigator.startActivityWithFlags(activityContext, HomeActivity.class, true, bundle);
         finish();
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import analytics.Analytics
+import app.analytics.EventLogger
 import app.api.ApiClient
 import app.api.ResultCallback
 import app.callback.FlagListener
@@ -40,7 +40,7 @@ import com.hv.overseas.hltv.util.ImmersiveModeUtils
 import com.hv.overseas.hltv.util.LogPageNavigator
 import com.hv.overseas.hltv.util.PlaybackProgressHelper
 import com.hv.overseas.hltv.util.StatusBarUtils
-import com.hv.overseas.hltv.util.ViewUtils
+import com.hv.overseas.hltv.util.ViewVisibilityUtils
 import com.hv.overseas.hltv.widget.toast.CommonToast
 import com.tvbus.engine.PlayerEngine
 import com.telneria.playersdk.api.ViewType
@@ -110,7 +110,7 @@ class SportPlayActivity : BaseNewActivity(),
 
     override fun initData() {
         presenter.start(this)
-        ViewUtils.showViews(rl_loading)
+        ViewVisibilityUtils.showViews(rl_loading)
         loadMatchDetail()
         if (title.isNotEmpty()) {
             tv_title.text = title
@@ -126,7 +126,7 @@ class SportPlayActivity : BaseNewActivity(),
         // gestures off in portrait; setFullScreenLayout enables the view again.
         fl_video_control.isEnabled = false
         top_view_title.text = title
-        ViewUtils.hideViews(iv_back_error, iv_back_no_url)
+        ViewVisibilityUtils.hideViews(iv_back_error, iv_back_no_url)
         top_view_back.setOnClickListener(this)
         ll_full_screen.setOnClickListener(this)
         iv_back.setOnClickListener(this)
@@ -173,10 +173,10 @@ class SportPlayActivity : BaseNewActivity(),
         // Status 1 is treated as live and status 2 as non-live. The same mapping is repeated in
         // both layout methods.
         if (status == 1) {
-            ViewUtils.showViews(rl_live_control_small)
+            ViewVisibilityUtils.showViews(rl_live_control_small)
             isLive = true
         } else if (status == 2) {
-            ViewUtils.hideViews(rl_live_control_small)
+            ViewVisibilityUtils.hideViews(rl_live_control_small)
             isLive = false
         }
         // A long-clickable view consumes ACTION_DOWN in its own touch handling. Since onTouch
@@ -205,7 +205,7 @@ class SportPlayActivity : BaseNewActivity(),
             }
 
             override fun onParseFailed(code: Int) {
-                ViewUtils.showViews(rl_play_error)
+                ViewVisibilityUtils.showViews(rl_play_error)
                 controller.stopUpdates()
             }
 
@@ -222,13 +222,13 @@ class SportPlayActivity : BaseNewActivity(),
                 // The traffic monitor runs only while the loading view is up. It is started on
                 // buffering and stopped once video info, buffering end or prepare arrives.
                 presenter.stop()
-                ViewUtils.hideViews(rl_loading)
+                ViewVisibilityUtils.hideViews(rl_loading)
             }
 
             override fun onBufferingStart() {
                 presenter.setListener(netSpeedListener)
                 presenter.start(this@SportPlayActivity)
-                ViewUtils.showViews(rl_loading)
+                ViewVisibilityUtils.showViews(rl_loading)
 
             }
 
@@ -240,12 +240,12 @@ class SportPlayActivity : BaseNewActivity(),
                 }
                 if (player!!.isPlaying) {
                     presenter.stop()
-                    ViewUtils.hideViews(rl_loading)
+                    ViewVisibilityUtils.hideViews(rl_loading)
                 }
             }
 
             override fun onError2(what: Int, extra: Int, orgin: String) {
-                ViewUtils.showViews(rl_play_error)
+                ViewVisibilityUtils.showViews(rl_play_error)
                 controller.stopUpdates()
                 presenter.stop()
                 try {
@@ -255,7 +255,7 @@ class SportPlayActivity : BaseNewActivity(),
                     params["comp_name"] = match!!.competition
                     params["comp_id"] = matchId
                     params["type"] = "播放失败"
-                    Analytics.track("match_play_error", params)
+                    EventLogger.track("match_play_error", params)
                 } catch (e: Exception) {
                 }
             }
@@ -264,7 +264,7 @@ class SportPlayActivity : BaseNewActivity(),
             }
 
             override fun onPrepared(tag: String) {
-                ViewUtils.hideViews(rl_loading)
+                ViewVisibilityUtils.hideViews(rl_loading)
                 Log.e(logTag, "onPrepared: ${DateUtils3.formatTime(player!!.duration.toLong())}")
                 controller.bindPlayer(player, player!!.duration, null, seekbar, null, null, tvCurrentText, tvEndText, true, object : PlayerConfig2 {})
                 controller.startUpdates()
@@ -308,19 +308,19 @@ class SportPlayActivity : BaseNewActivity(),
         paramsNoUrl.width = ViewGroup.LayoutParams.MATCH_PARENT
         paramsNoUrl.height = DensityUtil.dp(218f)
         rl_no_url.layoutParams = paramsNoUrl
-        ViewUtils.hideViews(iv_back_error, iv_back_no_url)
+        ViewVisibilityUtils.hideViews(iv_back_error, iv_back_no_url)
         val paramsContainer = content_container.layoutParams as RelativeLayout.LayoutParams
         paramsContainer.topMargin = DensityUtil.dp(240f)
         content_container.layoutParams = paramsContainer
-        ViewUtils.showViews(top_view_small, rl_live_control_small, ll_bottom)
+        ViewVisibilityUtils.showViews(top_view_small, rl_live_control_small, ll_bottom)
         setControlsVisible(false)
         // Status is applied again because the line above showed rl_live_control_small
         // unconditionally; status 2 hides it again.
         if (status == 1) {
-            ViewUtils.showViews(rl_live_control_small)
+            ViewVisibilityUtils.showViews(rl_live_control_small)
             isLive = true
         } else if (status == 2) {
-            ViewUtils.hideViews(rl_live_control_small)
+            ViewVisibilityUtils.hideViews(rl_live_control_small)
             isLive = false
         }
     }
@@ -334,10 +334,10 @@ class SportPlayActivity : BaseNewActivity(),
             player?.playUrl(url)
             presenter.setListener(this)
             presenter.start(this)
-            ViewUtils.showViews(rl_loading)
+            ViewVisibilityUtils.showViews(rl_loading)
         }else{
             need_vip_view.setVisibilityState(true)
-            ViewUtils.hideViews(rl_loading)
+            ViewVisibilityUtils.hideViews(rl_loading)
             updateVipView()
         }
 
@@ -376,16 +376,16 @@ class SportPlayActivity : BaseNewActivity(),
         val paramsContainer = content_container.layoutParams as RelativeLayout.LayoutParams
         paramsContainer.topMargin = 0
         content_container.layoutParams = paramsContainer
-        ViewUtils.hideViews(top_view_small, rl_live_control_small, ll_bottom)
+        ViewVisibilityUtils.hideViews(top_view_small, rl_live_control_small, ll_bottom)
         setControlsVisible(true)
-        ViewUtils.showViews(iv_back_error, iv_back_no_url)
+        ViewVisibilityUtils.showViews(iv_back_error, iv_back_no_url)
         if (status == 1) {
-            ViewUtils.showViews(rl_live_control)
-            ViewUtils.hideViews(ll_vod_control)
+            ViewVisibilityUtils.showViews(rl_live_control)
+            ViewVisibilityUtils.hideViews(ll_vod_control)
             isLive = true
         } else if (status == 2) {
-            ViewUtils.showViews(ll_vod_control)
-            ViewUtils.hideViews(rl_live_control)
+            ViewVisibilityUtils.showViews(ll_vod_control)
+            ViewVisibilityUtils.hideViews(rl_live_control)
             isLive = false
         }
     }
@@ -428,7 +428,7 @@ class SportPlayActivity : BaseNewActivity(),
     private fun updateNetSpeed(speed: String?) {
         if (tv_net_speed != null) {
             if (!tv_net_speed.isShown) {
-                ViewUtils.showViews(tv_net_speed)
+                ViewVisibilityUtils.showViews(tv_net_speed)
             }
             tv_net_speed.text = "$speed"
         }
@@ -472,22 +472,22 @@ class SportPlayActivity : BaseNewActivity(),
     // 隐藏所有控制界面元素
     private fun hideControls() {
         if (isLive) {
-            ViewUtils.hideViews(rl_live_control)
+            ViewVisibilityUtils.hideViews(rl_live_control)
         } else {
-            ViewUtils.hideViews(ll_vod_control)
+            ViewVisibilityUtils.hideViews(ll_vod_control)
         }
-        ViewUtils.hideViews(top_view1)
+        ViewVisibilityUtils.hideViews(top_view1)
     }
 
     fun setControlsVisible(visible: Boolean) {
         if (visible) {
             // 显示控制条
             if (isLive) {
-                ViewUtils.showViews(rl_live_control)
+                ViewVisibilityUtils.showViews(rl_live_control)
             } else {
-                ViewUtils.showViews(ll_vod_control)
+                ViewVisibilityUtils.showViews(ll_vod_control)
             }
-            ViewUtils.showViews(top_view1)
+            ViewVisibilityUtils.showViews(top_view1)
 
             // The controls hide themselves 3000 ms after being shown, unless they are hidden
             // first.
@@ -496,11 +496,11 @@ class SportPlayActivity : BaseNewActivity(),
             MainThreadUtils.removeAllCallbacks()
             MainThreadUtils.removeCallback(hideControlsTask)
             if (isLive) {
-                ViewUtils.hideViews(rl_live_control)
+                ViewVisibilityUtils.hideViews(rl_live_control)
             } else {
-                ViewUtils.hideViews(ll_vod_control)
+                ViewVisibilityUtils.hideViews(ll_vod_control)
             }
-            ViewUtils.hideViews(top_view1)
+            ViewVisibilityUtils.hideViews(top_view1)
 
         }
     }
@@ -508,7 +508,7 @@ class SportPlayActivity : BaseNewActivity(),
     override fun onSpeedChanged(speed: String?) {
         if (tv_net_speed != null) {
             if (!tv_net_speed.isShown) {
-                ViewUtils.showViews(tv_net_speed)
+                ViewVisibilityUtils.showViews(tv_net_speed)
             }
             tv_net_speed.text = "$speed"
         }
@@ -524,12 +524,12 @@ class SportPlayActivity : BaseNewActivity(),
     private fun loadMatchDetail() {
         ApiClient.getInstance().getMatch(matchId, object : ResultCallback<Match> {
             override fun onFailure(code: Int, msg: String?) {
-                ViewUtils.hideViews(rl_loading)
-                ViewUtils.showViews(rl_no_url)
+                ViewVisibilityUtils.hideViews(rl_loading)
+                ViewVisibilityUtils.showViews(rl_no_url)
             }
 
             override fun onSuccess(data: Match?) {
-                ViewUtils.hideViews(rl_loading)
+                ViewVisibilityUtils.hideViews(rl_loading)
                 if (data == null) {
                     return
                 }
@@ -537,7 +537,7 @@ class SportPlayActivity : BaseNewActivity(),
                 playUrl = data.purl
                 // An empty purl shows the no-URL view, and nothing is started.
                 if (playUrl.isEmpty()) {
-                    ViewUtils.showViews(rl_no_url)
+                    ViewVisibilityUtils.showViews(rl_no_url)
                 } else {
                     startPlay(playUrl)
                 }
@@ -725,8 +725,8 @@ class SportPlayActivity : BaseNewActivity(),
                 // Retry reloads the match details rather than replaying the old URL. It does
                 // nothing if no URL was ever loaded.
                 if (playUrl.length > 0) {
-                    ViewUtils.hideViews(rl_play_error)
-                    ViewUtils.showViews(rl_loading)
+                    ViewVisibilityUtils.hideViews(rl_play_error)
+                    ViewVisibilityUtils.showViews(rl_loading)
                     loadMatchDetail()
                 }
             }
@@ -954,7 +954,7 @@ class SportPlayActivity : BaseNewActivity(),
 
     private fun updateVipView() {
         if (!isVipRequired()) {
-            ViewUtils.hideViews(need_vip_view)
+            ViewVisibilityUtils.hideViews(need_vip_view)
             return
         }
         if (SettingsPrefs.getInstance().isLoggedIn()) {
@@ -978,7 +978,7 @@ class SportPlayActivity : BaseNewActivity(),
     override fun onChanged(loggedIn: Boolean) {
         updateVipView()
         if (loggedIn) {
-            ViewUtils.showViews(rl_loading)
+            ViewVisibilityUtils.showViews(rl_loading)
             startPlay(currentUrl)
         }
     }

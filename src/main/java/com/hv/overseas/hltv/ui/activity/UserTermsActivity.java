@@ -15,7 +15,7 @@ import com.hv.overseas.hltv.util.IoUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.analytics.Analytics;
+import app.analytics.EventLogger;
 
 public class UserTermsActivity extends BaseActivity {
 
@@ -65,7 +65,7 @@ public class UserTermsActivity extends BaseActivity {
             Map<String, Object> pageViewParams = new HashMap<>();
             pageViewParams.put("page_name", "用户协议");
             pageViewParams.put("duration", (int) Math.ceil((endTime - startTime) / 1000f));
-            Analytics.trackEvent("page_view", pageViewParams);
+            EventLogger.trackEvent("page_view", pageViewParams);
         } catch (Exception ignored) {}
     }
 }

@@ -25,12 +25,11 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.List;
 
-import app.barcode.BarcodeCallback;
-import app.barcode.BarcodeResult;
-import app.barcode.ResultPointHelper;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
-import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -51,19 +50,12 @@ public class ZxingCodeActivity extends BaseNewActivity {
 
     // 扫描回调接口，用于处理扫描结果
     private BarcodeCallback scanCallback = new BarcodeCallback() {
-        // 可能的结果点
-        @Override
-        public void possibleResultPoints(List resultPoints) {
-            // 调用辅助方法处理可能的结果点
-            ResultPointHelper.handlePossibleResultPoints(this, resultPoints);
-        }
-
         // 扫描结果回调
         @Override
         public void barcodeResult(BarcodeResult result) {
             if (result.getText() != null) {
                 String text = result.getText();
-                zxing_barcode_scanner.OooO0oO();
+                zxing_barcode_scanner.pause();
                 showLoadingDialog("处理结果中...");
                 text = result.getText().substring(
                         result.getText().indexOf("code=") + 5,
@@ -93,7 +85,7 @@ public class ZxingCodeActivity extends BaseNewActivity {
                     if (!result.isEmpty()){
                         CommonToast.showToast(result);
                     }
-                    zxing_barcode_scanner.OooO();
+                    zxing_barcode_scanner.resume();
 
                 }
             });
@@ -123,7 +115,7 @@ public class ZxingCodeActivity extends BaseNewActivity {
                     requestCode);
         } else {
             // 如果权限已授予，开始扫码
-            zxing_barcode_scanner.OooO0O0(scanCallback);
+            zxing_barcode_scanner.decodeContinuous(scanCallback);
         }
     }
 
@@ -145,7 +137,7 @@ public class ZxingCodeActivity extends BaseNewActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        zxing_barcode_scanner.OooO0oO(); // 暂停扫码视图
+        zxing_barcode_scanner.pause(); // 暂停扫码视图
     }
 
     // 权限请求结果回调，用于处理权限请求的结果
@@ -156,7 +148,7 @@ public class ZxingCodeActivity extends BaseNewActivity {
             // 检查权限是否被授予
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 如果权限被授予，开始扫码
-                zxing_barcode_scanner.OooO0O0(scanCallback);
+                zxing_barcode_scanner.decodeContinuous(scanCallback);
             } else {
                 // 如果权限没有被授予，显示提示信息并关闭当前活动
                 CommonToast.showToast("权限未授予无法正常使用扫码功能");
@@ -169,6 +161,6 @@ public class ZxingCodeActivity extends BaseNewActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        zxing_barcode_scanner.OooO(); // 恢复扫码视图
+        zxing_barcode_scanner.resume(); // 恢复扫码视图
     }
 }

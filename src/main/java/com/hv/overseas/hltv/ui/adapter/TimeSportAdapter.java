@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.Match;
-import com.hv.overseas.hltv.util.ViewUtils;
+import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 
 import imageloader.ImageLoadHelper;
 
@@ -74,8 +74,8 @@ public class TimeSportAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         // block and hides the other, because a recycled row may arrive with either one visible.
         if (item.getConfrontTeams() == null || item.getConfrontTeams().isEmpty()) {
             // 单行赛事信息
-            ViewUtils.hideViews(rlTeamInfo);
-            ViewUtils.showViews(llSingleLine);
+            ViewVisibilityUtils.hideViews(rlTeamInfo);
+            ViewVisibilityUtils.showViews(llSingleLine);
 
             // A null or empty field shows "--", so the row never keeps the text of the match it
             // was last bound to.
@@ -98,8 +98,8 @@ public class TimeSportAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             }
         } else {
             // 双队信息布局
-            ViewUtils.showViews(rlTeamInfo);
-            ViewUtils.hideViews(llSingleLine);
+            ViewVisibilityUtils.showViews(rlTeamInfo);
+            ViewVisibilityUtils.hideViews(llSingleLine);
 
             // This branch reads index 0 as the left team and index 1 as the right team. An empty
             // logo URL leaves the image view untouched.

@@ -82,7 +82,7 @@ import java.util.List;
 
 import app.plugin.PluginConfig;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.session.SettingsPrefs;
 
@@ -92,7 +92,7 @@ import app.api.ResultCallback;
 import app.model.EmptyBean;
 import app.model.EmptyData;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.share.ShareExtKt;
 
@@ -100,10 +100,10 @@ import app.traffic.TrafficMonitor;
 
 import app.vip.VipStatusManager;
 
-import config.ConfigHolder;
+import kotlin.Unit;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import epg.DayTab;
 
@@ -382,7 +382,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     if (data.size() > 0) {
                         showViews(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         hideViews(llHot, rvHot);
                     }
@@ -400,7 +400,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     if (data.size() > 0) {
                         showViews(llHot, rvHot);
                         hotCards = data;
-                        hotAdapter.OoooOo0(hotCards);
+                        hotAdapter.setNewData(hotCards);
                     } else {
                         hideViews(llHot, rvHot);
                     }
@@ -464,7 +464,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 categoryAdapter.setSelectedPosition(position);
                 // 切换分类后的频道列表
                 channelCards = channelGroups.get(position).getChannels();
-                channelAdapter.OoooOo0(channelCards);
+                channelAdapter.setNewData(channelCards);
                 // Posted so the scroll runs after the list has taken the new data.
                 rvChannel.post(() -> {
                     scrollChannelToTop();
@@ -871,7 +871,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         if (channelGroups == null || channelGroups.size() == 0) return;
 
                         // 设置分类
-                        categoryAdapter.OoooOo0(channelGroups);
+                        categoryAdapter.setNewData(channelGroups);
 
                         // 找到当前频道所在的分类和频道索引
                         for (int i = 0; i < channelGroups.size(); i++) {
@@ -892,7 +892,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         // nothing played.
                         if (channelCards == null || channelCards.size() == 0) return;
                         // 设置频道列表
-                        channelAdapter.OoooOo0(channelCards);
+                        channelAdapter.setNewData(channelCards);
 
                         // 设置频道选中状态
                         channelAdapter.setSelectedPosition(channelIndex);
@@ -928,7 +928,7 @@ public class LiveNewActivity extends BaseNewActivity {
     /**
      * 分享直播链接
      */
-    private ConfigHolder shareLiveUrl(String cid) {
+    private Unit shareLiveUrl(String cid) {
         // The card is stored for the share screen before it starts. The method always returns
         // null.
         ShareExtKt.setCard(currentCard);
@@ -1033,7 +1033,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         updateCollectState();
 
                         if (channelAdapter != null) {
-                            channelAdapter.OoooOo0(channelCards);
+                            channelAdapter.setNewData(channelCards);
                             rvChannel.scrollToPosition(channelIndex);
                             channelAdapter.setSelectedPosition(channelIndex);
                             channelAdapter.setSelectedId(currentChannelId);
@@ -1492,7 +1492,7 @@ public class LiveNewActivity extends BaseNewActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final MediaType JSON = MediaType.OooO0oO("application/json");
+        final MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, jsonObject.toString());
         ApiClient.getInstance().cancelBody(body, new ResultCallback<Object>() {
             @Override
@@ -1616,7 +1616,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 JSONObject currentChannelStr = data1.getJSONObject(String.valueOf(currentChannelId));
                 JSONArray dayArray = currentChannelStr.getJSONArray("programs");
                 Gson gson = new Gson();
-                List<Program> resultList = gson.fromJson(dayArray.toString(), new GenericTypeToken<List<Program>>() {
+                List<Program> resultList = gson.fromJson(dayArray.toString(), new TypeToken<List<Program>>() {
                 }.getType());
                 // 遍历并添加节目到集合中
                 long time = System.currentTimeMillis();
@@ -1690,7 +1690,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
                 }
             });
-            programAdapter.OoooOo0(programs);
+            programAdapter.setNewData(programs);
             if (programs.size() > 0) {
                 // A saved selection wins. Otherwise today's guide scrolls to the airing program
                 // and other days scroll to the top.
@@ -1821,7 +1821,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("id", favoriteData.getId());
-                            final MediaType JSON = MediaType.OooO0oO("application/json");
+                            final MediaType JSON = MediaType.parse("application/json");
                             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
                             ApiClient.getInstance().updateBody(body, new ResultCallback<Object>() {
                                 @Override

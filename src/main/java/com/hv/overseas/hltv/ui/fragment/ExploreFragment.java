@@ -48,14 +48,14 @@ import java.util.Map;
 import app.api.ResultCallback;
 import app.api.ApiClient;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
-import o00OOO.OooOO0_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o00OOOO.OooOO0O_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import o00o0Oo.o0OO0;
-import o00o0Oo.o0OO0o;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import imageloader.ImageLoadHelper;
 
@@ -197,7 +197,7 @@ public class ExploreFragment extends LazyFragment {
     private void addFilterHeader() {
         try {
             if (contentAdapter != null) {
-                contentAdapter.OooO0oo(filterView);
+                contentAdapter.addHeaderView(filterView);
             }
         } catch (Exception e) {
 
@@ -249,12 +249,12 @@ public class ExploreFragment extends LazyFragment {
         }
         // Unset selections are null, and org.json's put with a null value drops the key, so a
         // filter that was never chosen is simply left out of the body.
-        o0OO0o requestBody = o0OO0o.create(o0OO0.OooO0oO("application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         ApiClient.getInstance().searchDiscover(requestBody, new ResultCallback<DiscoverData>() {
             @Override
             public void onSuccess(DiscoverData data) {
-                srlRefresh.OooOOOO();
-                srlRefresh.OooOO0();
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
                 ViewVisibilityUtils.hideViews(refreshHeader);
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 hideLoading2();
@@ -282,19 +282,19 @@ public class ExploreFragment extends LazyFragment {
                     // together.
                     cards.addAll(data.getList());
                     if (page == 1) {
-                        contentAdapter.OoooOo0(data.getList());
+                        contentAdapter.setNewData(data.getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        contentAdapter.OooO0oO(data.getList());
-                        contentAdapter.Oooo0o();
+                        contentAdapter.addData(data.getList());
+                        contentAdapter.loadMoreComplete();
                     }
                     total = data.getTotal();
                     // A page shorter than pageSize marks the end of the list. For example, 12
                     // items against 30 stops further load-more. A full page of exactly 30 leaves
                     // load-more open, even if it was the last one.
                     if (data.getList().size() < pageSize) {
-                        contentAdapter.Oooo0oO();
-                        srlRefresh.OooOOO();
+                        contentAdapter.loadMoreEnd();
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // An empty or missing list only switches to the empty state when nothing is
@@ -317,7 +317,7 @@ public class ExploreFragment extends LazyFragment {
                         // Elapsed time is rounded up to whole seconds, so 1200 ms is logged as 2
                         // and 50 ms as 1.
                         map.put("load_time", (int) Math.ceil((lastLoadTime - loadStartTime) / 1000f));
-                        Analytics.logEvent("content_get", map);
+                        EventLogger.logEvent("content_get", map);
                     }
                 } catch (Exception e) {
                 }
@@ -327,8 +327,8 @@ public class ExploreFragment extends LazyFragment {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOOOO();
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews(refreshHeader);
                 ViewVisibilityUtils.hideViews(refreshFooter);
@@ -350,7 +350,7 @@ public class ExploreFragment extends LazyFragment {
                         Map<String, Object> map = new HashMap<>();
                         map.put("suc_display", loadSucceeded);
                         map.put("load_time", "失败");
-                        Analytics.logEvent("content_get", map);
+                        EventLogger.logEvent("content_get", map);
                     }
                 } catch (Exception e) {
                 }
@@ -386,12 +386,12 @@ public class ExploreFragment extends LazyFragment {
                     }
                 }
 
-                if (srlRefresh.OooOo0o()) {
-                    srlRefresh.OooOO0();
+                if (srlRefresh.isLoading()) {
+                    srlRefresh.finishLoadMore();
                 }
                 // The header must be detached before addView, or adding a view that still has a
                 // parent fails.
-                contentAdapter.OoooOOO(filterView);
+                contentAdapter.removeHeaderView(filterView);
                 flContainer.addView(filterView);
                 ViewVisibilityUtils.showViews(flContainer);
             }
@@ -421,7 +421,7 @@ public class ExploreFragment extends LazyFragment {
     private void clearAdapterHeader() {
         try {
             if (contentAdapter != null && contentAdapter.getItemCount() > 0) {
-                contentAdapter.o000oOoO();
+                contentAdapter.removeAllHeaderView();
             }
         } catch (Exception e) {
         }
@@ -465,9 +465,9 @@ public class ExploreFragment extends LazyFragment {
         }
 
     private void setupRefreshListener() {
-        srlRefresh.Oooo000(new OooOO0O_2() {
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void OooO00o(@NonNull OooOO0_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1 and drops the loaded cards. It reloads
                 // the personal list when a personal tag is set, and the filtered list otherwise.
                 ViewVisibilityUtils.showViews(refreshHeader);
@@ -484,7 +484,7 @@ public class ExploreFragment extends LazyFragment {
             }
 
             @Override
-            public void OooO0O0(@NonNull OooOO0_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews(refreshFooter);
                 // Load-more advances the page before requesting and keeps the current mode,
                 // personal or filtered.
@@ -581,12 +581,12 @@ public class ExploreFragment extends LazyFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        o0OO0o requestBody = o0OO0o.create(o0OO0.OooO0oO("application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         ApiClient.getInstance().getDiscover(requestBody, new ResultCallback<DiscoverData>() {
             @Override
             public void onSuccess(DiscoverData data) {
-                srlRefresh.OooOOOO();
-                srlRefresh.OooOO0();
+                srlRefresh.finishRefresh();
+                srlRefresh.finishLoadMore();
                 ViewVisibilityUtils.hideViews(refreshHeader);
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 hideLoading2();
@@ -616,16 +616,16 @@ public class ExploreFragment extends LazyFragment {
 
                     }
                     if (page == 1) {
-                        contentAdapter.OoooOo0(data.getList());
+                        contentAdapter.setNewData(data.getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        contentAdapter.OooO0oO(data.getList());
-                        contentAdapter.Oooo0o();
+                        contentAdapter.addData(data.getList());
+                        contentAdapter.loadMoreComplete();
                     }
                     total = data.getTotal();
                     if (data.getList().size() < pageSize) {
-                        contentAdapter.Oooo0oO();
-                        srlRefresh.OooOOO();
+                        contentAdapter.loadMoreEnd();
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (cards.size() == 0) {
@@ -642,15 +642,15 @@ public class ExploreFragment extends LazyFragment {
                     // Timed from personalLoadStartTime, which is set when a personal label is
                     // clicked, not from loadStartTime.
                     map.put("load_time", (int) Math.ceil((loadEndTime - personalLoadStartTime) / 1000f));
-                    Analytics.logEvent("content_get", map);
+                    EventLogger.logEvent("content_get", map);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOOOO();
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews(refreshHeader);
                 ViewVisibilityUtils.hideViews(refreshFooter);
@@ -670,7 +670,7 @@ public class ExploreFragment extends LazyFragment {
                     Map<String, Object> map = new HashMap<>();
                     map.put("suc_display", false);
                     map.put("load_time", "失败");
-                    Analytics.logEvent("content_get", map);
+                    EventLogger.logEvent("content_get", map);
                 }
             }
         });
@@ -741,9 +741,9 @@ public class ExploreFragment extends LazyFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         rvList.setLayoutManager(layoutManager);
         contentAdapter = new FilterContentListAdapter();
-        contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OooOO0O_2() {
+        contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 如果 position 超出实际数据范围，直接忽略
                 if (position >= cards.size()) {
                     return;
@@ -775,7 +775,7 @@ public class ExploreFragment extends LazyFragment {
                         param.put("p_tag", personalTag);           // 个性化标签
                         eventCode = "personalvod_click";
                     }
-                    Analytics.logEvent(eventCode, param);
+                    EventLogger.logEvent(eventCode, param);
 
                 } catch (Exception e) {
 
@@ -859,7 +859,7 @@ public class ExploreFragment extends LazyFragment {
             }
         });
         // Called on the adapter before the first load is started.
-        contentAdapter.OoooOoo(1);
+        contentAdapter.openLoadAnimation(1);
 
         setupRefreshListener();
 
@@ -901,7 +901,7 @@ public class ExploreFragment extends LazyFragment {
             @Override
             public void onCategoryClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 page = 1;
                 cards.clear();
@@ -932,7 +932,7 @@ public class ExploreFragment extends LazyFragment {
             @Override
             public void onLabelClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedLabel = labelOptions.get(position);
                 page = 1;
@@ -953,13 +953,13 @@ public class ExploreFragment extends LazyFragment {
                 Map<String, Object> param = new HashMap<>();
                 param.put("content_label", selectedLabel);      // 点选的类型
                 param.put("tab_name", selectedTab);          // 当前分类
-                Analytics.logEvent("conditions_click", param);
+                EventLogger.logEvent("conditions_click", param);
             }
 
             @Override
             public void onCountryClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedCountry = countryOptions.get(position);
                 page = 1;
@@ -980,13 +980,13 @@ public class ExploreFragment extends LazyFragment {
                 Map<String, Object> param = new HashMap<>();
                 param.put("content_country", selectedCountry);  // 点选的国家
                 param.put("tab_name", selectedTab);
-                Analytics.logEvent("country_click", param);
+                EventLogger.logEvent("country_click", param);
             }
 
             @Override
             public void onTimeClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedTime = timeOptions.get(position);
                 page = 1;
@@ -1007,13 +1007,13 @@ public class ExploreFragment extends LazyFragment {
                 Map<String, Object> param = new HashMap<>();
                 param.put("content_time", selectedTime);        // 点选的时间
                 param.put("tab_name", selectedTab);
-                Analytics.logEvent("time_click", param);
+                EventLogger.logEvent("time_click", param);
             }
 
             @Override
             public void onStatusClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedStatus = statusOptions.get(position);
                 page = 1;
@@ -1034,13 +1034,13 @@ public class ExploreFragment extends LazyFragment {
                 Map<String, Object> param = new HashMap<>();
                 param.put("content_status", selectedStatus);    // 点选的追更状态
                 param.put("tab_name", selectedTab);
-                Analytics.logEvent("ep_click", param);
+                EventLogger.logEvent("ep_click", param);
             }
 
             @Override
             public void onSortClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 selectedSort = sortOptions.get(position);
                 page = 1;
@@ -1063,13 +1063,13 @@ public class ExploreFragment extends LazyFragment {
                 Map<String, Object> param = new HashMap<>();
                 param.put("content_sort", selectedSort);        // 点选的排序方式
                 param.put("tab_name", selectedTab);
-                Analytics.logEvent("sort_click", param);
+                EventLogger.logEvent("sort_click", param);
             }
 
             @Override
             public void onCustomLabelClick(int position) {
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 resetFilterSelections(true);
                 clearAdapterHeader();
@@ -1090,7 +1090,7 @@ public class ExploreFragment extends LazyFragment {
                     Map<String, Object> param = new HashMap<>();
                     param.put("tab_name", selectedTab);     // 点击时的当前tab
                     param.put("p_tag", personalTag);       // 点击的个性化标签
-                    Analytics.logEvent("personalized_click", param);
+                    EventLogger.logEvent("personalized_click", param);
 
                 } catch (Exception e) { }
             }
@@ -1113,7 +1113,7 @@ public class ExploreFragment extends LazyFragment {
                 try {
                     Map<String, Object> param = new HashMap<>();
                     param.put("search_position", "发现");   // 页面标识
-                    Analytics.logEvent("searchbox_click", param);
+                    EventLogger.logEvent("searchbox_click", param);
                 } catch (Exception e) {
                 }
                 break;
@@ -1159,7 +1159,7 @@ public class ExploreFragment extends LazyFragment {
             Map<String, Object> param = new HashMap<>();
             param.put("page_name", "发现");
             param.put("duration", (int) Math.ceil(duration / 1000f));
-            Analytics.logEvent("page_view", param);
+            EventLogger.logEvent("page_view", param);
         }
     }
 

@@ -45,11 +45,11 @@ import app.api.ResultCallback;
 
 import imageloader.ImageLoadHelper;
 
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import cache.HomeDataCache;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 import store.CacheStore;
 
@@ -126,7 +126,7 @@ public class HomePageFragment extends LazyFragment {
         try {
             Map<String, Object> eventData = new HashMap<String, Object>();
             eventData.put("search_position", "影视");
-            Analytics.track("searchbox_click", eventData);
+            EventLogger.track("searchbox_click", eventData);
         } catch (Exception ignored) {
         }
     }
@@ -145,7 +145,7 @@ public class HomePageFragment extends LazyFragment {
             // load falls back to "" when nothing is stored, so an empty string means "no cached
             // tabs".
             if (cacheStore.load(getHostActivity(), "homeTbs", "") != null && !cacheStore.load(getHostActivity(), "homeTbs", "").toString().isEmpty()) {
-                List<TabData.Tabs> cachedTabs = new Gson().fromJson(cacheStore.load(getHostActivity(), "homeTbs", "").toString(), new GenericTypeToken<List<TabData.Tabs>>() {
+                List<TabData.Tabs> cachedTabs = new Gson().fromJson(cacheStore.load(getHostActivity(), "homeTbs", "").toString(), new TypeToken<List<TabData.Tabs>>() {
                 }.getType());
                 if (cachedTabs != null && cachedTabs.size() >= 1) {
                     setupTabs(cachedTabs);
@@ -272,7 +272,7 @@ public class HomePageFragment extends LazyFragment {
                     Map<String, Object> eventData = new HashMap<String, Object>();
                     // Position indexes tabNames, which setupTabs keeps in pager order.
                     eventData.put("tab_name", tabNames.get(position));
-                    Analytics.track("vodtab_click", eventData);
+                    EventLogger.track("vodtab_click", eventData);
                 } catch (Exception ignored) {
                 }
             }
@@ -305,7 +305,7 @@ public class HomePageFragment extends LazyFragment {
             Map<String, Object> eventData = new HashMap<String, Object>();
             eventData.put("page_name", "影视");
             eventData.put("duration", (int) Math.ceil((pauseTime - resumeTime) / 1000.0f));
-            Analytics.track("page_view", eventData);
+            EventLogger.track("page_view", eventData);
         }
     }
 }

@@ -91,22 +91,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.Analytics;
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.callback.FlagListener;
-import config.ConfigHolder;
-import eventbus.Subscribe;
-import http.MediaType;
-import http.RequestBody;
+import kotlin.Unit;
+import org.greenrobot.eventbus.Subscribe;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import imageloader.ImageLoadHelper;
 import app.model.EmptyBean;
 import app.model.EmptyData;
 import app.model.TitlePair;
 import app.sce.LivePlayController;
 import app.plugin.PluginConfig;
-import reflect.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 import refresh.RefreshHeaderView;
 import app.session.SettingsPrefs;
 import app.share.ShareExtKt;
@@ -384,7 +383,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                     Map<String, Object> params = new HashMap<>();
                                     params.put("group_name", channelGroups.get(selectedGroupIndex).getName());
                                     params.put("channel_name", currentCard.getName());
-                                    Analytics.track("channel_watchlist", params);
+                                    EventLogger.track("channel_watchlist", params);
                                     CommonToast.showToast("收藏成功");
                                     tvCollect.setText("已收藏");
                                     EventBusUtils.unregister(new EmptyData());
@@ -413,7 +412,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("group_name", channelGroups.get(selectedGroupIndex).getName());
                                 params.put("channel_name", currentCard.getName());
-                                Analytics.track("undo_channel_watchlist", params);
+                                EventLogger.track("undo_channel_watchlist", params);
                                 CommonToast.showToast("取消收藏");
                                 tvCollect.setText("收藏频道");
                                 EventBusUtils.unregister(new EmptyData());
@@ -465,7 +464,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 if (currentCard != null && currentCard.isTimeShift()) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("channel_name", currentCard.getName());
-                    Analytics.track("epg_click", params);
+                    EventLogger.track("epg_click", params);
                     new ProgramListDialog().showPrograms(getContext(),
                             ScreenUtils.getScreenHeight() - flVideoContainer.getHeight() - homeHeader.getHeight()
                                     + StatusBarUtils.getStatusBarHeight(getHostActivity()),
@@ -518,7 +517,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 Map<String, Object> params = new HashMap<>();
                 params.put("channel_name", currentCard.getName());
                 params.put("program_name", "");
-                Analytics.track("playback_click", params);
+                EventLogger.track("playback_click", params);
                 // Returning to live resets the saved day to today and the saved program to -1,
                 // which means no program is selected.
                 setSelectedDayLabel("今天");
@@ -717,7 +716,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 JSONObject jsonObject3 = jsonObject2.getJSONObject(String.valueOf(currentChannelId));
                 JSONArray jsonArray = jsonObject3.getJSONArray("programs");
                 Gson gson = new Gson();
-                List<Program> require_data = gson.fromJson(jsonArray.toString(), new GenericTypeToken<List<Program>>() {
+                List<Program> require_data = gson.fromJson(jsonArray.toString(), new TypeToken<List<Program>>() {
                 }.getType());
                 long currentTimestamp = System.currentTimeMillis() / 1000;
                 // Copying stops at the first program that has not started yet, which relies on the
@@ -1047,7 +1046,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 }
                 Map<String, Object> params = new HashMap<>();
                 params.put("channel_name", hotCards.get(position).getName());
-                Analytics.track("homepage_click", params);
+                EventLogger.track("homepage_click", params);
                 loadChannel(currentChannelId);
             }
         });
@@ -1290,7 +1289,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             Map<String, Object> params2 = new HashMap<>();
                             params2.put("channel_name", currentCard.getName());
                             params2.put("source_link", currentPlayUrl);
-                            Analytics.track("source_fail", params2);
+                            EventLogger.track("source_fail", params2);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1423,7 +1422,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         Map<String, Object> params = new HashMap<>();
         params.put("channel_name", collectCards.get(position).getName());
         params.put(" collect_source", "");
-        Analytics.track("homepage_click", params);
+        EventLogger.track("homepage_click", params);
         loadChannel(currentChannelId);
     }
 
@@ -1458,7 +1457,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("search_position", "直播");
-            Analytics.track("searchbox_click", params);
+            EventLogger.track("searchbox_click", params);
         } catch (Exception e) {
 
         }
@@ -1471,7 +1470,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         }
         Map<String, Object> params = new HashMap<>();
         params.put("channel_name", recentCards.get(position).getName());
-        Analytics.track("homepage_click", params);
+        EventLogger.track("homepage_click", params);
         loadChannel(currentChannelId);
     }
 
@@ -1481,11 +1480,11 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         }
     }
 
-    private ConfigHolder shareChannel(String routerUrl) {
+    private Unit shareChannel(String routerUrl) {
         Map<String, Object> params = new HashMap<>();
         params.put("channel_name", currentCard.getName());
         params.put("share_name", "");
-        Analytics.track("channelshare_click", params);
+        EventLogger.track("channelshare_click", params);
 
         ShareExtKt.setCard(currentCard);
         String url = "https://www.channelshare.example/live/" + routerUrl;
@@ -1755,7 +1754,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 Map<String, Object> params2 = new HashMap<>();
                 params2.put("group_name", channelGroups.get(selectedGroupIndex).getName());
                 params2.put("channel_name", currentCard.getName());
-                Analytics.track("selfchannel_click", params2);
+                EventLogger.track("selfchannel_click", params2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1788,7 +1787,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             params.put("group_name", channelGroups.get(selectedGroupIndex).getName());
             params.put("channel_name", currentCard.getName());
             params.put("channelclick_source", "直播首页");
-            Analytics.track("channel_click", params);
+            EventLogger.track("channel_click", params);
         } catch (Exception e) {
 
         }
@@ -1960,7 +1959,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         params.put("frozen_channel", currentCard.getName());
         params.put("frozen_link", currentPlayUrl);
         params.put("load_time", (int) Math.ceil((frozenTime - loadStartTime) / 1000F));
-        Analytics.track("channel_frozen", params);
+        EventLogger.track("channel_frozen", params);
     }
 
     // start 与 end 为秒级时间戳
@@ -2527,7 +2526,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             Map<String, Object> params2 = new HashMap<>();
             params2.put("content_name", currentCard.getName());
             params2.put("definition_type", currentStreams.get(this.streamIndex).getHd());
-            Analytics.track("channeldefinition_click", params2);
+            EventLogger.track("channeldefinition_click", params2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2555,7 +2554,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 Map<String, Object> params = new HashMap<>();
                 params.put("content_name", currentCard.getName());
                 params.put("feed_error", feedback.getName());
-                Analytics.track("channel_feedback", params);
+                EventLogger.track("channel_feedback", params);
             }
 
             @Override
@@ -2795,7 +2794,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             Map<String, Object> map = new HashMap<>();
             map.put("page_name", "直播");
             map.put("duration", (int) Math.ceil((pageEndTime - pageStartTime) / 1000F));
-            Analytics.track("page_view", map);
+            EventLogger.track("page_view", map);
         }
     }
 
@@ -2910,7 +2909,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     params.put("load_time", (int) Math.ceil((playReadyTime - playStartTime) / 1000F) + "播放失败");
                     params.put("play_time", 0);
                 }
-                Analytics.track("channel_play", params);
+                EventLogger.track("channel_play", params);
             }
         }
     }

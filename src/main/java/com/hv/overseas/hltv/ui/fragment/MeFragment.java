@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.model.EmptyBean;
@@ -321,7 +321,7 @@ public class MeFragment extends LazyFragment {
                                     Map<String, Object> eventData = new HashMap<>();
                                     eventData.put("show_name", bean.getName()); // 视频标题
                                     eventData.put("show_type", bean.getType() == 1 ? "直播" : "点播"); // 1=直播, 其他=点播
-                                    Analytics.trackEvent("mypage_history_click", eventData);
+                                    EventLogger.trackEvent("mypage_history_click", eventData);
                                 } catch (Exception ignored) {}
                             }
                         }));
@@ -354,7 +354,7 @@ public class MeFragment extends LazyFragment {
                     return;
                 }
 
-                ActivityNavigator.openActivity(getHostActivity(), HistoryActivity.class);
+                ActivityNavigator.startActivity(getHostActivity(), HistoryActivity.class);
 
             }
         });
@@ -663,7 +663,7 @@ public class MeFragment extends LazyFragment {
         try {
             Map<String, Object> eventData = new HashMap<>();
             eventData.put("bon_name", "加入星河电视群组"); // 按钮名称
-            Analytics.trackEvent("mypage_feedback_click", eventData);
+            EventLogger.trackEvent("mypage_feedback_click", eventData);
         } catch (Exception ignored) {}
         try {
             // 优先用 Telegram 客户端打开 t.me 链接
@@ -745,7 +745,7 @@ public class MeFragment extends LazyFragment {
             // negative elapsed time sends no event.
             int duration = (int) Math.ceil((pageEndTime - pageStartTime) / 1000.0f); // 单位秒，向上取整
             eventData.put("duration", duration);
-            Analytics.trackEvent("page_view", eventData);
+            EventLogger.trackEvent("page_view", eventData);
         }
     }
 

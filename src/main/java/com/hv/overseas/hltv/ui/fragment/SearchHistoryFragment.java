@@ -33,7 +33,7 @@ import com.hv.overseas.hltv.ui.detail.VodActivity;
 import com.hv.overseas.hltv.util.FilterDataCache;
 import com.hv.overseas.hltv.util.DensityUtil2;
 import com.hv.overseas.hltv.util.AccessConfig;
-import com.hv.overseas.hltv.util.ViewUtils;
+import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.hv.overseas.hltv.util.HideModuleDialogHelper;
 import com.hv.overseas.hltv.widget.FlowLayout;
 
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 /**
  * Search page shown before results. It shows recent keywords as chips from FilterDataCache and
@@ -126,7 +126,7 @@ public class SearchHistoryFragment extends LazyFragment{
             public void onFailure(int code, String msg) {
                 // Any failure hides the whole hot-search section instead of leaving an empty list
                 // on screen.
-                ViewUtils.hideViews(rlHotSearch);
+                ViewVisibilityUtils.hideViews(rlHotSearch);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class SearchHistoryFragment extends LazyFragment{
                 recommendCards.clear();
                 recommendCards = response.getData();
                 if (recommendCards.size() > 0) {
-                    ViewUtils.showViews(rlHotSearch);
+                    ViewVisibilityUtils.showViews(rlHotSearch);
 
                     // split the hot search list into pages of 9
                     for (int i = 0; i < recommendCards.size(); i += 9) {
@@ -145,7 +145,7 @@ public class SearchHistoryFragment extends LazyFragment{
                     // Shows the page at the current pageIndex, which starts at 0.
                     adapter.setNewData(recommendPages.get(pageIndex));
                 } else {
-                    ViewUtils.hideViews(rlHotSearch);
+                    ViewVisibilityUtils.hideViews(rlHotSearch);
                 }
             }
 
@@ -209,7 +209,7 @@ public class SearchHistoryFragment extends LazyFragment{
                         mapLive.put("group_name","");
                         mapLive.put("channel_name",card.getName());
                         mapLive.put("channelclick_source","热搜");
-                        Analytics.track("channel_click", mapLive);
+                        EventLogger.track("channel_click", mapLive);
                     } else {
                         if(AccessConfig.getInstance().vodHidden){
                             HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().vodModule,getParentFragmentManager());
@@ -234,7 +234,7 @@ public class SearchHistoryFragment extends LazyFragment{
                     map.put("content_name",card.getName());
                     map.put("content_type",!card.getLabel().equals("直播")?"点播":"直播");
                     map.put("content_number",position+1);
-                    Analytics.track("hotsearch_click",map );
+                    EventLogger.track("hotsearch_click",map );
                 }catch (Exception e){
                     // tracking failures are ignored
                 }

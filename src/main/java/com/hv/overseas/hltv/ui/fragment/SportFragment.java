@@ -49,7 +49,7 @@ import com.hv.overseas.hltv.util.LogPageNavigator;
 import com.hv.overseas.hltv.util.ActivityNavigator;
 import com.hv.overseas.hltv.util.AccessConfig;
 import com.hv.overseas.hltv.util.LogUtil;
-import com.hv.overseas.hltv.util.ViewUtils;
+import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.widget.DsjTabLayout;
 import com.hv.overseas.hltv.widget.FixFlashViewPager;
@@ -67,7 +67,7 @@ import imageloader.ImageLoadHelper;
 
 import app.api.ApiClient;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 import app.api.ResultCallback;
 
@@ -210,7 +210,7 @@ public class SportFragment extends LazyFragment {
                     try {
                         Map<String, Object> eventValues = new HashMap<>();
                         eventValues.put("comp_name", bannerData.getList().get(bannerIndex).getCompetition());
-                        Analytics.trackEvent("sport_banner_display", eventValues);
+                        EventLogger.trackEvent("sport_banner_display", eventValues);
                     } catch (Exception ignored) {
 
                     }
@@ -240,7 +240,7 @@ public class SportFragment extends LazyFragment {
                 try {
                     Map<String, Object> eventValues = new HashMap<>();
                     eventValues.put("project_name", item.getName());
-                    Analytics.trackEvent("sport_project_click", eventValues);
+                    EventLogger.trackEvent("sport_project_click", eventValues);
                 } catch (Exception ignored) {
 
                 }
@@ -260,7 +260,7 @@ public class SportFragment extends LazyFragment {
         if (AccessConfig.getInstance().moduleEnabled) {
             if (AccessConfig.getInstance().moduleBean != null &&
                     !TextUtils.isEmpty(AccessConfig.getInstance().moduleBean.getMobilePic())) {
-                ViewUtils.hideViews(appbarLayout, viewPager);
+                ViewVisibilityUtils.hideViews(appbarLayout, viewPager);
                 final ModuleBean moduleBean = AccessConfig.getInstance().moduleBean;
                 if (moduleBean != null && !TextUtils.isEmpty(moduleBean.getMobilePic()) && hideView != null) {
                     ImageLoadHelper.loadImage(hideImg, moduleBean.getMobilePic(), true);
@@ -299,7 +299,7 @@ public class SportFragment extends LazyFragment {
             //热门赛事
             loadHotMatches();
         } else {
-            ViewUtils.hideViews(ll_sport_hot);
+            ViewVisibilityUtils.hideViews(ll_sport_hot);
         }
 
         //体育项目
@@ -314,7 +314,7 @@ public class SportFragment extends LazyFragment {
                 // A null or empty list leaves the adapter's current items unchanged, and a failure
                 // is ignored the same way.
                 if (data != null && data.getProjectList() != null && !data.getProjectList().isEmpty()) {
-                    projectAdapter.OoooOo0(data.getProjectList());
+                    projectAdapter.setNewData(data.getProjectList());
                 }
             }
 
@@ -328,10 +328,10 @@ public class SportFragment extends LazyFragment {
         ApiClient.getInstance().getSportBanners(new ResultCallback<SportBannerData>() {
             @Override
             public void onSuccess(SportBannerData data) {
-                // OooOoO0 is called on the spring view on both success and failure, guarded
+                // onFinishFreshAndLoad is called on the spring view on both success and failure, guarded
                 // against an unbound view.
                 if (sp_sport_view != null) {
-                    sp_sport_view.OooOoO0();
+                    sp_sport_view.onFinishFreshAndLoad();
                 }
                 // bannerData is replaced only by a response with a non-null list, so a bad
                 // response keeps the previous banners.
@@ -344,7 +344,7 @@ public class SportFragment extends LazyFragment {
             @Override
             public void onFailure(int errCode, String message) {
                 if (sp_sport_view != null) {
-                    sp_sport_view.OooOoO0();
+                    sp_sport_view.onFinishFreshAndLoad();
                 }
             }
         });
@@ -369,7 +369,7 @@ public class SportFragment extends LazyFragment {
                 Map<String, Object> eventValues = new HashMap<>();
                 eventValues.put("comp_name", bannerData.getList().get(0).getCompetition());
                 eventValues.put("comp_status", bannerData.getList().get(bannerIndex).getStatus());
-                Analytics.trackEvent("sport_banner_click", eventValues);
+                EventLogger.trackEvent("sport_banner_click", eventValues);
             } catch (Exception ignored) {
 
             }
@@ -381,9 +381,9 @@ public class SportFragment extends LazyFragment {
         sp_sport_view.setHeader(new RefreshHeader(requireActivity()));
         // A pull refresh reloads the banner, the focus match tab and hot matches. Projects are
         // loaded only in lazyLoad.
-        sp_sport_view.setListener(new SpringView.OooO0o_2() {
+        sp_sport_view.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void OooO00o() {
+            public void onRefresh() {
 
                 loadBanner();
 
@@ -396,12 +396,12 @@ public class SportFragment extends LazyFragment {
                 if (SettingsPrefs.getInstance().isLoggedIn()) {
                     loadHotMatches();
                 } else {
-                    ViewUtils.hideViews(ll_sport_hot);
+                    ViewVisibilityUtils.hideViews(ll_sport_hot);
                 }
             }
 
             @Override
-            public void OooO0O0() {
+            public void onLoadmore() {
 
             }
         });
@@ -419,7 +419,7 @@ public class SportFragment extends LazyFragment {
             hotAdapter = new SportHotAdapter();
             ry_hot_sport.setAdapter(hotAdapter);
         }
-        hotAdapter.OoooOo0(list);
+        hotAdapter.setNewData(list);
         for (int i = 0; i < list.size(); i++) {
             // With statuses [2, 2, 1, 0] the list is scrolled to index 2; if no entry matches, the
             // position is left as it is.
@@ -461,7 +461,7 @@ public class SportFragment extends LazyFragment {
             try {
                 Map<String, Object> eventValues = new HashMap<>();
                 eventValues.put("comp_name", this.bannerData.getList().get(bannerIndex).getCompetition());
-                Analytics.trackEvent("sport_banner_display", eventValues);
+                EventLogger.trackEvent("sport_banner_display", eventValues);
             } catch (Exception ignored) {
 
             }
@@ -515,8 +515,8 @@ public class SportFragment extends LazyFragment {
 
                 //多个队伍
                 if (bannerData.getList().get(i).getConfrontTeams() != null && bannerData.getList().get(i).getConfrontTeams().size() > 0) {
-                    ViewUtils.showViews(rlTwoTeam);
-                    ViewUtils.hideViews(llOther);
+                    ViewVisibilityUtils.showViews(rlTwoTeam);
+                    ViewVisibilityUtils.hideViews(llOther);
                     if (!TextUtils.isEmpty(bannerData.getList().get(i).getCompetition())) {
                         tvTwoTeamTitle.setText(bannerData.getList().get(i).getCompetition());
                     }
@@ -551,8 +551,8 @@ public class SportFragment extends LazyFragment {
                     }
 
                 } else {
-                    ViewUtils.hideViews(rlTwoTeam);
-                    ViewUtils.showViews(llOther);
+                    ViewVisibilityUtils.hideViews(rlTwoTeam);
+                    ViewVisibilityUtils.showViews(llOther);
 
                     if (tvOtherTitle != null && !TextUtils.isEmpty(bannerData.getList().get(i).getTitle())) {
                         tvOtherTitle.setText(bannerData.getList().get(i).getCompetition());
@@ -626,11 +626,11 @@ public class SportFragment extends LazyFragment {
             @Override
             public void onSuccess(FocusMatchData data) {
                 if (data != null && data.getMatchItemList() != null && !data.getMatchItemList().isEmpty()) {
-                    ViewUtils.showViews(ll_sport_hot);
+                    ViewVisibilityUtils.showViews(ll_sport_hot);
                     List<Match> matchList = data.getMatchItemList();
                     showHotMatches(matchList);
                 } else {
-                    ViewUtils.hideViews(ll_sport_hot);
+                    ViewVisibilityUtils.hideViews(ll_sport_hot);
                 }
             }
 
@@ -652,7 +652,7 @@ public class SportFragment extends LazyFragment {
             Map<String, Object> eventValues = new HashMap<>();
             eventValues.put("page_name", "体育");
             eventValues.put("duration", (int) Math.ceil((pageEndTime - pageStartTime) / 1000f));
-            Analytics.trackEvent("page_view", eventValues);
+            EventLogger.trackEvent("page_view", eventValues);
         }
     }
 
@@ -671,7 +671,7 @@ public class SportFragment extends LazyFragment {
         if (SettingsPrefs.getInstance().isLoggedIn()) {
             loadHotMatches();
         } else {
-            ViewUtils.hideViews(ll_sport_hot);
+            ViewVisibilityUtils.hideViews(ll_sport_hot);
         }
 
         // The timer restarts here so the next onPause reports only this visit.

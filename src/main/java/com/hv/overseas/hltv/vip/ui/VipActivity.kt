@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.model.bean.VipPaypalQrCodeParam
 import com.hv.overseas.hltv.model.bean.VipPlayParam
 import com.hv.overseas.hltv.model.bean.VipQrCodeParam
 import com.hv.overseas.hltv.model.bean.WxApiData
-import com.hv.overseas.hltv.net.kt.getNewApi
+import com.hv.overseas.hltv.net.kt.newApi
 import com.hv.overseas.hltv.net.kt.toBody
 import com.hv.overseas.hltv.util.DateUtils3
 import com.hv.overseas.hltv.util.LogPageNavigator
@@ -40,12 +40,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import crypto.HashUtil
+import hashing.HashUtil
 import app.session.SettingsPrefs
 import delegates.lazyNone
 import app.api.ApiClient
 import app.api.ResultCallback
-import analytics.EventLogger
+import app.analytics.EventLogger
 import app.vip.VipGoodsCache
 import app.vip.VipStatusManager
 
@@ -181,9 +181,9 @@ class VipActivity : BaseNewActivity() {
                     SettingsPrefs.getInstance().getId(),
                     "", ""
                 )
-                getNewApi().createPayOrder(param.toBody())
+                newApi.createPayOrder(param.toBody())
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.data?.let { data ->
                     orderSuccess = true
                     orderId = data.orderId
@@ -215,20 +215,20 @@ class VipActivity : BaseNewActivity() {
                 when {
                     methodWay != 5 && useCoolsOrder -> {
                         val param = VipQrCodeParam(pCode, HashUtil.md5(pCode), methodWay)
-                        getNewApi().createCoolsOrder(param.toBody())
+                        newApi.createCoolsOrder(param.toBody())
                     }
                     methodWay != 5 -> {
                         val param = VipQrCodeParam(pCode, HashUtil.md5(pCode), methodWay)
-                        getNewApi().createQrCodeOrder(param.toBody())
+                        newApi.createQrCodeOrder(param.toBody())
                     }
                     else -> {
                         val name = SettingsPrefs.getInstance().getId()
                         val param = VipPaypalQrCodeParam(pCode, 2, name)
-                        getNewApi().choosePaypal(param.toBody())
+                        newApi.choosePaypal(param.toBody())
                     }
                 }
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.data?.let { data ->
                     orderSuccess = true
                     orderId = data.orderId
@@ -334,10 +334,10 @@ class VipActivity : BaseNewActivity() {
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    getNewApi().getPayProducts()
+                    newApi.getPayProducts()
                 }
                 var errorMsg: String? = null
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     response.responseData?.let { goodsBean ->
                         val products = goodsBean.products
                         if (products.isNullOrEmpty()) {
@@ -411,9 +411,9 @@ class VipActivity : BaseNewActivity() {
         payPollJob = lifecycleScope.launch(errorHandler) {
             delay(3000L)
             val response = withContext(Dispatchers.IO) {
-                getNewApi().getPayResult(PayRecyclerParam(orderId, sign).toBody())
+                newApi.getPayResult(PayRecyclerParam(orderId, sign).toBody())
             }
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 when ((response.data as PayResult).result) {
                     "success" -> checkVipStatus()
                     else -> {

@@ -131,8 +131,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
             startWhenPrepared = true;
             return;
         }
-        if (state != PREPARED && state != PAUSED && state != COMPLETED && state != STARTED) return;
-        if (state == STARTED) return;
+        if (state != PREPARED && state != PAUSED && state != COMPLETED) return;
         if (state == COMPLETED) position = 0;
         clockStart = SystemClock.elapsedRealtime();
         state = STARTED;
@@ -242,10 +241,6 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         scheduleCompletion();
     }
 
-    public float getSpeed(float defaultSpeed) {
-        return speed;
-    }
-
     private long clamp(long ms) {
         if (ms < 0) return 0;
         return duration > 0 && ms > duration ? duration : ms;
@@ -255,7 +250,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     private void scheduleCompletion() {
         main.removeCallbacks(completion);
         if (state == STARTED && duration > 0) {
-            main.postDelayed(completion, Math.max(0, (long) ((duration - position) / speed)));
+            main.postDelayed(completion, Math.max(0, (long) Math.ceil((duration - position) / speed)));
         }
     }
 

@@ -38,7 +38,7 @@ public final class ConnectionlessLifecycleHelper extends AvailabilityLifecycleHe
         if (helper == null) {
             helper =
                     new ConnectionlessLifecycleHelper(fragment, apiManager,
-                            com.google.android.gms.common.ApiAvailability.getInstance());
+                            com.google.android.gms.common.OooO00o_2.OooOO0o());
         }
         // Register the apiKey you used.
         Preconditions.checkNotNull(apiKey, "ApiKey cannot be null");
@@ -50,7 +50,7 @@ public final class ConnectionlessLifecycleHelper extends AvailabilityLifecycleHe
     ConnectionlessLifecycleHelper(
             LifecycleFragment fragment,
             ApiManager apiManager,
-            com.google.android.gms.common.ApiAvailability availability) {
+            com.google.android.gms.common.OooO00o_2 availability) {
         super(fragment, availability);
         this.apiManager = apiManager;
         // Attaching under the same tag that register looks up makes later calls find this instance

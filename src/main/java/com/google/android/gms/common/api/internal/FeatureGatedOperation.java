@@ -10,14 +10,14 @@ import app.auth.connect.RemoteBiConsumer;
 import app.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.OooO00o_2;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * A base class for an operation that runs against an {@link Api.Client} and may require
+ * A base class for an operation that runs against an client and may require
  * a set of features on that client.
  */
-public abstract class FeatureGatedOperation<A extends Api.Client, ResultT> {
+public abstract class FeatureGatedOperation<A extends OooO00o_2.OooO0O0_2, ResultT> {
 
     @Nullable
     private final Feature[] features;
@@ -46,7 +46,7 @@ public abstract class FeatureGatedOperation<A extends Api.Client, ResultT> {
      * Creates a new {@link FeatureGatedOperation.Builder}.
      */
     @NonNull
-    public static <A extends Api.Client, ResultT> Builder<A, ResultT> newBuilder() {
+    public static <A extends OooO00o_2.OooO0O0_2, ResultT> Builder<A, ResultT> newBuilder() {
         return new Builder<>(null);
     }
 
@@ -89,7 +89,7 @@ public abstract class FeatureGatedOperation<A extends Api.Client, ResultT> {
     /**
      * Builder class for FeatureGatedOperation.
      */
-    public static class Builder<A extends Api.Client, ResultT> {
+    public static class Builder<A extends OooO00o_2.OooO0O0_2, ResultT> {
         private boolean allowsFeatures;
         private int featureVersion;
         private Feature[] features;

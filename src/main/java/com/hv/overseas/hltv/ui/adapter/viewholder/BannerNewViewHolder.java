@@ -64,20 +64,20 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
                 return;
             }
 
-            banner.OooOOo(5);
-            banner.OooOo(new GlideImageLoader());
-            banner.OooOoO0(bannerInfos);
-            banner.OooOo0(names);
-            banner.OooOo00(subNames);
-            banner.OooOoO(7);
-            banner.OooOoo(true);
-            banner.OooOOo0(true);
-            banner.OooOo0o(5000);
-            banner.OooOooO();
+            banner.setBannerStyle(5);
+            banner.setImageLoader(new GlideImageLoader());
+            banner.setImages(bannerInfos);
+            banner.setBannerTitles(names);
+            banner.setMatchTitles(subNames);
+            banner.setIndicatorGravity(7);
+            banner.setAutoPlay(true);
+            banner.setShowIndicator(true);
+            banner.setDelayTime(5000);
+            banner.start();
 
             // The click position indexes bannerInfos, so it has to stay aligned with the list
             // handed to the banner.
-            banner.OooOoOO(position -> {
+            banner.setOnBannerClickListener(position -> {
                 onBannerClick(bannerItem, position);
             });
         }

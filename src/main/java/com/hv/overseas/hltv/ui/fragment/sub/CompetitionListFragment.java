@@ -104,7 +104,7 @@ public class CompetitionListFragment extends LazyFragment {
         bundle.putString("KEY_ID", info.getMatchID());
         bundle.putInt("KEY_STATUS", info.getStatus());
         bundle.putString("KEY_TITLE", info.getTitle());
-        ActivityNavigator.openActivity(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
+        ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
     }
 
     @Override

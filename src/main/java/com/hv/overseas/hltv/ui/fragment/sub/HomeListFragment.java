@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.gyf.immersionbar.OooO0OO_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.base.LazyFragment;
 import com.hv.overseas.hltv.model.bean.VodPageData;
@@ -126,7 +126,7 @@ public class HomeListFragment extends LazyFragment {
             titleBar.post(this::updateTitleBarHeight);
         }
         // 渐变距离：375dp 减去标题栏高度和状态栏高度
-        scrollDistance = DensityUtil.dpToPx(375.0f) - titleBarHeight - OooO0OO_2.OooO0O0(getContext());
+        scrollDistance = DensityUtil.dpToPx(375.0f) - titleBarHeight - ImmersionBar.getStatusBarHeight(getContext());
         //recyclerView滑动监听
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int totalDy = 0;
@@ -180,16 +180,16 @@ public class HomeListFragment extends LazyFragment {
 
     private void initRefresh() {
         springView.setHeader(new header.RefreshHeader(requireActivity()));
-        springView.setListener(new SpringView.OooO0o_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void OooO00o() {
+            public void onRefresh() {
                 if (recyclerView != null && adapter != null) {
                     refreshData();//刷新数据
                 }
             }
 
             @Override
-            public void OooO0O0() {
+            public void onLoadmore() {
             }
         });
     }
@@ -216,7 +216,7 @@ public class HomeListFragment extends LazyFragment {
             hideLoading4();
             bindPageData(VodCache.instance().getVodPageData());
             if (springView != null) {
-                springView.OooOoO0();
+                springView.onFinishFreshAndLoad();
             }
             return;
         } else if (position == 0 && firstLoad && cache.get(getHostActivity(), "videoOneDate", "") != null
@@ -239,7 +239,7 @@ public class HomeListFragment extends LazyFragment {
                 hideLoading4();
                 bindPageData(data);
                 if (springView != null) {
-                    springView.OooOoO0();
+                    springView.onFinishFreshAndLoad();
                 }
                 // Only position 0 writes the caches, matching the read side in refreshData. The
                 // "videoOneDate" key must match on both sides.
@@ -252,7 +252,7 @@ public class HomeListFragment extends LazyFragment {
             @Override
             public void onFailure(int status, String errOr) {
                 if (springView != null) {
-                    springView.OooOoO0();
+                    springView.onFinishFreshAndLoad();
                 }
                 hideLoading4();
                 ViewVisibilityUtils.hideViews(recyclerView);

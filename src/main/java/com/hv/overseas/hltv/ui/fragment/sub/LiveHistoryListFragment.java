@@ -42,14 +42,14 @@ import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.session.SettingsPrefs;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import refreshapi.RefreshTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -108,11 +108,11 @@ public class LiveHistoryListFragment extends LazyFragment {
         progressLayout = (LinearLayout) view.findViewById(R.id.progressLayout);
 
         ViewVisibilityUtils.hideViews(footer);
-        refreshLayout.OooOoo(false);
+        refreshLayout.setEnableRefresh(false);
         // Shows the footer before the request and advances page by one on each load-more.
-        refreshLayout.OooOooo(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshTarget refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews(footer);
                 page++;
                 loadHistory();
@@ -183,7 +183,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                     analytics1.put("group_name", "");//分类名称
                     analytics1.put("channel_name", histories.get(position).getName());//频道名称
                     analytics1.put("channelclick_source", "收藏");//频道点击来源
-                    Analytics.logEvent("channel_click", analytics1);
+                    EventLogger.logEvent("channel_click", analytics1);
                 }
                 // Runs in both branches so every row redraws its checked state.
                 adapter.notifyDataSetChanged();
@@ -220,10 +220,10 @@ public class LiveHistoryListFragment extends LazyFragment {
                         hideError();
                         histories.clear(); // 清空现有数据
                         histories.addAll(result);
-                        adapter.OoooOo0(histories);
+                        adapter.setNewData(histories);
                         if (refreshLayout != null)
-                            refreshLayout.OooOOO();
-                        adapter.Oooo0oO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        adapter.loadMoreEnd();
                     }
                 }
             });
@@ -240,7 +240,7 @@ public class LiveHistoryListFragment extends LazyFragment {
         else
             ViewVisibilityUtils.hideViews(llEdit);
         if (refreshLayout != null) {
-            refreshLayout.OooOoo0(!isEdit);
+            refreshLayout.setEnableLoadMore(!isEdit);
         }
         updateEditMode(isEdit);
         selectedIds.clear();
@@ -338,7 +338,7 @@ public class LiveHistoryListFragment extends LazyFragment {
             // {"3","7"} becomes "[3, 7]", in HashSet iteration order.
             requestData.put("ids", selectedIds.toString());
             requestData.put("from", 1);
-            RequestBody requestBody = RequestBody.create(MediaType.OooO0oO("application/json"), requestData.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestData.toString());
             ApiClient.getInstance().syncBody(requestBody, new ResultCallback<Object>() {
                 @Override
                 public void onFailure(int code, String errorMessage) {

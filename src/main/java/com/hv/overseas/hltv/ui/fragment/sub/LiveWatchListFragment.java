@@ -33,11 +33,11 @@ import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.session.SettingsPrefs;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
-import refreshapi.RefreshTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 收藏频道
@@ -76,10 +76,10 @@ public class LiveWatchListFragment extends LazyFragment {
         progressLayout = (LinearLayout) view.findViewById(R.id.progressLayout);
 
         ViewVisibilityUtils.hideViews(footer);
-        refreshLayout.OooOoo(false);
-        refreshLayout.OooOooo(new LoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshTarget refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews(footer);
                 page++;
                 loadVideos();
@@ -110,7 +110,7 @@ public class LiveWatchListFragment extends LazyFragment {
                 analytics1.put("group_name", "");//分类名称
                 analytics1.put("channel_name", videos.get(position).getName());//频道名称
                 analytics1.put("channelclick_source", "收藏");//频道点击来源
-                Analytics.logEvent("channel_click", analytics1);
+                EventLogger.logEvent("channel_click", analytics1);
             }
         });
         showProgressLayout();
@@ -141,10 +141,10 @@ public class LiveWatchListFragment extends LazyFragment {
                         hideError();
                         videos.clear();
                         videos.addAll(result);
-                        adapter.OoooOo0(videos);
+                        adapter.setNewData(videos);
                         if (refreshLayout != null)
-                            refreshLayout.OooOOO();
-                        adapter.Oooo0oO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        adapter.loadMoreEnd();
                     }
                 }
             });
@@ -164,37 +164,37 @@ public class LiveWatchListFragment extends LazyFragment {
                     List<FavoriteVideoData> list = result.getList();
                     hideProgressLayout();
                     if (refreshLayout != null)
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishLoadMore();
                     ViewVisibilityUtils.hideViews(footer);
                     if (list != null && list.size() > 0) {
                         // Every non-empty page is appended to videos. Page 1 goes to
-                        // adapter.OoooOo0 and later pages to adapter.OooO0oO.
+                        // adapter.setNewData and later pages to adapter.addData.
                         videos.addAll(list);
                         if (page == 1) {
                             hideError();
-                            adapter.OoooOo0(list);
+                            adapter.setNewData(list);
                             // A fresh first page starts at the top of the list.
                             recyclerView.scrollToPosition(0);
                         } else {
-                            adapter.OooO0oO(list);
-                            adapter.Oooo0o();
+                            adapter.addData(list);
+                            adapter.loadMoreComplete();
                         }
 
                     } else {
                         // An empty first page shows the empty-state. An empty later page only
-                        // calls adapter.Oooo0oO.
+                        // calls adapter.loadMoreEnd.
                         if (page == 1) {
                             showError(R.drawable.icon_error_3, R.string.no_collect_data);
                         } else {
-                            adapter.Oooo0oO();
+                            adapter.loadMoreEnd();
                         }
                     }
                     // A null or short page counts as the last one. With pageSize 10, a page of 7
                     // ends paging, but a full page of 10 allows one more load-more.
                     if (list == null || list.size() < pageSize) {
-                        adapter.Oooo0oO();
+                        adapter.loadMoreEnd();
                         if (refreshLayout != null)
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             });

@@ -43,16 +43,16 @@ import app.api.ResultCallback;
 
 import app.model.TextHolder;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import loadmore.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +104,7 @@ public class SearchListFragment extends LazyFragment {
     protected void initViews(View rootView) {
         super.initViews(rootView);
         //关闭下拉刷新功能
-        srlRefresh.OooOoo(false);
+        srlRefresh.setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(layoutManager);
         rvList.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(20.0F)));
@@ -112,7 +112,7 @@ public class SearchListFragment extends LazyFragment {
         rvList.setAdapter(adapter);
         // page is raised before search runs, so the request carries the next page number, e.g. 2
         // after the first 20 rows.
-        srlRefresh.OooOooo(new OnLoadMoreListener() {
+        srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //弹出剩余的ProgressBar
@@ -151,7 +151,7 @@ public class SearchListFragment extends LazyFragment {
                             objectObjectHashMap1.put("group_name", "");
                             objectObjectHashMap1.put("channel_name", value.getName());
                             objectObjectHashMap1.put("channelclick_source", "搜索");
-                            Analytics.logEvent("channel_click", objectObjectHashMap1);
+                            EventLogger.logEvent("channel_click", objectObjectHashMap1);
                             LiveNewActivity.launch(getContext(), value.getId(), item);
                         }
                     } else {
@@ -244,7 +244,7 @@ public class SearchListFragment extends LazyFragment {
                 showLoading4();
                 ViewVisibilityUtils.showViews(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews(rvList);
             }
@@ -255,7 +255,7 @@ public class SearchListFragment extends LazyFragment {
                 showLoading4();
                 ViewVisibilityUtils.hideViews(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 // A null data, a null list and an empty list all count as no more results; only
                 // page 1 shows the no-data panel for it.
@@ -265,16 +265,16 @@ public class SearchListFragment extends LazyFragment {
                     // Page 1 replaces the adapter contents and scrolls to the top; later pages
                     // append.
                     if (page == 1) {
-                        adapter.OoooOo0(data.getData().getList());
+                        adapter.setNewData(data.getData().getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        adapter.OooO0oO(data.getData().getList());
-                        adapter.Oooo0o();
+                        adapter.addData(data.getData().getList());
+                        adapter.loadMoreComplete();
                     }
                     // A short page, e.g. 7 rows of 20, is treated as the end of the results.
                     if (data.getData().getList().size() < pageSize) {
-                        adapter.Oooo0oO();
-                        srlRefresh.OooOOO();
+                        adapter.loadMoreEnd();
+                        srlRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     //没有数据了
@@ -298,7 +298,7 @@ public class SearchListFragment extends LazyFragment {
             page = 1;
             vodList.clear();
             if (srlRefresh != null) {
-                srlRefresh.OooOoOO();
+                srlRefresh.resetNoMoreData();
             }
             search(keyword);
         } else {
@@ -339,7 +339,7 @@ public class SearchListFragment extends LazyFragment {
                 page = 1;
                 vodList.clear();
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 search(keyword);
             }

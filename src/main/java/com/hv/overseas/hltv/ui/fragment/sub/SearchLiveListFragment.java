@@ -42,16 +42,16 @@ import app.api.ResultCallback;
 
 import app.model.TextHolder;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import loadmore.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,7 +94,7 @@ public class SearchLiveListFragment extends LazyFragment {
     protected void initViews(View rootView) {
         super.initViews(rootView);
         //关闭下拉刷新功能
-        srlRefresh.OooOoo(false);
+        srlRefresh.setEnableRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(layoutManager);
         rvList.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(20.0F)));
@@ -102,7 +102,7 @@ public class SearchLiveListFragment extends LazyFragment {
         rvList.setAdapter(adapter);
         // page is raised before searching, so the request asks for the next page after the rows
         // already shown.
-        srlRefresh.OooOooo(new OnLoadMoreListener() {
+        srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //弹出剩余的ProgressBar
@@ -137,7 +137,7 @@ public class SearchLiveListFragment extends LazyFragment {
                     objectObjectHashMap1.put("group_name", "");
                     objectObjectHashMap1.put("channel_name", value.getName());
                     objectObjectHashMap1.put("channelclick_source", "搜索");
-                    Analytics.logEvent("channel_click", objectObjectHashMap1);
+                    EventLogger.logEvent("channel_click", objectObjectHashMap1);
                     LiveNewActivity.launch(getContext(), value.getId(), item);
                 } else {
                     item.setType(2);
@@ -208,7 +208,7 @@ public class SearchLiveListFragment extends LazyFragment {
                 showLoading5();
                 ViewVisibilityUtils.showViews(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews(rvList);
             }
@@ -219,7 +219,7 @@ public class SearchLiveListFragment extends LazyFragment {
                 showLoading5();
                 ViewVisibilityUtils.hideViews(llNoData);
                 if (srlRefresh != null) {
-                    srlRefresh.OooOO0();
+                    srlRefresh.finishLoadMore();
                 }
                 // Null data, a null list or no rows all mean there are no more results. Only page
                 // 1 shows the no-data panel for that.
@@ -227,18 +227,18 @@ public class SearchLiveListFragment extends LazyFragment {
                     ViewVisibilityUtils.showViews(rvList);
                     vodList.addAll(data.getData().getList());
                     if (page == 1) {
-                        adapter.OoooOo0(data.getData().getList());
+                        adapter.setNewData(data.getData().getList());
                         rvList.scrollToPosition(0);
                     } else {
-                        adapter.OooO0oO(data.getData().getList());
-                        adapter.Oooo0o();
+                        adapter.addData(data.getData().getList());
+                        adapter.loadMoreComplete();
                     }
                     // Fewer than pageSize rows marks the last page. srlRefresh is null-checked
                     // here because unbinding clears it.
                     if (data.getData().getList().size() < pageSize) {
-                        adapter.Oooo0oO();
+                        adapter.loadMoreEnd();
                         if (srlRefresh != null) {
-                            srlRefresh.OooOOO();
+                            srlRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -261,7 +261,7 @@ public class SearchLiveListFragment extends LazyFragment {
         page = 1;
         vodList.clear();
         if (srlRefresh != null) {
-            srlRefresh.OooOoOO();
+            srlRefresh.resetNoMoreData();
         }
         search(keyword);
     }
@@ -296,7 +296,7 @@ public class SearchLiveListFragment extends LazyFragment {
                 page = 1;
                 vodList.clear();
                 if (srlRefresh != null) {
-                    srlRefresh.OooOoOO();
+                    srlRefresh.resetNoMoreData();
                 }
                 search(keyword);
             }

@@ -40,19 +40,19 @@ import app.api.ResultCallback;
 
 import app.model.TextHolder;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.Analytics;
+import app.analytics.EventLogger;
 
 /**
  * Search results for the keyword from a sticky TextHolder event. Results are paged with load-more,
@@ -104,15 +104,15 @@ public class SearchVodListFragment extends LazyFragment {
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        this.srlRefresh.OooOoo(false);
+        this.srlRefresh.setEnableRefresh(false);
         this.rvList.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.rvList.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(20.0f)));
         SearchListAdapter searchListAdapter = new SearchListAdapter();
         this.adapter = searchListAdapter;
         this.rvList.setAdapter(searchListAdapter);
-        this.srlRefresh.OooOooo(new LoadMoreListener() {
+        this.srlRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews(SearchVodListFragment.this.refreshFooter);
                 // Increment before searching so the request asks for the next page of the same
                 // keyword.
@@ -149,7 +149,7 @@ public class SearchVodListFragment extends LazyFragment {
                     hashMap.put("group_name", "");
                     hashMap.put("channel_name", vodInfoData.getName());
                     hashMap.put("channelclick_source", "\u641c\u7d22");
-                    Analytics.logEvent("channel_click", hashMap);
+                    EventLogger.logEvent("channel_click", hashMap);
                     LiveNewActivity.launch(SearchVodListFragment.this.getContext(), vodInfoData.getId(), favoriteVideoData);
                     return;
                 }
@@ -212,7 +212,7 @@ public class SearchVodListFragment extends LazyFragment {
                 ViewVisibilityUtils.showViews(SearchVodListFragment.this.llNoData);
                 SmartRefreshLayout smartRefreshLayout = SearchVodListFragment.this.srlRefresh;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.OooOO0();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 ViewVisibilityUtils.hideViews(SearchVodListFragment.this.rvList);
             }
@@ -226,26 +226,26 @@ public class SearchVodListFragment extends LazyFragment {
                 // check.
                 SmartRefreshLayout smartRefreshLayout = SearchVodListFragment.this.srlRefresh;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.OooOO0();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 // A missing or empty list leaves the adapter as it is. No-data appears only when
                 // the first page is empty.
                 if (searchResultData.getData() != null && searchResultData.getData().getList() != null && searchResultData.getData().getList().size() != 0) {
                     ViewVisibilityUtils.showViews(SearchVodListFragment.this.rvList);
                     SearchVodListFragment.this.vodList.addAll(searchResultData.getData().getList());
-                    // The first page goes to OoooOo0 and the list scrolls to the top. Later pages
-                    // go to OooO0oO.
+                    // The first page goes to setNewData and the list scrolls to the top. Later pages
+                    // go to addData.
                     if (SearchVodListFragment.this.pageIndex == 1) {
-                        SearchVodListFragment.this.adapter.OoooOo0(searchResultData.getData().getList());
+                        SearchVodListFragment.this.adapter.setNewData(searchResultData.getData().getList());
                         SearchVodListFragment.this.rvList.scrollToPosition(0);
                     } else {
-                        SearchVodListFragment.this.adapter.OooO0oO(searchResultData.getData().getList());
+                        SearchVodListFragment.this.adapter.addData(searchResultData.getData().getList());
                     }
                     // A short page means there is nothing more to load
                     if (searchResultData.getData().getList().size() >= SearchVodListFragment.this.pageSize || (smartRefreshLayout = SearchVodListFragment.this.srlRefresh) == null) {
                         return;
                     }
-                    smartRefreshLayout.OooOOO();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 if (SearchVodListFragment.this.pageIndex == 1) {
@@ -255,14 +255,14 @@ public class SearchVodListFragment extends LazyFragment {
         });
     }
 
-    @EventSubscriber(sticky = true)
+    @Subscribe(sticky = true)
     public void onMessageEvent(TextHolder textHolder) {
         this.keyword = textHolder.getText();
         this.pageIndex = 1;
         this.vodList.clear();
         SmartRefreshLayout smartRefreshLayout = this.srlRefresh;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.OooOoOO();
+            smartRefreshLayout.resetNoMoreData();
         }
         search(this.keyword);
     }
@@ -296,7 +296,7 @@ public class SearchVodListFragment extends LazyFragment {
             this.vodList.clear();
             SmartRefreshLayout smartRefreshLayout = this.srlRefresh;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.OooOoOO();
+                smartRefreshLayout.resetNoMoreData();
             }
             search(this.keyword);
         }

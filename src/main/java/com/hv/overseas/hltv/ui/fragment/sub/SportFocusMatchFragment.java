@@ -36,9 +36,9 @@ import app.model.ToggleState;
 
 import app.session.SettingsPrefs;
 
-import tracking.Analytics;
+import app.analytics.EventLogger;
 
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-column grid of hot matches. Tapping a match opens the play screen, but only for a logged-in
@@ -80,7 +80,7 @@ public class SportFocusMatchFragment extends LazyFragment {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("comp_name", match.getCompetition());
             hashMap.put("comp_status", match.getStatus());
-            Analytics.logEvent("focus_match_click", hashMap);
+            EventLogger.logEvent("focus_match_click", hashMap);
         } catch (Exception unused) {
         }
         Bundle bundle = new Bundle();
@@ -105,13 +105,13 @@ public class SportFocusMatchFragment extends LazyFragment {
         LogPageNavigator.instance.openInputEmail("\u4f53\u80b2", "\u70ed\u95e8\u8d5b\u4e8b", getActivity());
     }
 
-    @EventSubscriber(sticky = true)
+    @Subscribe(sticky = true)
     public void onMessageEvent(EmptyResult emptyResult) {
         new StringBuilder().append("onMessageEvent: ").append(emptyResult);
         EventBusUtils.register(EmptyResult.class);
     }
 
-    @EventSubscriber(sticky = true)
+    @Subscribe(sticky = true)
     public void onMessageEvent(ToggleState toggleState) {
     }
 
@@ -177,7 +177,7 @@ public class SportFocusMatchFragment extends LazyFragment {
                 ViewVisibilityUtils.showViews(SportFocusMatchFragment.this.rvList);
                 ViewVisibilityUtils.hideViews(SportFocusMatchFragment.this.llError);
                 List<Match> hotMatchList = hotMatchData.getHotMatchList();
-                SportFocusMatchFragment.this.adapter.OoooOo0(hotMatchList);
+                SportFocusMatchFragment.this.adapter.setNewData(hotMatchList);
                 // Scroll to the first match that is live or not yet started
                 for (int i = 0; i < hotMatchList.size(); i++) {
                     // Only statuses 1 and 0 stop the scan. If no match has either, the list keeps

@@ -28,7 +28,7 @@ import java.util.Map;
 import app.api.ApiClient;
 import app.api.ResultCallback;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
 /**
  * Lists hot matches. Data is fetched on lazyLoad and again each time the page becomes visible to
@@ -97,7 +97,7 @@ public class SportHotMatchFragment extends LazyFragment {
                     Map<String, Object> props = new HashMap<>();
                     props.put("comp_name", match.getCompetition());
                     props.put("comp_status", status);
-                    Analytics.logEvent("hot_match_click", props);
+                    EventLogger.logEvent("hot_match_click", props);
                 } catch (Exception e) {
 
                 }
@@ -148,7 +148,7 @@ public class SportHotMatchFragment extends LazyFragment {
                 ViewVisibilityUtils.hideViews(llError);
 
                 List<Match> msgs = data.getHotMatchList();
-                adapter.OoooOo0(msgs);
+                adapter.setNewData(msgs);
 
                 if (shouldScrollToTop) {
                     rvList.scrollToPosition(0); // ✅ 滚到第一个 item 位置而不是像素0

@@ -43,14 +43,14 @@ import app.api.ResultCallback;
 
 import app.session.SettingsPrefs;
 
-import analytics.Analytics;
+import app.analytics.EventLogger;
 
-import o00OOO.OooOO0_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o00OOOO.OooO_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import o00o0Oo.o0OO0;
-import o00o0Oo.o0OO0o;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -123,11 +123,11 @@ public class VodHistoryListFragment extends LazyFragment {
         try {
             JSONObject jsonObject = new JSONObject();
             // The body carries the selected cids plus from = 2, sent as application/json.
-            jsonObject.put("ids", new Gson().OooOOo(selectedIds));
+            jsonObject.put("ids", new Gson().toJson(selectedIds));
             jsonObject.put("from", 2);
             showLoading6();
-            o0OO0o body = o0OO0o.create(
-                    o0OO0.OooO0oO("application/json"), jsonObject.toString());
+            RequestBody body = RequestBody.create(
+                    MediaType.parse("application/json"), jsonObject.toString());
 
 
             ApiClient.getInstance().syncBody(body,new ResultCallback<Object>() {
@@ -300,7 +300,7 @@ public class VodHistoryListFragment extends LazyFragment {
                         props.put("group_name", "");
                         props.put("channel_name", data.getName());
                         props.put("channelclick_source", "历史记录");
-                        Analytics.logEvent("channel_click", props);
+                        EventLogger.logEvent("channel_click", props);
 
                         LiveNewActivity.launch(getActivity(), data.getCid(), videoData);
                     } else {
@@ -314,7 +314,7 @@ public class VodHistoryListFragment extends LazyFragment {
                         Map<String, Object> prop = new HashMap<>();
                         prop.put("show_name", data.getName());
                         prop.put("show_type", data.getType() == 1 ? "直播" : "点播");
-                        Analytics.logEvent("mypage_history_click", prop);
+                        EventLogger.logEvent("mypage_history_click", prop);
                     } catch (Exception e) {
                     }
                 }
@@ -349,10 +349,10 @@ public class VodHistoryListFragment extends LazyFragment {
                         historyList.clear();
                         historyList.addAll(data);
 
-                        adapter.OoooOo0(historyList);
+                        adapter.setNewData(historyList);
 
-                        if (refreshLayout != null) refreshLayout.OooOOO();
-                        adapter.Oooo0oO();
+                        if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
+                        adapter.loadMoreEnd();
                     }
                 }
 
@@ -370,7 +370,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     // records.
                     List<WatchHistory> msgs = data.getRecords();
                     hideLoading5();
-                    if (refreshLayout != null) refreshLayout.OooOO0();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                     ViewVisibilityUtils.hideViews(footer);
                     if (msgs != null && msgs.size() > 0) {
                         // Page 1 replaces the list and scrolls to the top. Later pages append.
@@ -379,24 +379,24 @@ public class VodHistoryListFragment extends LazyFragment {
 
                         if (page == 1) {
                             hideError();
-                            adapter.OoooOo0(msgs);
+                            adapter.setNewData(msgs);
                             recyclerView.scrollToPosition(0);
                         } else {
-                            adapter.OooO0oO(msgs);
-                            adapter.Oooo0o();
+                            adapter.addData(msgs);
+                            adapter.loadMoreComplete();
                         }
                     } else if (page == 1) {
                         showError(2131231221, 2131755293);
                     } else {
-                        adapter.Oooo0oO();
+                        adapter.loadMoreEnd();
                     }
 
                     // A short page marks the end. With pageSize 10, a page of 7 stops further
                     // loading, while a full page of 10 allows one more request that may return 0
                     // records.
                     if (msgs == null || msgs.size() < pageSize) {
-                        adapter.Oooo0oO();
-                        if (refreshLayout != null) refreshLayout.OooOOO();
+                        adapter.loadMoreEnd();
+                        if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -423,12 +423,12 @@ public class VodHistoryListFragment extends LazyFragment {
         if (editMode) {
             ViewVisibilityUtils.showViews(llEdit);
             if (refreshLayout != null) {
-                refreshLayout.OooOoo0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             ViewVisibilityUtils.hideViews(llEdit);
             if (refreshLayout != null) {
-                refreshLayout.OooOoo0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
 
@@ -452,12 +452,12 @@ public class VodHistoryListFragment extends LazyFragment {
         footer = root.findViewById(R.id.footer);
         loadingView = root.findViewById(R.id.ll_loading);
 
-        refreshLayout.OooOoo(false);
+        refreshLayout.setEnableRefresh(false);
         // Load-more shows the footer and advances page before the request, so loadHistory asks for
         // the next page.
-        refreshLayout.OooOooo(new OooO_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0O0(@NonNull OooOO0_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews(footer);
                 page++;
                 loadHistory();

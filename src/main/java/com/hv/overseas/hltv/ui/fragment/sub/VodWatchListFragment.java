@@ -28,9 +28,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import loadmore.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Favorites grid. Guests get a recommended list in one request; logged-in users get a paged
@@ -85,13 +85,13 @@ public class VodWatchListFragment extends LazyFragment {
                         // 推荐列表
                         videoList.clear();
                         videoList.addAll(list);
-                        adapter.OoooOo0(videoList);
+                        adapter.setNewData(videoList);
 
                         if (refreshLayout != null) {
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
-                        adapter.Oooo0oO();
+                        adapter.loadMoreEnd();
                     }
                 }
             });
@@ -115,7 +115,7 @@ public class VodWatchListFragment extends LazyFragment {
                     hideProgress();
 
                     if (refreshLayout != null) {
-                        refreshLayout.OooOO0();
+                        refreshLayout.finishLoadMore();
                     }
 
                     // The footer shown by onLoadMore is hidden as soon as any page arrives.
@@ -125,18 +125,18 @@ public class VodWatchListFragment extends LazyFragment {
                         videoList.addAll(list);
                         if (page == 1) {
                             hideError();
-                            adapter.OoooOo0(list);
+                            adapter.setNewData(list);
                             recyclerView.scrollToPosition(0);
                         } else {
-                            adapter.OooO0oO(list);
-                            adapter.Oooo0o();
+                            adapter.addData(list);
+                            adapter.loadMoreComplete();
                         }
                     } else {
                         if (page == 1) {
                             showError(R.drawable.ic_error_icon, R.string.kzwnr);
 
                         } else {
-                            adapter.Oooo0oO();
+                            adapter.loadMoreEnd();
                         }
 
                     }
@@ -145,10 +145,10 @@ public class VodWatchListFragment extends LazyFragment {
                     // 7 items or a null list stops here, and so does an exactly full last page
                     // only on the next, empty request.
                     if (list == null || list.size() < pageSize) {
-                        adapter.Oooo0oO();
+                        adapter.loadMoreEnd();
 
                         if (refreshLayout != null) {
-                            refreshLayout.OooOOO();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -181,12 +181,12 @@ public class VodWatchListFragment extends LazyFragment {
 
         ViewVisibilityUtils.hideViews(footer);
         //禁用下拉刷新
-        refreshLayout.OooOoo(false);
+        refreshLayout.setEnableRefresh(false);
 
         //设置载入更多
-        refreshLayout.OooOooo(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ViewVisibilityUtils.showViews(footer);
                 // Page is advanced before the request, so loadData asks for the next page number.
                 page++;
@@ -214,7 +214,7 @@ public class VodWatchListFragment extends LazyFragment {
                 }
 
                 // Position indexes the adapter's own data, not videoList.
-                FavoriteVideoData model = (FavoriteVideoData)adapter.OooOo00().get(position);
+                FavoriteVideoData model = (FavoriteVideoData)adapter.getData().get(position);
                 VodActivity.o00oOoo(getContext(), model.getId(), model, "收藏", "");
             }
         });

@@ -1,0 +1,7 @@
+package connect;
+
+/** Marks the package-private constructors that only their own class calls. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}
