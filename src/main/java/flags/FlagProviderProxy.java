@@ -1,14 +1,75 @@
 package flags;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
-import flagsupport.RemoteProxy;
+import com.google.android.gms.internal.cast.OooO00o_2;
+import com.google.android.gms.internal.cast.o0000O0_2;
+
+import app.flags.ParcelUtils;
+import wrapper.ObjectWrapper;
 
 /**
  * The descriptor must equal the service's exact string, or calls are rejected.
  */
-public final class FlagProviderProxy extends RemoteProxy implements FlagProvider {
+public final class FlagProviderProxy extends OooO00o_2 implements FlagProvider {
   FlagProviderProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.flags.IFlagProvider");
+  }
+
+  @Override
+  public void init(ObjectWrapper objectWrapper) throws RemoteException {
+    Parcel data = OooOOo();
+    o0000O0_2.OooO0o0(data, objectWrapper);
+    OooOo0o(1, data);
+  }
+
+  @Override
+  public boolean getBooleanFlagValue(String name, boolean defaultValue, int source) throws RemoteException {
+    Parcel data = OooOOo();
+    data.writeString(name);
+    ParcelUtils.writeBoolean(data, defaultValue);
+    data.writeInt(source);
+    Parcel reply = OooOo00(2, data);
+    boolean value = ParcelUtils.readBoolean(reply);
+    reply.recycle();
+    return value;
+  }
+
+  @Override
+  public int getIntFlagValue(String name, int defaultValue, int source) throws RemoteException {
+    Parcel data = OooOOo();
+    data.writeString(name);
+    data.writeInt(defaultValue);
+    data.writeInt(source);
+    Parcel reply = OooOo00(3, data);
+    int value = reply.readInt();
+    reply.recycle();
+    return value;
+  }
+
+  @Override
+  public long getLongFlagValue(String name, long defaultValue, int source) throws RemoteException {
+    Parcel data = OooOOo();
+    data.writeString(name);
+    data.writeLong(defaultValue);
+    data.writeInt(source);
+    Parcel reply = OooOo00(4, data);
+    long value = reply.readLong();
+    reply.recycle();
+    return value;
+  }
+
+  @Override
+  public String getStringFlagValue(String name, String defaultValue, int source) throws RemoteException {
+    Parcel data = OooOOo();
+    data.writeString(name);
+    data.writeString(defaultValue);
+    data.writeInt(source);
+    Parcel reply = OooOo00(5, data);
+    String value = reply.readString();
+    reply.recycle();
+    return value;
   }
 }

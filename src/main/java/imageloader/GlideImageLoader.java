@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hv.overseas.hltv.TelneRiaApp;
-import com.hv.overseas.hltv.util.DensityUtil;
+import com.telneria.playersdk.utils.DisplayUtils;
 import com.hv.overseas.hltv.util.TelneRiaLogger;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class GlideImageLoader implements ImageLoader3 {
                     requestBuilder = com.bumptech.glide.Glide.with(context).asGif();
                 }
             } else {
-                Activity activity = DensityUtil.getActivity(context);
+                Activity activity = DisplayUtils.getActivity(context);
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     TelneRiaLogger.log(TAG, "Activity is null or finishing or desteoyed !");
                     return;

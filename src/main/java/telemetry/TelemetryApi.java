@@ -7,6 +7,8 @@ import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.o00O0O_2;
 import com.google.android.gms.common.internal.o00Oo0_2;
 
+import app.common.TelemetryFeatures;
+
 import app.tasks.Task;
 
 public final class TelemetryApi extends com.google.android.gms.common.api.OooO0OO_2<o00Oo0_2> implements o00O0O_2 {

@@ -24,7 +24,7 @@ final class StatusCallback extends UnsupportedCallbacks {
 
     @Override
     public final void OooO0OO() throws RemoteException {
-        CastRemoteDisplayClient.getLogger(this.client).OooO00o("onDisconnected", new Object[0]);
+        CastRemoteDisplayClient.getLogger(this.client).debug("onDisconnected", new Object[0]);
         // The display is released before the task completes, on both paths.
         CastRemoteDisplayClient.releaseVirtualDisplay(this.client);
         TaskCompletion.setVoidResult(Status.OooOOo0, this.callback);
@@ -33,7 +33,7 @@ final class StatusCallback extends UnsupportedCallbacks {
     @Override
     public final void OooOO0O(int i) throws RemoteException {
         // The error code is only logged; the task gets a fixed Status, not i.
-        CastRemoteDisplayClient.getLogger(this.client).OooO00o("onError: %d", Integer.valueOf(i));
+        CastRemoteDisplayClient.getLogger(this.client).debug("onError: %d", Integer.valueOf(i));
         CastRemoteDisplayClient.releaseVirtualDisplay(this.client);
         TaskCompletion.setVoidResult(Status.OooOOoo, this.callback);
     }

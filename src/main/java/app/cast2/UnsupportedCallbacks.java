@@ -13,7 +13,7 @@ class UnsupportedCallbacks extends o00O0O00_2 {
     /**
      * The token is ignored, so null is accepted.
      */
-    UnsupportedCallbacks(CallbackToken callbackToken) {
+    UnsupportedCallbacks(connect.ConstructorMarker callbackToken) {
     }
 
     @Override

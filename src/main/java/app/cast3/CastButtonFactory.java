@@ -23,10 +23,10 @@ public final class CastButtonFactory {
         CastButtonFactory.dialogFactory = dialogFactory;
         try {
             // The factory must be a ListenerWrapper; null or another Marker throws here.
-            CastContextAccess.getService(((ListenerWrapper)dialogFactory).host).setDiscoveryEnabled(false);
+            CastContext.getService(((ListenerWrapper)dialogFactory).host).setDiscoveryEnabled(false);
         } catch (RemoteException ex) {
             // A RemoteException is logged and not rethrown.
-            CastContextAccess.getLogger().debugWithThrowable((Throwable)ex, "Unable to call %s on %s.", "setCustomMediaRouteDialogFactorySetUp", CastContext2.class.getSimpleName());
+            CastContext.getLogger().debugWithThrowable((Throwable)ex, "Unable to call %s on %s.", "setCustomMediaRouteDialogFactorySetUp", CastContext2.class.getSimpleName());
         }
     }
 }

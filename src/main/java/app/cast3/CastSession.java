@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.api.RemoteCall;
+import app.auth.connect.RemoteBiConsumer;
 import app.cast.CastClientImpl;
 import app.cast.CastLogger;
 import app.cast.MediaChannel;
@@ -47,7 +47,7 @@ public class CastSession extends CastSession2 {
     @Nullable
     private final CastStatusListener remoteSession2;
     private final SessionListener sessionListener;
-    private final SessionFactory sessionFactory;
+    private final InstanceHolder sessionFactory;
     @Nullable
     private CastDevice castDevice;
     @Nullable
@@ -61,7 +61,7 @@ public class CastSession extends CastSession2 {
 
     public CastSession(Context context, String sessionId, @Nullable String category, CastOptions options, o0OO00O_2 storage, SessionListener listener) {
         super(context, sessionId, category);
-        SessionFactory factory = SessionFactory.instance;
+        InstanceHolder factory = InstanceHolder.INSTANCE;
 
         // Only the application context is kept, so the session does not hold on to the caller's
         // Activity.
@@ -71,7 +71,7 @@ public class CastSession extends CastSession2 {
         this.sessionListener = listener;
         this.sessionFactory = factory;
         // This may be null; every call to remoteSession2 below is then skipped.
-        remoteSession2 = OooOO0_2.OooO0O0(context, options, getSessionHandle(), new SessionProxyAdapter(this, null));
+        remoteSession2 = OooOO0_2.OooO0O0(context, options, getWrappedObject(), new SessionProxyAdapter(this, null));
     }
 
     static RemoteMediaClient getMediaClient(CastSession session) {
@@ -334,7 +334,7 @@ public class CastSession extends CastSession2 {
         return castDevice;
     }
 
-    public boolean isConnected2() throws IllegalStateException {
+    public boolean isMute() throws IllegalStateException {
         Preconditions.checkMainThread("Must be called from the main thread.");
         com.google.android.gms.cast.o000O000_2 client = this.client;
         // A null client counts as not connected. Both checks must pass.
@@ -349,7 +349,7 @@ public class CastSession extends CastSession2 {
             FeatureGatedOperation.Builder builder = FeatureGatedOperation.newBuilder();
             com.google.android.gms.cast.CastClient castClient = (com.google.android.gms.cast.CastClient) client;
             castClient.OooOOo(builder.setExecute(
-                            (RemoteCall<CastClientImpl, TaskCompletionSource>) (connectionlessCastClient, task) -> castClient.setMute(muted, connectionlessCastClient, task))
+                            (RemoteBiConsumer<app.cast.ConnectionlessCastClient, TaskCompletionSource>) (connectionlessCastClient, task) -> castClient.setMute(muted, connectionlessCastClient, task))
                             .setFeatureVersion(8412).build());
         }
     }

@@ -28,7 +28,7 @@ final class ConnectionCallbacks extends StatusCallbackBase {
                 }
                 CastSession.getRemoteSession(this.owner).onInfoChanged(null);
             } catch (RemoteException remoteException) {
-                CastSession.getLogger().log(remoteException, "Unable to call %s on %s.", "onConnected", CastStatusListener.class.getSimpleName());
+                CastSession.getLogger().debugWithThrowable(remoteException, "Unable to call %s on %s.", "onConnected", CastStatusListener.class.getSimpleName());
             }
         }
     }
@@ -40,7 +40,7 @@ final class ConnectionCallbacks extends StatusCallbackBase {
                 // The int error code is wrapped in a ConnectionResult for the remote side.
                 CastSession.getRemoteSession(this.owner).onConnectionFailed(new ConnectionResult(connectionError));
             } catch (RemoteException remoteException) {
-                CastSession.getLogger().log(remoteException, "Unable to call %s on %s.", "onConnectionFailed", CastStatusListener.class.getSimpleName());
+                CastSession.getLogger().debugWithThrowable(remoteException, "Unable to call %s on %s.", "onConnectionFailed", CastStatusListener.class.getSimpleName());
             }
         }
     }
@@ -51,7 +51,7 @@ final class ConnectionCallbacks extends StatusCallbackBase {
             try {
                 CastSession.getRemoteSession(this.owner).onError(error);
             } catch (RemoteException remoteException) {
-                CastSession.getLogger().log(remoteException, "Unable to call %s on %s.", "onConnectionSuspended", CastStatusListener.class.getSimpleName());
+                CastSession.getLogger().debugWithThrowable(remoteException, "Unable to call %s on %s.", "onConnectionSuspended", CastStatusListener.class.getSimpleName());
             }
         }
     }
@@ -62,7 +62,7 @@ final class ConnectionCallbacks extends StatusCallbackBase {
             try {
                 CastSession.getRemoteSession(this.owner).onConnectionFailed(new ConnectionResult(connectionError));
             } catch (RemoteException remoteException) {
-                CastSession.getLogger().log(remoteException, "Unable to call %s on %s.", "onDisconnected", CastStatusListener.class.getSimpleName());
+                CastSession.getLogger().debugWithThrowable(remoteException, "Unable to call %s on %s.", "onDisconnected", CastStatusListener.class.getSimpleName());
             }
         }
     }

@@ -59,7 +59,7 @@ final class SessionProxyAdapter extends CastConnectionControllerStub {
             // returned result.
             client.OooOOo(
                     builder.setExecute(operation).setFeatureVersion(8407).build()
-            ).OooO0O0(new JoinApplicationListener(this));
+            ).addOnCompleteListener(new JoinApplicationListener(this));
         }
     }
 
@@ -73,7 +73,7 @@ final class SessionProxyAdapter extends CastConnectionControllerStub {
             FeatureGatedOperation.Builder builder = FeatureGatedOperation.newBuilder();
             client.OooOOo(
                     builder.setExecute(function).setFeatureVersion(8406).build()
-            ).OooO0O0(new LaunchApplicationListener(this));
+            ).addOnCompleteListener(new LaunchApplicationListener(this));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import com.hv.overseas.hltv.util.AppUtils;
-import com.hv.overseas.hltv.util.MacAddressUtils;
+import app.util2.CommonUtils;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ public class RequestHeaders {
         headers.put("platform", "1");
         // Concatenating with "" turns a null MAC into "null", so it is encoded rather than
         // replaced.
-        String ethernetMac = "" + MacAddressUtils.getEthernetMac();
+        String ethernetMac = "" + CommonUtils.getLocalMacAddress();
         headers.put("hwEthMac", encodeHeaderValue(ethernetMac));
-        String wifiMac = "" + MacAddressUtils.getWifiMac(context);
+        String wifiMac = "" + CommonUtils.getWifiMacAddress(context);
         headers.put("hwWlanMac", encodeHeaderValue(wifiMac));
         headers.put("hwDevice", encodeHeaderValue(Build.DEVICE));
         headers.put("hwBrand", encodeHeaderValue(Build.BRAND));

@@ -30,6 +30,8 @@ import app.spider.SpiderFactory;
 
 import app.plugin.PluginConfig;
 import app.plugin.PluginManager;
+import app.player.PlayerInfo;
+import app.session.SettingsPrefs;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -44,6 +46,7 @@ public class LivePlayController extends PlayerBase {
     private String currentUrl;
     private String pageUrl;
     private PlayListener listener;
+    private PlayerListener playerListener;
     private RetryController retryController;
     private TimeoutHandler timeoutHandler;
     private BufferTimeoutHandler bufferHandler;
@@ -81,6 +84,7 @@ public class LivePlayController extends PlayerBase {
         mainHandler = new SourceHandler(this);
         setupPlayerListeners();
         initPrefixList();
+        setDecoderType(DecoderType.valueOf(SettingsPrefs.getInstance().getDecodeMode()));
     }
 
     /**
@@ -277,6 +281,99 @@ public class LivePlayController extends PlayerBase {
     }
 
     /**
+     * VodActivity's form of setListener: the PlayListener events go to playerListener under its
+     * names, and it also gets every info code, seeks and stop.
+     */
+    public void setPlayerListener(final PlayerListener playerListener) {
+        this.playerListener = playerListener;
+        setListener(playerListener == null ? null : new PlayListener() {
+            @Override
+            public void onParseStart() {
+            }
+
+            @Override
+            public void onParseFailed(int errorCode) {
+            }
+
+            @Override
+            public void onSourceReady(PluginConfig source) {
+            }
+
+            @Override
+            public void onFirstFrame() {
+                playerListener.onPlaying();
+            }
+
+            @Override
+            public void onVideoInfo() {
+            }
+
+            @Override
+            public void onBufferingStart() {
+                playerListener.onBufferingStart();
+            }
+
+            @Override
+            public void onBufferingEnd() {
+                playerListener.onBufferingEnd();
+            }
+
+            @Override
+            public void onError2(int what, int extra, String url) {
+                playerListener.onError(what, extra, url);
+            }
+
+            @Override
+            public void onCompletion2() {
+                playerListener.onCompletion();
+            }
+
+            @Override
+            public void onPrepared(String url) {
+                playerListener.onPrepared(url);
+            }
+        });
+    }
+
+    public void setVideoContainer(ViewGroup group) {
+        attachView(group);
+    }
+
+    public void setLooping(boolean looping) {
+        setAutoReplay(looping);
+    }
+
+    public void setSpeed(float speed) {
+        setVideoScale(speed);
+    }
+
+    public void resume() {
+        start();
+    }
+
+    /**
+     * A prepared stream that is not playing.
+     */
+    public boolean isPaused() {
+        return prepared && !isPlaying();
+    }
+
+    public void stop() {
+        release();
+        if (playerListener != null) {
+            playerListener.onStopped();
+        }
+    }
+
+    @Override
+    public void seekTo(int progress) {
+        super.seekTo(progress);
+        if (playerListener != null) {
+            playerListener.onPositionChanged();
+        }
+    }
+
+    /**
      * A match only switches decoderMode to SOFTWARE; nothing here switches it back for later URLs.
      */
     public void checkSoftwarePrefix(String url) {
@@ -336,6 +433,8 @@ public class LivePlayController extends PlayerBase {
                 }
                 applyViewMode();
                 prepared = true;
+                // The view has started playback, so the playing flag follows.
+                start();
                 timeoutHandler.cancelTimeout();
                 if (LivePlayController.this.listener != null) {
                     LivePlayController.this.listener.onPrepared(originUrl);
@@ -378,7 +477,10 @@ public class LivePlayController extends PlayerBase {
                                 LivePlayController.this.listener.onBufferingEnd();
                             }
                         }
-                        pause();
+                        break;
+                }
+                if (playerListener != null) {
+                    playerListener.onInfo(new PlayerInfo(what, extra));
                 }
                 return false;
             }
@@ -431,6 +533,31 @@ public class LivePlayController extends PlayerBase {
         void onError2(int what, int extra, String url);
 
         void onCompletion2();
+
+        void onPrepared(String url);
+    }
+
+    /**
+     * VodActivity's listener, fed by setPlayerListener.
+     */
+    public interface PlayerListener {
+        void onStopped();
+
+        void onBufferingUpdate(int percent);
+
+        void onInfo(PlayerInfo info);
+
+        void onBufferingStart();
+
+        void onBufferingEnd();
+
+        void onPlaying();
+
+        void onPositionChanged();
+
+        void onError(int what, int extra, String msg);
+
+        void onCompletion();
 
         void onPrepared(String url);
     }

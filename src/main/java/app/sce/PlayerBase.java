@@ -64,7 +64,7 @@ abstract class PlayerBase {
 
     public void start() {
         if (playerView != null) {
-            playerView.pause();
+            playerView.start();
             playing = true;
         }
     }
@@ -84,7 +84,7 @@ abstract class PlayerBase {
 
     public void pause() {
         if (playerView != null) {
-            playerView.start();
+            playerView.pause();
             playing = false;
         }
     }

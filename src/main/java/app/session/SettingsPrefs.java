@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.hv.overseas.hltv.model.bean.LoginData;
-import com.telneria.playersdk.utils.SharedPrefsHelper;
+import com.telneria.playersdk.utils.PreferenceHelper;
 
 /** 设置项存储 */
 public class SettingsPrefs {
@@ -43,42 +43,42 @@ public class SettingsPrefs {
 
     /** 保存上次的解码方式 */
     public void setDecodeMode(int decodeMode) {
-        new SharedPrefsHelper(context, "settings.prefs").putInt("key_decode", decodeMode);
+        new PreferenceHelper(context, "settings.prefs").putInt("key_decode", decodeMode);
     }
 
     /** 获取上次的解码方式 */
     public int getDecodeMode() {
-        return new SharedPrefsHelper(context, "settings.prefs").getInt("key_decode");
+        return new PreferenceHelper(context, "settings.prefs").getInt("key_decode");
     }
 
     /** 保存是否隐藏 */
     public void setHidden(boolean hidden) {
-        new SharedPrefsHelper(context, "settings.prefs").putBoolean("key_hide", hidden);
+        new PreferenceHelper(context, "settings.prefs").putBoolean("key_hide", hidden);
     }
 
     /** 是否隐藏设置值 */
     public boolean isHidden() {
-        return new SharedPrefsHelper(context, "settings.prefs").getBoolean("key_hide");
+        return new PreferenceHelper(context, "settings.prefs").getBoolean("key_hide");
     }
 
     /** 保存姓名 */
     public void setName(String name) {
-        new SharedPrefsHelper(context, "settings.prefs").putString("key_name", name);
+        new PreferenceHelper(context, "settings.prefs").putString("key_name", name);
     }
 
     /** 获取姓名 */
     public String getName() {
-        return new SharedPrefsHelper(context, "settings.prefs").getString("key_name", "");
+        return new PreferenceHelper(context, "settings.prefs").getStringWithDefault("key_name", "");
     }
 
     /** 保存页面索引值 */
     public void setPageIndex(int position) {
-        new SharedPrefsHelper(context, "settings.prefs").putInt("key_page_index", position);
+        new PreferenceHelper(context, "settings.prefs").putInt("key_page_index", position);
     }
 
     /** 获取页面索引值 */
     public int getPageIndex() {
-        return new SharedPrefsHelper(context, "settings.prefs").getInt("key_page_index");
+        return new PreferenceHelper(context, "settings.prefs").getInt("key_page_index");
     }
 
     /** 保存用户信息 */
@@ -89,18 +89,18 @@ public class SettingsPrefs {
             setNewUser(user.getUser().isNew());
         }
 
-        new SharedPrefsHelper(context, "settings.prefs")
+        new PreferenceHelper(context, "settings.prefs")
                 .putString("key_user_data", new Gson().toJson(user));
     }
 
     // 保存个人头像
     public void setAvatar(String url) {
-        new SharedPrefsHelper(context, "settings.prefs").putString("key_avatar", url);
+        new PreferenceHelper(context, "settings.prefs").putString("key_avatar", url);
     }
 
     // 获取个人头像
     public String getAvatar() {
-        return new SharedPrefsHelper(context, "settings.prefs").getString("key_avatar", "");
+        return new PreferenceHelper(context, "settings.prefs").getStringWithDefault("key_avatar", "");
     }
 
     // 保存个人token
@@ -108,7 +108,7 @@ public class SettingsPrefs {
         // The cache and the store are updated together so that getToken never returns a stale
         // value after a change.
         this.token = token;
-        new SharedPrefsHelper(context, "settings.prefs").putString("key_token", token);
+        new PreferenceHelper(context, "settings.prefs").putString("key_token", token);
     }
 
     // 获取个人token
@@ -116,7 +116,7 @@ public class SettingsPrefs {
         // An empty cache falls back to storage, so a stored empty token is read again on every
         // call.
         if (TextUtils.isEmpty(token)) {
-            token = new SharedPrefsHelper(context, "settings.prefs").getString("key_token", "");
+            token = new PreferenceHelper(context, "settings.prefs").getStringWithDefault("key_token", "");
         }
         return token;
     }
@@ -124,37 +124,37 @@ public class SettingsPrefs {
     // 保存个人email
     public void setEmail(String email) {
         this.email = email;
-        new SharedPrefsHelper(context, "settings.prefs").putString("key_email", email);
+        new PreferenceHelper(context, "settings.prefs").putString("key_email", email);
     }
 
     // 获取个人email
     public String getEmail() {
         // Same lazy cache as the token: an empty email is reloaded from storage on every read.
         if (TextUtils.isEmpty(email)) {
-            email = new SharedPrefsHelper(context, "settings.prefs").getString("key_email", "");
+            email = new PreferenceHelper(context, "settings.prefs").getStringWithDefault("key_email", "");
         }
         return email;
     }
 
     // 保存Id
     public void setId(int id) {
-        new SharedPrefsHelper(context, "settings.prefs").putInt("key_id", id);
+        new PreferenceHelper(context, "settings.prefs").putInt("key_id", id);
     }
 
     // 获取Id
     public int getId() {
         // Returns -1 when no id has been stored.
-        return new SharedPrefsHelper(context, "settings.prefs").getInt("key_id", -1);
+        return new PreferenceHelper(context, "settings.prefs").getIntWithDefault("key_id", -1);
     }
 
     // 保存googleSupported
     public void setGoogleSupported(boolean supported) {
-        new SharedPrefsHelper(context, "settings.prefs").putBoolean("key_support_google", supported);
+        new PreferenceHelper(context, "settings.prefs").putBoolean("key_support_google", supported);
     }
 
     // google服务是否可用
     public boolean isGoogleSupported() {
-        return new SharedPrefsHelper(context, "settings.prefs").getBoolean("key_support_google");
+        return new PreferenceHelper(context, "settings.prefs").getBoolean("key_support_google");
     }
 
     public boolean isLoggedIn() {
@@ -163,18 +163,18 @@ public class SettingsPrefs {
     }
 
     public String getWxAppId() {
-        return new SharedPrefsHelper(context, "settings.prefs").getString(wxAppIdKey);
+        return new PreferenceHelper(context, "settings.prefs").getString(wxAppIdKey);
     }
 
     public boolean isNewUser() {
-        return new SharedPrefsHelper(context, "settings.prefs").getBoolean("is_new_user", false);
+        return new PreferenceHelper(context, "settings.prefs").getBooleanWithDefault("is_new_user", false);
     }
 
     public void setNewUser(boolean newUser) {
-        new SharedPrefsHelper(context, "settings.prefs").putBoolean("is_new_user", newUser);
+        new PreferenceHelper(context, "settings.prefs").putBoolean("is_new_user", newUser);
     }
 
     public void setWxAppId(String wxAppId) {
-        new SharedPrefsHelper(context, "settings.prefs").putString(wxAppIdKey, wxAppId);
+        new PreferenceHelper(context, "settings.prefs").putString(wxAppIdKey, wxAppId);
     }
 }

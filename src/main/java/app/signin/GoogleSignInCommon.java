@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.OooO0o_2;
 import com.google.android.gms.common.api.OooOO0O_2;
 import com.google.android.gms.common.api.OooOO0_2;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.OooO0OO_2;
+import com.google.android.gms.common.api.internal.ApiManager;
 
 import logging.TagLogger;
 
@@ -40,6 +40,6 @@ public final class GoogleSignInCommon {
     for (OooO0o_2 apiClient : OooO0o_2.OooO0O0()) {
       apiClient.OooO0o0();
     }
-    OooO0OO_2.OooO00o();
+    ApiManager.getInstance().disconnectAll();
   }
 }

@@ -3,12 +3,12 @@ package app.signin;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import auth.credentials.RemoteInterfaceStub;
+import app.common.BinderStub;
 
 /**
  * Binder stub for IRevocationService. Code 1 calls signOut and code 2 calls revokeAccess.
  */
-public abstract class RevocationServiceStub extends RemoteInterfaceStub implements SignInClient2 {
+public abstract class RevocationServiceStub extends BinderStub implements SignInClient2 {
   public RevocationServiceStub() {
     super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
   }

@@ -6,13 +6,13 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import credentials.ParcelUtils;
-import auth.credentials.RemoteInterfaceStub;
+import com.google.android.gms.internal.cast.o0000O0_2;
+import app.common.BinderStub;
 
 /**
  * Stub for ISignInCallbacks. Codes 101, 102 and 103 reach onSignIn, onRevoke and onSignOut.
  */
-public abstract class SignInCallbacksStub extends RemoteInterfaceStub implements SignInCallback {
+public abstract class SignInCallbacksStub extends BinderStub implements SignInCallback {
   public SignInCallbacksStub() {
     super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
   }
@@ -22,19 +22,19 @@ public abstract class SignInCallbacksStub extends RemoteInterfaceStub implements
     // Code 101 carries the account first and the status second. Swapping the reads would misparse
     // the parcel.
     if (i == 101) {
-      GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(parcel, GoogleSignInAccount.CREATOR);
-      Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-      ParcelUtils.finish(parcel);
+      GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o0000O0_2.OooO00o(parcel, GoogleSignInAccount.CREATOR);
+      Status status = (Status) o0000O0_2.OooO00o(parcel, Status.CREATOR);
+      o0000O0_2.OooO0O0(parcel);
       onSignIn(googleSignInAccount, status);
     } else if (i == 102) {
-      Status status2 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-      ParcelUtils.finish(parcel);
+      Status status2 = (Status) o0000O0_2.OooO00o(parcel, Status.CREATOR);
+      o0000O0_2.OooO0O0(parcel);
       onRevoke(status2);
     } else if (i != 103) {
       return false;
     } else {
-      Status status3 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-      ParcelUtils.finish(parcel);
+      Status status3 = (Status) o0000O0_2.OooO00o(parcel, Status.CREATOR);
+      o0000O0_2.OooO0O0(parcel);
       onSignOut(status3);
     }
     // Written only for recognized codes, after the handler returns without throwing.

@@ -5,9 +5,9 @@ import com.google.android.gms.common.api.OooO00o_2;
 import app.signin3.SignInCallbacks;
 
 /**
- * onResult carries callbacks, while onFailure carries no detail about the cause.
+ * The sign-in client: OooOOO connects it, OooO0oO signs in and answers the callbacks.
  */
 public interface SignInClient extends OooO00o_2.OooOO0_2 {
-    void onResult(SignInCallbacks callbacks);
-    void onFailure();
+    void OooO0oO(SignInCallbacks callbacks);
+    void OooOOO();
 }

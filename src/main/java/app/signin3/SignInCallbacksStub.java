@@ -11,7 +11,7 @@ import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
 
 import app.common.BinderStub;
-import app.common.ParcelUtils;
+import com.google.android.gms.internal.cast.o0000O0_2;
 
 /**
  * Decodes incoming binder transactions by code and invokes onSignInResponse for code 8.
@@ -28,24 +28,24 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
         switch (code) {
             case 3:
                 // Only sign-in responses (code 8) are forwarded; other payloads are read and dropped
-                ConnectionResult connectionResult = ParcelUtils.readParcelable(data, ConnectionResult.CREATOR);
-                zaa accountResult = ParcelUtils.readParcelable(data, zaa.CREATOR);
+                ConnectionResult connectionResult = o0000O0_2.OooO00o(data, ConnectionResult.CREATOR);
+                zaa accountResult = o0000O0_2.OooO00o(data, zaa.CREATOR);
                 break;
             case 4:
             case 6:
-                Status status = ParcelUtils.readParcelable(data, Status.CREATOR);
+                Status status = o0000O0_2.OooO00o(data, Status.CREATOR);
                 break;
 
             case 7:
-                status = ParcelUtils.readParcelable(data, Status.CREATOR);
-                GoogleSignInAccount acct = ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
+                status = o0000O0_2.OooO00o(data, Status.CREATOR);
+                GoogleSignInAccount acct = o0000O0_2.OooO00o(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                zak response = ParcelUtils.readParcelable(data, zak.CREATOR);
+                zak response = o0000O0_2.OooO00o(data, zak.CREATOR);
                 onSignInResponse(response);
                 break;
             case 9:
-                zag info = ParcelUtils.readParcelable(data, zag.CREATOR);
+                zag info = o0000O0_2.OooO00o(data, zag.CREATOR);
                 break;
             // Unknown codes return false and write no reply.
             default:

@@ -25,9 +25,9 @@ import app.util2.CommonUtils;
 import app.util2.HostCheck;
 import app.util2.LogUtils;
 
-import app.listener.UpgradeListener;
+import callback.UpgradeListener;
 
-import app.reflect2.ReflectionUtils;
+import com.hv.overseas.hltv.util.ReflectionUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -113,8 +113,8 @@ public class UpgradeTask {
     private static final boolean is64Bit() {
         try {
             Class class1 = Class.forName("dalvik.system.VMRuntime");
-            Object runtime = ReflectionUtils.invokeStatic(class1, "getRuntime");
-            Object result = ReflectionUtils.invokeMethod(runtime, "is64Bit");
+            Object runtime = ReflectionUtils.invokeDeclaredMethod(class1, "getRuntime", null, new Class[0], new Object[0]);
+            Object result = ReflectionUtils.invokeDeclaredMethod(runtime.getClass(), "is64Bit", runtime, new Class[0], new Object[0]);
             if (result instanceof Boolean) {
                 return (boolean) result;
             }
@@ -141,8 +141,8 @@ public class UpgradeTask {
             this.channel = map.get("app_channel");
             this.uid = map.get("uid");
         }
-        baseUrl = !HostCheck.isValidHost(ServiceHelper.host) ? String.format("https://%s/api/v1/plugin?module=sce", ServiceHelper.host) : String.format("https://%s/api/v1/plugin?module=sce", "api.service.example");
-        if (!HostCheck.isValidHost(ServiceHelper.logHost)) {
+        baseUrl = HostCheck.isValidHost(ServiceHelper.host) ? String.format("https://%s/api/v1/plugin?module=sce", ServiceHelper.host) : String.format("https://%s/api/v1/plugin?module=sce", "api.service.example");
+        if (HostCheck.isValidHost(ServiceHelper.logHost)) {
             reportUrl = String.format("http://%s/act?tag=plugin&ver=1", ServiceHelper.logHost);
         }
         localVersion = getSoVersion();
@@ -215,7 +215,7 @@ public class UpgradeTask {
         if (TextUtils.isEmpty(jsonData)) {
             LogUtils.debug("[UpgradeTask.startUpgradeEngine] end sce upgrade request get json is null");
             if (listener != null) {
-                listener.onResult(false);
+                listener.onUpgradeComplete(false);
             }
             needRetry = true;
             handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_DISCONNECTED, -1));
@@ -232,14 +232,14 @@ public class UpgradeTask {
             LogUtils.info("[UpgradeTask.sceUpgradeHandle] detected sce upgrade response json data,code value: " + code);
             if (code != 0 && code != 5) {
                 if (listener != null) {
-                    listener.onResult(false);
+                    listener.onUpgradeComplete(false);
                 }
                 handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_DISCONNECTED, -1));
                 return;
             }
             if (code == 5) {
                 if (listener != null) {
-                    listener.onResult(true);
+                    listener.onUpgradeComplete(true);
                 }
                 handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_DISCONNECTED, 1));
                 return;
@@ -259,7 +259,7 @@ public class UpgradeTask {
             if (bytes == null) {
                 LogUtils.debug("[UpgradeTask.sceUpgradeHandle] end download file failed");
                 if (listener != null) {
-                    listener.onResult(false);
+                    listener.onUpgradeComplete(false);
                 }
                 needRetry = true;
                 handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, -2));
@@ -271,7 +271,7 @@ public class UpgradeTask {
                 if (soDownloadMd5Value == null) {
                     LogUtils.debug("[UpgradeTask.sceUpgradeHandle] download data not find");
                     if (listener != null) {
-                        listener.onResult(false);
+                        listener.onUpgradeComplete(false);
                     }
                     handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, -3));
                     return;
@@ -283,7 +283,7 @@ public class UpgradeTask {
                         if (bytes == null) {
                             LogUtils.debug("[UpgradeTask.sceUpgradeHandle] end decompress gz file failed");
                             if (listener != null) {
-                                listener.onResult(false);
+                                listener.onUpgradeComplete(false);
                             }
                             handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, -4));
                             return;
@@ -296,7 +296,7 @@ public class UpgradeTask {
                     if (!TextUtils.isEmpty(soFileMd5Value) && !soFileMd5Value.equalsIgnoreCase(soDownloadMd5Value)) {
                         LogUtils.debug("[UpgradeTask.sceUpgradeHandle] end so file md5 error,soFileMd5Value: " + soFileMd5Value + ",soDownloadMd5Value: " + soDownloadMd5Value);
                         if (listener != null) {
-                            listener.onResult(false);
+                            listener.onUpgradeComplete(false);
                         }
                         handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, -6));
                     } else {
@@ -308,7 +308,7 @@ public class UpgradeTask {
                         if (!boo) {
                             LogUtils.debug("[UpgradeTask.sceUpgradeHandle] end save the so file to local failed");
                             if (listener != null) {
-                                listener.onResult(false);
+                                listener.onUpgradeComplete(false);
                             }
                             handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, -7));
                             return;
@@ -325,7 +325,7 @@ public class UpgradeTask {
                         localVersion = remoteVersion;
                         prefs.edit().putInt(UPDATE_VER_CODE_KEY, localVersion).apply();
                         if (listener != null) {
-                            listener.onResult(true);
+                            listener.onUpgradeComplete(true);
                         }
                         handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, 0));
                     }
@@ -334,7 +334,7 @@ public class UpgradeTask {
         } catch (Exception e) {
             LogUtils.error("[UpgradeTask.sceUpgradeHandle] " + e.toString());
             if (listener != null) {
-                listener.onResult(false);
+                listener.onUpgradeComplete(false);
             }
             handler.sendMessage(handler.obtainMessage(UPDATE_MSG_RESULT_RESISTANCE, NETWORK_CONNECTED, -1));
         }
@@ -370,7 +370,7 @@ public class UpgradeTask {
                     if (listener != null) {
                         int process = Double.valueOf(100.0F * downloaded / totalLength).intValue();
                         if (System.currentTimeMillis() - beginTime > 500) {
-                            listener.onProgress(process);
+                            listener.onDownloadProgress(process);
                             beginTime = System.currentTimeMillis();
                         }
                     }

@@ -60,7 +60,7 @@ class WeChatLauncher {
                 try {
 
                     // The millisecond timestamp keeps each save from reusing an earlier file name.
-                    val photoUri = ImageSaver.saveImage(
+                    val photoUri = ImageSaver.saveBitmap(
                         bitmap, context, "wechat_pay_img_${System.currentTimeMillis()}.jpg",
                         null, 0
                     )

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 final class ImageResultHandler implements BitmapCallback {
 
-    final ImageResultOwner owner;
+    final SessionListener owner;
     final ImageResult holder;
 
-    ImageResultHandler(ImageResultOwner owner, ImageResult imageResult) {
+    ImageResultHandler(SessionListener owner, ImageResult imageResult) {
         this.owner = owner;
         this.holder = imageResult;
     }
@@ -15,7 +15,7 @@ final class ImageResultHandler implements BitmapCallback {
     @Override // cast.image.BitmapCallback
     public final void onBitmapLoaded(Bitmap bitmap) {
         this.holder.bitmap = bitmap;
-        ImageResultOwner.setImageResult(this.owner, this.holder);
-        ImageResultOwner.onImageResultUpdated(this.owner);
+        SessionListener.setImageResult(this.owner, this.holder);
+        SessionListener.onImageResultUpdated(this.owner);
     }
 }

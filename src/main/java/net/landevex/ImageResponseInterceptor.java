@@ -32,7 +32,7 @@ public class ImageResponseInterceptor implements Interceptor {
                     || urlString.contains(".gif") || urlString.contains(".tga") || urlString.contains(".svg")
                     || urlString.contains(".apng") || urlString.contains(".avif") || urlString.contains(".pcd")
                     || urlString.contains(".cdr")) {
-                TelneRiaLogger.debug(TAG, "image request-------> " + urlString);
+                TelneRiaLogger.logWithTag(TAG, "image request-------> " + urlString);
                 return true;
             }
         }

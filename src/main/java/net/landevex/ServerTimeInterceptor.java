@@ -26,7 +26,7 @@ public class ServerTimeInterceptor implements Interceptor {
             return;
         }
         String dateStr = response.get("Date");
-        long serverTime = DateUtils3.parseDate(dateStr);
+        long serverTime = DateUtils3.parseHttpDate(dateStr);
         RetrofitManager.getInstance().setTimeout(serverTime);
     }
 

@@ -22,17 +22,17 @@ import java.util.Set;
  * Drives one sign-in client at a time on the handler's looper and reports the outcome to the
  * current SignInResultHandler.
  */
-public final class SignInCoordinator extends o000Oooo.o00000O0_2 implements com.google.android.gms.common.api.OooO0o_2.OooO00o_2, com.google.android.gms.common.api.OooO0o_2.OooO0O0_2 {
-    private static final com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends o000OooO.o000000O_2, o000OooO.o0OO00O_2> DEFAULT_CLIENT_BUILDER = o000OooO.o000000_2.OooO0OO;
+public final class SignInCoordinator extends app.signin3.SignInCallbacksAdapter implements com.google.android.gms.common.api.OooO0o_2.OooO00o_2, com.google.android.gms.common.api.OooO0o_2.OooO0O0_2 {
+    private static final com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends app.signin2.SignInClient, app.signin2.SignInOptions> DEFAULT_CLIENT_BUILDER = app.signin2.SignIn.CLIENT_BUILDER;
     private final Context context;
     private final Handler handler;
     private final com.google.android.gms.common.internal.OooO_2 clientSettings;
     private final Set<Scope> requestedScopes;
-    private final com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends o000OooO.o000000O_2, o000OooO.o0OO00O_2> clientBuilder;
+    private final com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends app.signin2.SignInClient, app.signin2.SignInOptions> clientBuilder;
 
     @WorkerThread
     public SignInCoordinator(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.OooO_2 clientSettings) {
-        com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends o000OooO.o000000O_2, o000OooO.o0OO00O_2> clientBuilder = DEFAULT_CLIENT_BUILDER;
+        com.google.android.gms.common.api.OooO00o_2.OooO00o_3<? extends app.signin2.SignInClient, app.signin2.SignInOptions> clientBuilder = DEFAULT_CLIENT_BUILDER;
         this.context = context;
         this.handler = handler;
         this.clientSettings = Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
@@ -70,7 +70,7 @@ public final class SignInCoordinator extends o000Oooo.o00000O0_2 implements com.
         // The client is disconnected after every outcome, success or failure.
         coordinator.signInClient.disconnect();
     }
-    private o000OooO.o000000O_2 signInClient;
+    private app.signin2.SignInClient signInClient;
     private SignInResultHandler resultHandler;
     /**
      * Does nothing before the first connect, while signInClient is still null.
@@ -93,7 +93,7 @@ public final class SignInCoordinator extends o000Oooo.o00000O0_2 implements com.
         clientSettings.OooOO0O(System.identityHashCode(this));
         // This coordinator acts as both the connection and the failure callback, on the handler's
         // looper.
-        this.signInClient = (o000OooO.o000000O_2) clientBuilder.OooO00o(context, handler.getLooper(), clientSettings, clientSettings.OooO0oo(), this, this);
+        this.signInClient = (app.signin2.SignInClient) clientBuilder.OooO00o(context, handler.getLooper(), clientSettings, clientSettings.OooO0oo(), this, this);
         // Set before either path below, since both report through it.
         this.resultHandler = resultHandler;
         // With no scopes, the failure is posted rather than called directly, so onFailure always
@@ -110,7 +110,8 @@ public final class SignInCoordinator extends o000Oooo.o00000O0_2 implements com.
     @WorkerThread public final void OooOo00(@NonNull ConnectionResult result) { resultHandler.onFailure(result); }
 
     @BinderThread
-    public final void OoooO00(zak response) {
+    @Override
+    public final void onSignInResponse(zak response) {
         // Responses arrive on a binder thread. Posting them keeps handling on the handler thread.
         handler.post(new SignInResultRunnable(this, response));
     }

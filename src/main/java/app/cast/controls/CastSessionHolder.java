@@ -19,10 +19,10 @@ public abstract class CastSessionHolder {
    /**
     * Empty hooks for subclasses to override.
     */
-   public void onSessionResumed() {
+   public void onMediaStatusUpdated() {
    }
 
-   public void onSessionSuspended() {
+   public void onQueueStatusUpdated() {
    }
 
    public void clearSession() {

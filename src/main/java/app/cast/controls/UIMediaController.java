@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.ImageHints;
-import com.google.android.gms.cast.framework.media.OooO_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.framework.media.TracksChooserDialogFragment;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 import com.google.android.gms.common.internal.Preconditions;
@@ -58,7 +58,7 @@ import app.cast2.ResultData;
 import app.cast3.CastContext;
 import app.cast3.CastSession;
 import app.cast3.SessionManager;
-import app.cast.session.Session;
+import app.cast3.CastSession2;
 import app.cast3.SessionListener;
 
 import app.cast.CastLogger;
@@ -70,7 +70,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
  * {@link CastSessionHolder} callbacks updated while a session is attached.
  */
 public class UIMediaController
-        implements OooO_2.OooO0O0_2, SessionListener<CastSession> {
+        implements RemoteMediaClient.Listener, SessionListener<CastSession> {
     private static final CastLogger LOG = new CastLogger("UIMediaController");
 
     private final Activity activity;
@@ -86,10 +86,10 @@ public class UIMediaController
     private final Set seekListeners = new HashSet();
 
     /** Set by {@link #setRemoteMediaClientListener}. */
-    @Nullable private OooO_2.OooO0O0_2 remoteMediaClientListener;
+    @Nullable private RemoteMediaClient.Listener remoteMediaClientListener;
 
     /** Will be non-{@code null} if {@link #hasRemoteMediaClient()} returns {@code true}. */
-    @Nullable private OooO_2 remoteMediaClient;
+    @Nullable private RemoteMediaClient remoteMediaClient;
 
     @Nullable private final SessionManager sessionManager;
 
@@ -98,7 +98,7 @@ public class UIMediaController
      * and detach.
      */
     @VisibleForTesting
-    final RemoteMediaProgress positionHelper = RemoteMediaProgress.create();
+    final RemoteMediaProgress positionHelper = RemoteMediaProgress.newInstance();
 
     /**
      * If no CastContext is available, sessionManager stays null and nothing is ever attached. The
@@ -154,11 +154,11 @@ public class UIMediaController
      * attached is ignored until a detach. The cast relies on every session passed here being a
      * CastSession; null or unconnected sessions are skipped.
      */
-    private final void attachSession(@Nullable Session session) {
+    private final void attachSession(@Nullable CastSession2 session) {
         if (!hasRemoteMediaClient() && session != null && session.isConnected()) {
             CastSession castSession = (CastSession) session;
             this.remoteMediaClient = castSession.getRemoteMediaClient();
-            OooO_2 manager = this.remoteMediaClient;
+            RemoteMediaClient manager = this.remoteMediaClient;
             // getRemoteMediaClient may return null. The field then stays null,
             // hasRemoteMediaClient stays false, and a later session event can try again.
             if (manager != null) {
@@ -178,7 +178,7 @@ public class UIMediaController
     }
 
     protected void onShowTracksChooser(@NonNull View view) {
-        OooO_2 remoteMediaClient = this.getRemoteMediaClient();
+        RemoteMediaClient remoteMediaClient = this.getRemoteMediaClient();
         if (remoteMediaClient != null && remoteMediaClient.OooOOOO()) {
             // Only a FragmentActivity can host the dialog; any other activity gets no chooser.
             if (!(this.activity instanceof FragmentActivity)) {
@@ -208,7 +208,7 @@ public class UIMediaController
                 this.seekListeners) {
             ((o000O0Oo_2) listener).OooO0oO(true);
         }
-        OooO_2 remoteMediaClient = this.getRemoteMediaClient();
+        RemoteMediaClient remoteMediaClient = this.getRemoteMediaClient();
         if (remoteMediaClient != null && remoteMediaClient.OooOOOO()) {
             // Seek bar progress is relative to the helper's start time. Progress 30000 with a
             // start time of 5000 gives an absolute position of 35000.
@@ -276,7 +276,7 @@ public class UIMediaController
      * Every end or suspend event detaches, and detaching twice does nothing.
      */
     @Override
-    public void OooO0o(@NonNull CastSession session, int error) {
+    public void onSessionResumeFailed(@NonNull CastSession session, int error) {
         detachRemoteMediaClient();
     }
 
@@ -286,7 +286,7 @@ public class UIMediaController
     @Override
     public void OooO00o() {
         this.notifyUiCallbacks();
-        OooO_2.OooO0O0_2 listener = this.remoteMediaClientListener;
+        RemoteMediaClient.Listener listener = this.remoteMediaClientListener;
         if (listener != null) {
             listener.OooO00o();
         }
@@ -296,7 +296,7 @@ public class UIMediaController
     @Override
     public void OooO0O0() {
         this.notifyUiCallbacks();
-        OooO_2.OooO0O0_2 listener = this.remoteMediaClientListener;
+        RemoteMediaClient.Listener listener = this.remoteMediaClientListener;
         if (listener != null) {
             listener.OooO0O0();
         }
@@ -314,7 +314,7 @@ public class UIMediaController
                 uiCallback.onQueueStatusUpdated();
             }
         }
-        OooO_2.OooO0O0_2 listener = this.remoteMediaClientListener;
+        RemoteMediaClient.Listener listener = this.remoteMediaClientListener;
         if (listener != null) {
             listener.OooO0OO();
         }
@@ -324,7 +324,7 @@ public class UIMediaController
     @Override
     public void OooO0oo() {
         this.notifyUiCallbacks();
-        OooO_2.OooO0O0_2 listener = this.remoteMediaClientListener;
+        RemoteMediaClient.Listener listener = this.remoteMediaClientListener;
         if (listener != null) {
             listener.OooO0oo();
         }
@@ -334,7 +334,7 @@ public class UIMediaController
     @Override
     public void OooOO0O() {
         this.notifyUiCallbacks();
-        OooO_2.OooO0O0_2 listener = this.remoteMediaClientListener;
+        RemoteMediaClient.Listener listener = this.remoteMediaClientListener;
         if (listener != null) {
             listener.OooOO0O();
         }
@@ -344,7 +344,7 @@ public class UIMediaController
     @Override
     public void OooOOOO() {
         this.notifyUiCallbacks();
-        OooO_2.OooO0O0_2 listener = this.remoteMediaClientListener;
+        RemoteMediaClient.Listener listener = this.remoteMediaClientListener;
         if (listener != null) {
             listener.OooOOOO();
         }
@@ -356,38 +356,38 @@ public class UIMediaController
      * attached.
      */
     @Override
-    public void OooO0Oo(@NonNull CastSession session, boolean wasSuspended) {
+    public void onSessionResumed(@NonNull CastSession session, boolean wasSuspended) {
         this.attachSession(session);
     }
 
     @Override
-    public void OooO(@NonNull CastSession session, @NonNull String sessionId) {
+    public void onSessionResuming(@NonNull CastSession session, @NonNull String sessionId) {
     }
 
     @Override
-    public void OooOO0(@NonNull CastSession session, @NonNull String sessionId) {
+    public void onSessionStarted(@NonNull CastSession session, @NonNull String sessionId) {
         this.attachSession(session);
     }
 
     @Override
-    public void OooO0o0(@NonNull CastSession session) {
+    public void onSessionStarting(@NonNull CastSession session) {
     }
 
     @Override
-    public void OooOOO0(@NonNull CastSession session) {
+    public void onSessionEnding(@NonNull CastSession session) {
     }
 
     @Override
-    public void OooOOO(@NonNull CastSession session, int error) {
+    public void onSessionEnded(@NonNull CastSession session, int error) {
         this.detachRemoteMediaClient();
     }
 
     @Override
-    public void OooO0oO(@NonNull CastSession session, int error) {
+    public void onSessionSuspended(@NonNull CastSession session, int error) {
     }
 
     @Override
-    public void OooOO0o(@NonNull CastSession session, int error) {
+    public void onSessionStartFailed(@NonNull CastSession session, int error) {
         this.detachRemoteMediaClient();
     }
 
@@ -488,7 +488,7 @@ public class UIMediaController
 
     public void bindViewToSkipNext(@NonNull View view) {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        view.setOnClickListener(new SkipNextClickListener(this));
+        view.setOnClickListener(new ViewClickListenerB(this));
         this.addUiCallback(view, new o00000OO_2(view, this.activity));
     }
 
@@ -536,12 +536,12 @@ public class UIMediaController
     }
 
     @Nullable
-    public OooO_2 getRemoteMediaClient() {
+    public RemoteMediaClient getRemoteMediaClient() {
         Preconditions.checkMainThread("Must be called from the main thread.");
         return this.remoteMediaClient;
     }
 
-    public void setRemoteMediaClientListener(@Nullable OooO_2.OooO0O0_2 listener) {
+    public void setRemoteMediaClientListener(@Nullable RemoteMediaClient.Listener listener) {
         Preconditions.checkMainThread("Must be called from the main thread.");
         this.remoteMediaClientListener = listener;
     }
@@ -580,7 +580,7 @@ public class UIMediaController
     }
 
     protected void onRewind(@NonNull View view, long rewindIncrementMs) {
-        OooO_2 mediaManager = this.getRemoteMediaClient();
+        RemoteMediaClient mediaManager = this.getRemoteMediaClient();
         if (mediaManager != null && mediaManager.OooOOOO()) {
             long seekPos;
             // When OoooooO() is true the target is clamped to the seekable range start plus start
@@ -598,7 +598,7 @@ public class UIMediaController
     }
 
     protected void onForward(@NonNull View view, long forwardIncrementMs) {
-        OooO_2 mediaManager = this.getRemoteMediaClient();
+        RemoteMediaClient mediaManager = this.getRemoteMediaClient();
         if (mediaManager != null && mediaManager.OooOOOO()) {
             long seekPos;
             // This is the same clamp as rewind, against the range end. Position 50000, increment
@@ -615,21 +615,21 @@ public class UIMediaController
     }
 
     protected void onStopPressed(@NonNull ImageView stopImage) {
-        OooO_2 mediaManager = this.getRemoteMediaClient();
+        RemoteMediaClient mediaManager = this.getRemoteMediaClient();
         if (mediaManager != null && mediaManager.OooOOOO()) {
-            mediaManager.Oooo0oO();
+            mediaManager.stop();
         }
     }
 
     protected void onSkipNextPressed(@NonNull View skipNextImage) {
-        OooO_2 mediaManager = this.getRemoteMediaClient();
+        RemoteMediaClient mediaManager = this.getRemoteMediaClient();
         if (mediaManager != null && mediaManager.OooOOOO()) {
             mediaManager.OooOoOO(null);
         }
     }
 
     protected void onSkipPreviousPressed(@NonNull View skipPrevImage) {
-        OooO_2 mediaManager = this.getRemoteMediaClient();
+        RemoteMediaClient mediaManager = this.getRemoteMediaClient();
         if (mediaManager != null && mediaManager.OooOOOO()) {
             mediaManager.OooOoo0(null);
         }

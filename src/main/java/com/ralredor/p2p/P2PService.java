@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.plugin.PluginManager;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class P2PService extends Service {
 
@@ -116,7 +116,7 @@ public class P2PService extends Service {
                         Context context = P2PService.this.getApplicationContext();
                         File pluginFile = P2PService.this.getPluginFile();
                         UpdateResult updateResult = sdk.checkUpdate(context, "p2p_plugin", "" + PluginManager.getPluginVersion(context, "p2p_plugin"));
-                        if (updateResult != null && updateResult.getData() != null && updateResult.getStatus() == UpdateResult.Status.Success) {
+                        if (updateResult != null && updateResult.getItem() != null && updateResult.getStatus() == UpdateResult.Status.Success) {
                             P2PService.this.loadPlugin(context, pluginFile);
                         } else {
                             P2PService.this.loadPlugin(context, pluginFile);

@@ -157,7 +157,7 @@ public abstract class MediaService extends Service implements MediaController.Me
 
         @Override
         public void setSpeed(float speed) {
-            MediaService.this.setVolume(speed);
+            if (mediaPlayer instanceof IjkMediaPlayer) ((IjkMediaPlayer) mediaPlayer).setSpeed(speed);
         }
 
         @Override

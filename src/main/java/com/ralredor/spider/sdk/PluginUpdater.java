@@ -26,8 +26,8 @@ import app.plugin.MediaItem;
 import app.plugin.SpiderVersionReader;
 
 import hashing.HashUtil;
+import app.util.StringUtils;
 import util.IoUtil;
-import util.StringUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -275,7 +275,7 @@ public class PluginUpdater {
     }
 
     public void setServer(String server, Map<String, String> headers) {
-        if (!StringUtil.isEmpty(server) && server.contains("://"))
+        if (!StringUtils.isEmpty(server) && server.contains("://"))
             apiUrlTemplate = server + "/api/v1/plugin?module=%s&verCode=%s";
         this.headers = headers;
     }

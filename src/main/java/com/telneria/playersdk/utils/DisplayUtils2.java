@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import compat.WindowLayoutUtils;
+import app.update.WindowLayoutUtils;
 
 public class DisplayUtils2 {
 
@@ -74,7 +74,7 @@ public class DisplayUtils2 {
                 // notch area.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-                    WindowLayoutUtils.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+                    WindowLayoutUtils.setLayoutInDisplayCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                     // Changes to lp take effect only after setAttributes is called.
                     activity.getWindow().setAttributes(lp);
                 }
@@ -89,7 +89,7 @@ public class DisplayUtils2 {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-                    WindowLayoutUtils.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT);
+                    WindowLayoutUtils.setLayoutInDisplayCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT);
                     activity.getWindow().setAttributes(lp);
                 }
             }

@@ -34,20 +34,8 @@ public class AdBreakClipInfo extends AbstractSafeParcelable {
         return title;
     }
 
-    public long getDurationInMs() {
-        return durationInMs;
-    }
-
     public String getContentUrl() {
         return contentUrl;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public String getClickThroughUrl() {
-        return clickThroughUrl;
     }
 
     @Override

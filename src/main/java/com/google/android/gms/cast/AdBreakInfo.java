@@ -28,32 +28,8 @@ public class AdBreakInfo extends AbstractSafeParcelable {
         this.expanded = expanded;
     }
 
-    public long getPlaybackPositionInMs() {
-        return playbackPositionInMs;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public long getDurationInMs() {
-        return durationInMs;
-    }
-
-    public boolean isWatched() {
-        return watched;
-    }
-
-    public String[] getBreakClipIds() {
-        return breakClipIds;
-    }
-
-    public boolean isEmbedded() {
-        return embedded;
-    }
-
-    public boolean isExpanded() {
-        return expanded;
     }
 
     @Override

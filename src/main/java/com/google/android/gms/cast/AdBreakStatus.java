@@ -23,26 +23,6 @@ public class AdBreakStatus extends AbstractSafeParcelable {
         this.whenSkippableInMs = whenSkippableInMs;
     }
 
-    public long getCurrentBreakTimeInMs() {
-        return currentBreakTimeInMs;
-    }
-
-    public long getCurrentBreakClipTimeInMs() {
-        return currentBreakClipTimeInMs;
-    }
-
-    public String getBreakId() {
-        return breakId;
-    }
-
-    public String getBreakClipId() {
-        return breakClipId;
-    }
-
-    public long getWhenSkippableInMs() {
-        return whenSkippableInMs;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -44,26 +44,6 @@ public class ApplicationMetadata extends AbstractSafeParcelable {
         return images;
     }
 
-    public List<String> getSupportedNamespaces() {
-        return supportedNamespaces;
-    }
-
-    public String getSenderAppIdentifier() {
-        return senderAppIdentifier;
-    }
-
-    public Uri getSenderAppLaunchUrl() {
-        return senderAppLaunchUrl;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
-    public String getApplicationType() {
-        return applicationType;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -18,14 +18,6 @@ public class CredentialsData extends AbstractSafeParcelable {
         this.credentialsType = credentialsType;
     }
 
-    public String getCredentials() {
-        return credentials;
-    }
-
-    public String getCredentialsType() {
-        return credentialsType;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

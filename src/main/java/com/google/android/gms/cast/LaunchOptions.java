@@ -21,20 +21,8 @@ public class LaunchOptions extends AbstractSafeParcelable {
         this.credentialsData = credentialsData;
     }
 
-    public boolean isRelaunchIfRunning() {
-        return relaunchIfRunning;
-    }
-
     public String getLanguage() {
         return language;
-    }
-
-    public boolean isAndroidReceiverCompatible() {
-        return androidReceiverCompatible;
-    }
-
-    public CredentialsData getCredentialsData() {
-        return credentialsData;
     }
 
     @Override

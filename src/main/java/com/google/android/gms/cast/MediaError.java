@@ -33,18 +33,6 @@ public class MediaError extends AbstractSafeParcelable {
         return requestId;
     }
 
-    public Integer getDetailedErrorCode() {
-        return detailedErrorCode;
-    }
-
-    public String getReason() {
-        return reason;
-    }
-
-    public JSONObject getCustomData() {
-        return customData;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -60,11 +60,13 @@ public class MediaInfo extends AbstractSafeParcelable {
         return contentType;
     }
 
-    public MediaMetadata getMetadata() {
+    /** The metadata. */
+    public MediaMetadata Oooo0() {
         return metadata;
     }
 
-    public long getStreamDuration() {
+    /** The stream duration in milliseconds. */
+    public long Oooo0oo() {
         return streamDuration;
     }
 
@@ -72,48 +74,13 @@ public class MediaInfo extends AbstractSafeParcelable {
         return mediaTracks;
     }
 
-    public TextTrackStyle getTextTrackStyle() {
-        return textTrackStyle;
-    }
-
-    public String getCustomDataJson() {
-        return customDataJson;
-    }
-
-    public List<AdBreakInfo> getAdBreaks() {
-        return adBreaks;
-    }
-
-    public List<AdBreakClipInfo> getAdBreakClips() {
-        return adBreakClips;
-    }
-
-    public String getEntity() {
-        return entity;
-    }
-
-    public VastAdsRequest getVmapAdsRequest() {
-        return vmapAdsRequest;
-    }
-
-    public long getStartAbsoluteTime() {
+    /** The absolute start time of the stream, -1 where unknown. */
+    public long Oooo0O0() {
         return startAbsoluteTime;
     }
 
     public String getContentUrl() {
         return contentUrl;
-    }
-
-    public String getHlsSegmentFormat() {
-        return hlsSegmentFormat;
-    }
-
-    public String getHlsVideoSegmentFormat() {
-        return hlsVideoSegmentFormat;
-    }
-
-    public String getAtvEntity() {
-        return atvEntity;
     }
 
     @Override

@@ -29,14 +29,6 @@ public class MediaLiveSeekableRange extends AbstractSafeParcelable {
         return endTime;
     }
 
-    public boolean isMovingWindow() {
-        return movingWindow;
-    }
-
-    public boolean isLiveDone() {
-        return liveDone;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

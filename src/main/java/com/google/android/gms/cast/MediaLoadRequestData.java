@@ -41,44 +41,8 @@ public class MediaLoadRequestData extends AbstractSafeParcelable {
         return mediaInfo;
     }
 
-    public MediaQueueData getQueueData() {
-        return queueData;
-    }
-
-    public Boolean getAutoplay() {
-        return autoplay;
-    }
-
-    public long getCurrentTime() {
-        return currentTime;
-    }
-
     public double getPlaybackRate() {
         return playbackRate;
-    }
-
-    public long[] getActiveTrackIds() {
-        return activeTrackIds;
-    }
-
-    public String getCustomDataJson() {
-        return customDataJson;
-    }
-
-    public String getCredentials() {
-        return credentials;
-    }
-
-    public String getCredentialsType() {
-        return credentialsType;
-    }
-
-    public String getAtvCredentials() {
-        return atvCredentials;
-    }
-
-    public String getAtvCredentialsType() {
-        return atvCredentialsType;
     }
 
     public long getRequestId() {

@@ -24,24 +24,8 @@ public class MediaQueueContainerMetadata extends AbstractSafeParcelable {
         this.containerDuration = containerDuration;
     }
 
-    public int getContainerType() {
-        return containerType;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public List<MediaMetadata> getSections() {
-        return sections;
-    }
-
-    public List<com.google.android.gms.common.images.WebImage> getContainerImages() {
-        return containerImages;
-    }
-
-    public double getContainerDuration() {
-        return containerDuration;
     }
 
     @Override

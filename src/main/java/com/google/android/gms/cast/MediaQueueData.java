@@ -34,44 +34,16 @@ public class MediaQueueData extends AbstractSafeParcelable {
         this.shuffle = shuffle;
     }
 
-    public String getQueueId() {
-        return queueId;
-    }
-
-    public String getEntity() {
-        return entity;
-    }
-
-    public int getQueueType() {
-        return queueType;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public MediaQueueContainerMetadata getContainerMetadata() {
-        return containerMetadata;
-    }
-
-    public int getRepeatMode() {
-        return repeatMode;
     }
 
     public List<MediaQueueItem> getItems() {
         return items;
     }
 
-    public int getStartIndex() {
-        return startIndex;
-    }
-
     public long getStartTime() {
         return startTime;
-    }
-
-    public boolean isShuffle() {
-        return shuffle;
     }
 
     @Override

@@ -29,7 +29,8 @@ public class MediaQueueItem extends AbstractSafeParcelable {
         this.customDataJson = customDataJson;
     }
 
-    public MediaInfo getMedia() {
+    /** The media item. */
+    public MediaInfo OooOo0o() {
         return media;
     }
 
@@ -37,28 +38,8 @@ public class MediaQueueItem extends AbstractSafeParcelable {
         return itemId;
     }
 
-    public boolean isAutoplay() {
-        return autoplay;
-    }
-
     public double getStartTime() {
         return startTime;
-    }
-
-    public double getPlaybackDuration() {
-        return playbackDuration;
-    }
-
-    public double getPreloadTime() {
-        return preloadTime;
-    }
-
-    public long[] getActiveTrackIds() {
-        return activeTrackIds;
-    }
-
-    public String getCustomDataJson() {
-        return customDataJson;
     }
 
     @Override

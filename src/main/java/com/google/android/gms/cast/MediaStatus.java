@@ -77,16 +77,8 @@ public class MediaStatus extends AbstractSafeParcelable {
         return playerState;
     }
 
-    public int getIdleReason() {
-        return idleReason;
-    }
-
     public long getStreamPosition() {
         return streamPosition;
-    }
-
-    public long getSupportedMediaCommands() {
-        return supportedMediaCommands;
     }
 
     public double getStreamVolume() {
@@ -97,48 +89,8 @@ public class MediaStatus extends AbstractSafeParcelable {
         return mute;
     }
 
-    public long[] getActiveTrackIds() {
-        return activeTrackIds;
-    }
-
-    public int getLoadingItemId() {
-        return loadingItemId;
-    }
-
-    public int getPreloadedItemId() {
-        return preloadedItemId;
-    }
-
-    public String getCustomDataJson() {
-        return customDataJson;
-    }
-
-    public int getQueueRepeatMode() {
-        return queueRepeatMode;
-    }
-
-    public List<MediaQueueItem> getQueueItems() {
-        return queueItems;
-    }
-
     public boolean isPlayingAd() {
         return playingAd;
-    }
-
-    public AdBreakStatus getAdBreakStatus() {
-        return adBreakStatus;
-    }
-
-    public VideoInfo getVideoInfo() {
-        return videoInfo;
-    }
-
-    public MediaLiveSeekableRange getLiveSeekableRange() {
-        return liveSeekableRange;
-    }
-
-    public MediaQueueData getQueueData() {
-        return queueData;
     }
 
     public static final int PLAYER_STATE_UNKNOWN = 0;

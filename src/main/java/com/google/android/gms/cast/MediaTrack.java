@@ -61,14 +61,6 @@ public class MediaTrack extends AbstractSafeParcelable {
         return subtype;
     }
 
-    public List<String> getRoles() {
-        return roles;
-    }
-
-    public JSONObject getCustomData() {
-        return customData;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -18,14 +18,6 @@ public class SessionState extends AbstractSafeParcelable {
         this.customData = customData;
     }
 
-    public MediaLoadRequestData getLoadRequestData() {
-        return loadRequestData;
-    }
-
-    public JSONObject getCustomData() {
-        return customData;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -37,54 +37,6 @@ public class TextTrackStyle extends AbstractSafeParcelable {
         this.customDataJson = customDataJson;
     }
 
-    public float getFontScale() {
-        return fontScale;
-    }
-
-    public int getForegroundColor() {
-        return foregroundColor;
-    }
-
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
-    public int getEdgeType() {
-        return edgeType;
-    }
-
-    public int getEdgeColor() {
-        return edgeColor;
-    }
-
-    public int getWindowColor() {
-        return windowColor;
-    }
-
-    public int getWindowType() {
-        return windowType;
-    }
-
-    public int getWindowCornerRadius() {
-        return windowCornerRadius;
-    }
-
-    public String getFontFamily() {
-        return fontFamily;
-    }
-
-    public int getFontStyle() {
-        return fontStyle;
-    }
-
-    public int getFontGenericFamily() {
-        return fontGenericFamily;
-    }
-
-    public String getCustomDataJson() {
-        return customDataJson;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -17,14 +17,6 @@ public class VastAdsRequest extends AbstractSafeParcelable {
         this.adsResponse = adsResponse;
     }
 
-    public String getAdTagUrl() {
-        return adTagUrl;
-    }
-
-    public String getAdsResponse() {
-        return adsResponse;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

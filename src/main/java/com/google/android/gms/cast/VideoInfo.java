@@ -27,10 +27,6 @@ public class VideoInfo extends AbstractSafeParcelable {
         return height;
     }
 
-    public int getHdrType() {
-        return hdrType;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import util.lazyNone
+import app.util4.lazyNone
 import app.vip.VipStatusManager
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity
@@ -39,19 +39,19 @@ class GiftsVipActivity : BaseNewActivity() {
         intent?.getLongExtra("key_id", 0L) ?: 0L
     }
     private val congratsText by lazyNone {
-        findViewById<TextView>(R.id.tv_congrats)
+        findViewById<TextView>(R.id.tv_congrats)!!
     }
     private val rightsText by lazyNone {
-        findViewById<TextView>(R.id.tv_vip_rights)
+        findViewById<TextView>(R.id.tv_vip_rights)!!
     }
     private val exchangeButton by lazyNone {
-        findViewById<ImageView>(R.id.iv_exchange)
+        findViewById<ImageView>(R.id.iv_exchange)!!
     }
     private val finishButton by lazyNone {
-        findViewById<ImageView>(R.id.iv_close)
+        findViewById<ImageView>(R.id.iv_close)!!
     }
     private val vipButtonText by lazyNone {
-        findViewById<TextView>(R.id.tv_vip)
+        findViewById<TextView>(R.id.tv_vip)!!
     }
 
     override fun initData() {
@@ -67,10 +67,10 @@ class GiftsVipActivity : BaseNewActivity() {
         // "使用500积分兑换7日VIP会员权益".
         rightsText.text = XSpanUtils(this)
             .append("使用${exchangeJfValue}积分兑换")
-            .foregroundColor(Color.WHITE)
+            .setForegroundColor(Color.WHITE)
             .append("${dayValue}日VIP会员")
-            .foregroundColor(Color.parseColor("#FFFD84"))
-            .append("权益").foregroundColor(Color.WHITE)
+            .setForegroundColor(Color.parseColor("#FFFD84"))
+            .append("权益").setForegroundColor(Color.WHITE)
             .create()
         // Opens the points screen flagged fromDialog and closes this one.
         vipButtonText.setOnClickListener {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.session.SettingsPrefs
-import util4.lazyNone
+import app.util4.lazyNone
 import app.vip.VipStatusManager
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity
@@ -26,14 +26,14 @@ class JfActivity : BaseNewActivity() {
      * and detail pages.
      */
     private val fromDialog by lazyNone { intent?.getBooleanExtra("fromDialog", false)?:false }
-    private val backButton by lazyNone { findViewById<ImageView>(R.id.back) }
-    private val jfNumView by lazyNone { findViewById<TextView>(R.id.jf_num) }
-    private val detailButton by lazyNone { findViewById<TextView>(R.id.jf_detail) }
-    private val exchangeButton by lazyNone { findViewById<TextView>(R.id.exchange) }
-    private val taskList by lazyNone { findViewById<RecyclerView>(R.id.jf_task_list) }
+    private val backButton by lazyNone { findViewById<ImageView>(R.id.back)!! }
+    private val jfNumView by lazyNone { findViewById<TextView>(R.id.jf_num)!! }
+    private val detailButton by lazyNone { findViewById<TextView>(R.id.jf_detail)!! }
+    private val exchangeButton by lazyNone { findViewById<TextView>(R.id.exchange)!! }
+    private val taskList by lazyNone { findViewById<RecyclerView>(R.id.jf_task_list)!! }
     private val taskAdapter = JfAdapter()
     override fun initData() {
-        viewModel.loadJfTask()
+        viewModel.getJfTask()
         viewModel.taskList.observe(this) {
             taskAdapter.setNewData(it)
         }
@@ -89,7 +89,7 @@ class JfActivity : BaseNewActivity() {
 
                 }
                 4->{
-                    VipStatusManager.instance.openLogin("我的页面&积分任务")
+                    VipStatusManager.openLogin("我的页面&积分任务")
                 }
                 5->{
                     ensureLoggedIn("外部链接")
@@ -102,15 +102,15 @@ class JfActivity : BaseNewActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // VipStatusManager listeners are notified every time this page is destroyed.
-        VipStatusManager.instance.notifyListeners()
+        VipStatusManager.notifyListeners()
     }
 
     // Opens the login page and returns false when the user is not logged in.
     private fun ensureLoggedIn(feature: String): Boolean {
-        if (SettingsPrefs.getInstance().isLogin()) {
+        if (SettingsPrefs.getInstance().isLoggedIn()) {
             return true
         }
-        LogPageNavigator.toLoginPage("积分", feature, this)
+        LogPageNavigator.openInputEmail("积分", feature, this)
         return false
     }
 
@@ -123,7 +123,7 @@ class JfActivity : BaseNewActivity() {
         super.onResume()
         // Registered on every resume; launchWhenStarted holds the field and text update until the
         // activity is at least started.
-        JfManager.observeJfNum {
+        JfManager.getJfNum {
             lifecycleScope.launchWhenStarted {
                 jfNum = it
                 jfNumView.text = it.toString()

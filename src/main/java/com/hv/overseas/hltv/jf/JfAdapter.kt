@@ -1,7 +1,7 @@
 package com.hv.overseas.hltv.jf
 
 import android.widget.TextView
-import util4.setVisibilityState
+import app.util4.setVisibilityState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.hv.overseas.hltv.R

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import util4.lazyNone
-import util4.setVisibilityState
+import app.util4.lazyNone
+import app.util4.setVisibilityState
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity
 import com.hv.overseas.hltv.util.StatusBarUtils
@@ -19,9 +19,9 @@ class JfDetailActivity : BaseNewActivity() {
      * Falls back to false when there is no intent or no "from" extra.
      */
     private val isFromIntent by lazyNone { intent?.getBooleanExtra("from",false)?:false }
-    private val backButton by lazyNone { findViewById<ImageView>(R.id.back) }
-    private val taskList by lazyNone { findViewById<RecyclerView>(R.id.jf_detail_list) }
-    private val emptyView by lazyNone { findViewById<Group>(R.id.empty_jf_detail) }
+    private val backButton by lazyNone { findViewById<ImageView>(R.id.back)!! }
+    private val taskList by lazyNone { findViewById<RecyclerView>(R.id.jf_detail_list)!! }
+    private val emptyView by lazyNone { findViewById<Group>(R.id.empty_jf_detail)!! }
     private val taskAdapter = JfDetailAdapter()
     override fun initData() {
         viewModel.loadJfDetailList()

@@ -14,7 +14,7 @@ class JfDetailAdapter() : BaseQuickAdapter<JfDetailBean, BaseViewHolder>(R.layou
         val itemName = helper.getView<TextView>(R.id.itemName)
         val changeText = helper.getView<TextView>(R.id.changeText)
         // item.time is scaled by 1000 before formatting, e.g. 90 becomes 90000.
-        timeText.text = DateUtils3.formatTime(item.time * 1000)
+        timeText.text = DateUtils3.formatDateTime(item.time * 1000)
         itemName.text = item.name
         // Only positive changes get an explicit plus; negatives keep their own minus and zero
         // shows as 0.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import delegates.lazyNone
+import app.util4.lazyNone
 import app.vip.VipStatusManager
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity
@@ -22,9 +22,9 @@ class JfExchangeActivity : BaseNewActivity() {
     private val jfNum by lazyNone { intent?.getIntExtra("jfNum", 0) ?: 0 }
     private val viewModel by viewModels<JfViewModule>()
 
-    private val backImageView : ImageView by lazyNone { findViewById<ImageView>(R.id.backImageView) }
-    private val pointsText : TextView by lazyNone { findViewById(R.id.pointsText) }
-    private val recyclerView : RecyclerView by lazyNone { findViewById(R.id.recyclerView) }
+    private val backImageView : ImageView by lazyNone { findViewById<ImageView>(R.id.backImageView)!! }
+    private val pointsText : TextView by lazyNone { findViewById<TextView>(R.id.pointsText)!! }
+    private val recyclerView : RecyclerView by lazyNone { findViewById<RecyclerView>(R.id.recyclerView)!! }
 
     override fun getLayoutId(): Int = R.layout.activity_jf_exchange_layout
 
@@ -46,7 +46,7 @@ class JfExchangeActivity : BaseNewActivity() {
                     pointsText.text = num.toString()
                 }
                 showSuccessDialog()
-                VipStatusManager.instance.refreshUserInfo()
+                VipStatusManager.refreshUserInfo()
             } else {
                 CommonToast.showToast(it)
             }

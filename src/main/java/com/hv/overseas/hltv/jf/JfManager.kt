@@ -48,7 +48,7 @@ class JfManager {
             }
             CoroutineScope(Dispatchers.IO).launch(ReportTaskErrorHandler()) {
                 // The response is ignored, so a rejected report goes unnoticed.
-                jfApi.reportPoints(JfExchangeVipParam(taskType = type, ydfrom = ydtoken).toBody())
+                jfApi.reportPoints(JfExchangeVipParam(exchangeId = type.toLong(), ydtoken = ydtoken).toBody())
             }
         }
 

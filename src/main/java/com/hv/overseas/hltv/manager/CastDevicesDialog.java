@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.ui.adapter.CastDeviceListAdapter;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
@@ -132,7 +132,7 @@ public class CastDevicesDialog extends CommonDialog {
                 .setCancelableOutside(false)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.LeftEnterAnim_RightOutAnim)
-                .setDialogWidth(DensityUtil2.getScreenWidth())
+                .setDialogWidth(DensityUtil.getScreenWidth())
                 .setDialogHeight(heigth)
                 .setOnViewHolderBindListener(holder -> bindViews(holder))
                 .addOnClick(R.id.btn_cancel, R.id.cast_dialog_root)

@@ -16,7 +16,7 @@ import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.FeedBackBean;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseAutoHideDialogFragment;
 import com.hv.overseas.hltv.util.AdapterUtils;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class FeedBackDialog extends BaseAutoHideDialogFragment {
         feedbackList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // Adds 24 dp of spacing between items, converted to pixels.
         feedbackList.addItemDecoration(new SimpleListItemSpacDecoration(
-                DensityUtil2.dp2px(24.0f)));
+                DensityUtil.dp2px(24.0f)));
         // Touches reaching the root close the dialog; returning false leaves the event unconsumed.
         root.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.ViewTypeData;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseAutoHideDialogFragment;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 import com.telneria.playersdk.api.ViewType;
 
@@ -55,7 +55,7 @@ public class MoreDialog extends BaseAutoHideDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager
                 .VERTICAL,false));
         // 24dp gap between list items, converted to pixels for this screen's density.
-        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dp2px(24)));
+        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(24)));
         // Touching anywhere outside the list closes the dialog
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.model.bean.VodInfoData.Videos;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseAutoHideDialogFragment;
 import com.hv.overseas.hltv.util.AdapterUtils;
 import com.hv.overseas.hltv.util.AdapterUtils.RecyclerViewHolder;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class PlayLineDialog extends BaseAutoHideDialogFragment {
         // Horizontal list with a 10dp gap between items.
         lineRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView
                 .HORIZONTAL, false));
-        lineRecyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dp2px(10)));
+        lineRecyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(10)));
         // Returning false leaves the touch unconsumed.
         view.setOnTouchListener(((v, event) -> onTouchOutside(v, event)));
         return view;

@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.model.bean.SpeedData;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseAutoHideDialogFragment;
 import com.hv.overseas.hltv.util.AdapterUtils;
 import com.hv.overseas.hltv.util.AdapterUtils.RecyclerViewHolder;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class PlaySpeedDialog extends BaseAutoHideDialogFragment {
         speedRecyclerView = view.findViewById(R.id.play_speed_recyclerview);
         speedRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager
                 .HORIZONTAL, false));
-        speedRecyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dp2px(10)));
+        speedRecyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(10)));
         // Touches that the list consumes never reach this root listener.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.model.pagedata.Program;
 import com.hv.overseas.hltv.ui.adapter.ProgramListAdapter;
 import com.hv.overseas.hltv.ui.fragment.LiveFragment;
 import com.hv.overseas.hltv.util.DateUtils2;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.EpgManager;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import com.google.gson.reflect.TypeToken;
 
-import epgtab.DayTab;
+import dates.DayTab;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public class ProgramListDialog extends CommonDialog {
                     } else {
                         recyclerView.scrollToPosition(selectedIndex);
                     }
-                }else if (selectedDay.equals(DateUtils2.getTodayDateCode())) {
+                }else if (selectedDay.equals(DateUtils2.getToday())) {
                     // There is no break, so if several entries cover the current second, the last
                     // one decides. A match in rows 0–2 causes no scroll.
                     for (int i = 0; i < programs.size(); i++) {
@@ -205,7 +205,7 @@ public class ProgramListDialog extends CommonDialog {
                 new StringBuilder().append("tab:").append(tab.getPosition());
                 // Label and yyyyMMdd code are taken from dayList, then a new fetch starts for that
                 // day.
-                selectedTabText = dayList.get(tab.getPosition()).getTabText();
+                selectedTabText = dayList.get(tab.getPosition()).getLabel();
                 selectedDay = dayList.get(tab.getPosition()).getDateCode();
                 new Thread(fetchTask).start();
             }
@@ -233,20 +233,20 @@ public class ProgramListDialog extends CommonDialog {
 
     private void initList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dpToPx(14.3f)));
+        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(14.3f)));
         // "今天" maps straight to today's code. Any other label is searched in dayList, so it must
         // be one of the seven generated labels.
         if (!selectedTabText.equals("今天")) {
             int position = -1;
             for (int i = 0; i < dayList.size(); i++) {
-                if (dayList.get(i).getTabText().equals(selectedTabText)) {
+                if (dayList.get(i).getLabel().equals(selectedTabText)) {
                     position = i;
                     break;
                 }
             }
             selectedDay = dayList.get(position).getDateCode();
         } else {
-            selectedDay = DateUtils2.getTodayDateCode();
+            selectedDay = DateUtils2.getToday();
         }
         new Thread(fetchTask).start();
     }
@@ -277,7 +277,7 @@ public class ProgramListDialog extends CommonDialog {
                 .setCancelableOutside(true)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.AnimOverseasUpDown)
-                .setDialogWidth(DensityUtil2.getScreenWidth())
+                .setDialogWidth(DensityUtil.getScreenWidth())
                 .setDialogHeight(dialogHeight)
                 .setOnViewHolderBindListener(holder -> bindView(mTitle, holder))
                 .addOnClick(R.id.ivClose)

@@ -16,7 +16,7 @@ import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.LiveStreamData;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseAutoHideDialogFragment;
 import com.hv.overseas.hltv.util.AdapterUtils;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class SourceListDialog extends BaseAutoHideDialogFragment {
         View view = inflater.inflate(R.layout.dialog_source_list, null);
         recyclerView = view.findViewById(R.id.rvSourceList);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dpToPx(10f)));
+        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(10f)));
 
         // Touches reaching the root view, meaning those the list did not consume, close the
         // dialog. Returning false leaves the event unconsumed. dismissAllowingStateLoss lets it

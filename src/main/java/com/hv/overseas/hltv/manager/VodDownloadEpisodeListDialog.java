@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.model.bean.VodInfoData;
 import com.hv.overseas.hltv.ui.activity.DownloadActivity;
 import com.hv.overseas.hltv.ui.adapter.VodDownloadEpisodeListAdapter;
 import com.hv.overseas.hltv.util.ActivityNavigator;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.LogUtil;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
@@ -63,7 +63,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
     private DownloadBatchListener batchListener = new DownloadBatchListener() {
         @Override
         public void onDownloadInfos(List<VideoTaskItem> taskItems) {
-            LogUtil.d("VodDownloadEpisodeListDialog", "onDownloadInfos: " + taskItems.size());
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadInfos: " + taskItems.size());
             for (VideoTaskItem item : taskItems) {
                 if (taskList.get(0).getCid().contains(item.getCid())) {
                     sendUpdate(item);
@@ -75,26 +75,26 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
     private DownloadCallback taskListener = new DownloadCallback() {
         @Override
         public void onDownloadDefault(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadDefault: " + item);
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadDefault: " + item);
             sendUpdate(item);
         }
 
         @Override
         public void onDownloadError(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadError: " + item.getUrl());
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadError: " + item.getUrl());
             CommonToast.showToast(item.getTitle() + ",下载失败,无法下载");
             sendUpdate(item);
         }
 
         @Override
         public void onDownloadPause(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadPause: " + item.getUrl());
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadPause: " + item.getUrl());
             sendUpdate(item);
         }
 
         @Override
         public void onDownloadPending(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadPending: " + item);
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadPending: " + item);
             sendUpdate(item);
         }
 
@@ -107,7 +107,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
             // forwarded; a gap of exactly 1000 ms is dropped. State callbacks such as success or
             // error are never throttled.
             if (curTime - lastProgressTime > 1000) {
-                LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadProgress: "
+                LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadProgress: "
                         + item.getPercentString() + ", curTs=" + item.getCurTs() + ", totalTs=" + item.getTotalTs());
                 sendUpdate(item);
                 lastProgressTime = curTime;
@@ -116,19 +116,19 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
 
         @Override
         public void onDownloadPrepare(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadPrepare: " + item);
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadPrepare: " + item);
             sendUpdate(item);
         }
 
         @Override
         public void onDownloadStart(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadStart: " + item);
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadStart: " + item);
             sendUpdate(item);
         }
 
         @Override
         public void onDownloadSuccess(VideoTaskItem item) {
-            LogUtil.i("VodDownloadEpisodeListDialog", "onDownloadSuccess: " + item);
+            LogUtil.logWithTag("VodDownloadEpisodeListDialog", "onDownloadSuccess: " + item);
             sendUpdate(item);
         }
     };
@@ -144,7 +144,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
             super.handleMessage(msg);
             if (msg.what == 1 && adapter != null) {
                 VideoTaskItem item = (VideoTaskItem) msg.obj;
-                adapter.updateTaskItem(adapter.getData(), item);
+                adapter.updateItem(adapter.getData(), item);
             }
         }
     };
@@ -246,7 +246,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
                 .setCancelableOutside(true)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.anim_bottom_dialog_fragment)
-                .setDialogWidth(DensityUtil2.getScreenWidth())
+                .setDialogWidth(DensityUtil.getScreenWidth())
                 .setDialogHeight(height)
                 .setOnViewHolderBindListener(this::bindViews)
                 .addOnClick(R.id.dialog_close, R.id.ll_download_entry)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.VodInfoData;
 import com.hv.overseas.hltv.ui.adapter.VodBigEpisodeListAdapter;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
 
@@ -87,7 +87,7 @@ public class VodEpisodeListDialog extends CommonDialog {
                 .setCancelableOutside(true)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.anim_bottom_dialog_fragment)
-                .setDialogWidth(DensityUtil2.getScreenWidth())
+                .setDialogWidth(DensityUtil.getScreenWidth())
                 .setDialogHeight(height)
                 .setOnViewHolderBindListener(holder -> bindViews(currentIndex, category, episodes, holder))
                 .addOnClick(R.id.dialog_close)

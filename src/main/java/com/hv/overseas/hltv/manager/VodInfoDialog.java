@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hv.overseas.hltv.R;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
 
@@ -52,7 +52,7 @@ public class VodInfoDialog extends CommonDialog {
                 .setCancelableOutside(true)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.anim_bottom_dialog_fragment)
-                .setDialogWidth(DensityUtil2.getScreenWidth())
+                .setDialogWidth(DensityUtil.getScreenWidth())
                 .setDialogHeight(height)
                 .setOnViewHolderBindListener(holder -> bindInfo(title, director, actor, desc, holder))
                 .addOnClick(R.id.dialog_close)

@@ -14,7 +14,7 @@ import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.Actor;
 import com.hv.overseas.hltv.ui.adapter.VodRelatedActorListAdapter;
 import com.hv.overseas.hltv.ui.adapter.VodRelatedLabelListAdapter;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
 
@@ -95,7 +95,7 @@ public class VodRelatedDialog extends CommonDialog {
                 .setCancelableOutside(true)
                 .setDimAmount(0.4f)
                 .setAnim(R.style.anim_bottom_dialog_fragment)
-                .setDialogWidth(DensityUtil2.getScreenWidth())
+                .setDialogWidth(DensityUtil.getScreenWidth())
                 .setDialogHeight(height)
                 .setOnViewHolderBindListener(this::bindViews)
                 .addOnClick(R.id.dialog_close)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.session.SettingsPrefs
-import app.util4.choose
+import app.util4.Conditionals.choose
 import app.util4.lazyNone
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity
@@ -29,7 +29,7 @@ class H5ActiveShareActivity : BaseNewActivity() {
 
     override fun initViews() {
         // Falls back to a generic label when no user email is stored.
-        val nickname = choose(SettingsPrefs.getInstance().userEmail.isEmpty(), "您的朋友", SettingsPrefs.getInstance().userEmail)
+        val nickname = choose(SettingsPrefs.getInstance().email.isEmpty(), "您的朋友", SettingsPrefs.getInstance().email)
         titleView.text = "$nickname  推荐"
 
         val logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_logo)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.session.SettingsPrefs
 import app.share.card
 import app.share.vodInfo
-import app.util4.choose
+import app.util4.Conditionals.choose
 import app.util4.lazyNone
 import app.util4.setVisibilityState
 import com.hv.overseas.hltv.R
@@ -19,7 +19,7 @@ import com.hv.overseas.hltv.base.BaseNewActivity
 import com.hv.overseas.hltv.jf.JfManager
 import com.hv.overseas.hltv.util.ImageSaver
 import com.hv.overseas.hltv.util.QrCodeUtils
-import imageloader.loadImageFromObject
+import imageloader.ImageLoadHelper
 
 /**
  * 通用分享页，支持分享点播视频和直播频道两种类型
@@ -46,7 +46,7 @@ class ShareActivity : BaseNewActivity() {
 
     override fun initViews() {
         // Falls back to a generic label when no user email is stored.
-        val nickname = choose(SettingsPrefs.getInstance().userEmail.isEmpty(), "您的朋友", SettingsPrefs.getInstance().userEmail)
+        val nickname = choose(SettingsPrefs.getInstance().email.isEmpty(), "您的朋友", SettingsPrefs.getInstance().email)
         recommendText.text = "$nickname  推荐"
 
         val logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_logo)
@@ -60,7 +60,7 @@ class ShareActivity : BaseNewActivity() {
             isLiveMode = false
             title = vodInfo.name
             titleText.text = vodInfo.name
-            coverImage.loadImageFromObject(vodInfo.picurl)
+            ImageLoadHelper.loadImageFromObject(coverImage, vodInfo.picurl)
             tvTmdb.setVisibilityState(true)
             tvDban.setVisibilityState(true)
             // Each score is written only when positive, to one decimal; for example, 7.64 shows as
@@ -82,9 +82,9 @@ class ShareActivity : BaseNewActivity() {
             isLiveMode = true
             title = card.name
             titleText.text = card.name
-            coverImage.loadImageFromObject(R.drawable.bg_live)
+            ImageLoadHelper.loadImageFromObject(coverImage, R.drawable.bg_live)
             ivLiveIcon.setVisibilityState(true)
-            ivLiveIcon.loadImageFromObject(card.img)
+            ImageLoadHelper.loadImageFromObject(ivLiveIcon, card.img)
             tvLiving.setVisibilityState(true)
             JfManager.reportTask(3, "")
         }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseDialogFragment;
 
-import compat.WindowLayoutUtils;
+import app.update.WindowLayoutUtils;
 
 /**
  * Full-screen confirm/cancel dialog. What confirm does is left entirely to the caller's
@@ -79,7 +79,7 @@ public class LogoutDialog extends BaseDialogFragment {
         wlp.gravity = Gravity.CENTER;
         // Display cutout modes exist only from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowLayoutUtils.setCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            WindowLayoutUtils.setLayoutInDisplayCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         window.setAttributes(wlp);
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

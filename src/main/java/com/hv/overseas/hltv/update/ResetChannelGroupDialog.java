@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseDialogFragment;
 
-import compat.WindowLayoutUtils;
+import app.update.WindowLayoutUtils;
 
 /**
  * Full-screen confirm/cancel dialog for resetting channel groups. The caller's OnBtnClickListener
@@ -80,7 +80,7 @@ public class ResetChannelGroupDialog extends BaseDialogFragment {
         wlp.gravity = Gravity.CENTER;
         // The cutout mode constant and its handling need API 28 or later.
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowLayoutUtils.setCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            WindowLayoutUtils.setLayoutInDisplayCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         window.setAttributes(wlp);
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.ui.detail.fragment.BaseDialogFragment;
 
-import compat.WindowLayoutUtils;
+import app.update.WindowLayoutUtils;
 
 /**
  * Update notice with a single confirm button. The dialog cannot be cancelled, so confirm is the
@@ -107,7 +107,7 @@ public class SwitchDialog extends BaseDialogFragment {
         wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.gravity = Gravity.CENTER;
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowLayoutUtils.setCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            WindowLayoutUtils.setLayoutInDisplayCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         window.setAttributes(wlp);
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.analytics.EventLogger;
 
-import compat.WindowLayoutUtils;
+import app.update.WindowLayoutUtils;
 
 /**
  * Update prompt driven by UpdateInfo.getType(). Type 1 shows both buttons; type 3 shows confirm
@@ -151,7 +151,7 @@ public class UpdateDialog extends BaseDialogFragment {
         wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.gravity = Gravity.CENTER;
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowLayoutUtils.setCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            WindowLayoutUtils.setLayoutInDisplayCutoutMode(wlp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         window.setAttributes(wlp);
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

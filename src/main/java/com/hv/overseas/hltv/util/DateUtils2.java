@@ -24,7 +24,7 @@ public class DateUtils2 {
      * Today, yesterday and tomorrow are judged in the device zone, since Calendar.getInstance uses
      * the default zone.
      */
-    public static String formatRelativeDay(long ms) {
+    public static String getDateLabel(long ms) {
         // 构造 date 的 calendar 对象
         Calendar c = Calendar.getInstance();
         Date d = new Date();
@@ -59,7 +59,7 @@ public class DateUtils2 {
         return result;
     }
 
-    public static String formatRelativeWeekday(long ms) {
+    public static String getDayLabel(long ms) {
         // 构造 date 的 calendar 对象
         Calendar c = Calendar.getInstance();
         Date d = new Date();
@@ -116,7 +116,7 @@ public class DateUtils2 {
         return result;
     }
 
-    public static String today() {
+    public static String getToday() {
         return formatDate(System.currentTimeMillis() , "yyyyMMdd");
     }
 

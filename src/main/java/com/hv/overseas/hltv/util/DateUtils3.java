@@ -49,7 +49,7 @@ public class DateUtils3 {
         return format.format(new Date(timeMillis));
     }
 
-    public static String formatDuration(long timeMillis) {
+    public static String formatTime(long timeMillis) {
         // Only values in (0, 24h) are formatted; zero, negative or a full day or more give
         // "00:00". Hours therefore stay below 24.
         if (timeMillis <= 0 || timeMillis >= 24 * 60 * 60 * 1000) {

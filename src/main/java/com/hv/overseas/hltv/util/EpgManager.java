@@ -43,7 +43,7 @@ public class EpgManager {
 
         try {
 
-            String result = fetchEpgJson(context, channelCode, DateUtils3.getCurrentDate());
+            String result = fetchEpgJson(context, channelCode, DateUtils3.today());
 
             JSONObject jsonObject = new JSONObject(result);
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import java.lang.ref.WeakReference;
 
 import com.telneria.playersdk.utils.MainThreadUtils;
-import displaycutout.WindowLayoutUtils;
+import app.update.WindowLayoutUtils;
 
 public class ImmersiveModeUtils {
     /**

@@ -57,7 +57,7 @@ class MeVipView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val interval = -timeDiff
             // With more than 3 days left, the expiry date is shown instead of a day count.
             if (interval > 3 * DAYS) {
-                tvTips.text = "到期时间：${DateUtils3.formatDate(expireTime * 1000)}"
+                tvTips.text = "到期时间：${DateUtils3.formatDay(expireTime * 1000)}"
             } else { // 剩余天数
                 // Remaining days round up, with a minimum of 1. For example, 129600 s is 1.5 days
                 // and shows 2 days; 10 s shows 1.
@@ -79,7 +79,7 @@ class MeVipView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         } else {
             val interval = -timeDiff
             if (interval > 3 * DAYS) {
-                "到期时间：${DateUtils3.formatDate(expireTime * 1000)}"
+                "到期时间：${DateUtils3.formatDay(expireTime * 1000)}"
             } else { // 剩余天数
                 var diffDays = interval * 1f / DAYS
                 if (diffDays <= 1) diffDays = 1f

@@ -78,7 +78,7 @@ class VodVipView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val interval = -timeDiff
             // Uses the same 3-day threshold as MeVipView.
             if (interval > 3 * DAYS) {
-                tvTips.text = "您的VIP权益至${DateUtils3.formatDate(expireTime * 1000)}到期 >>"
+                tvTips.text = "您的VIP权益至${DateUtils3.formatDay(expireTime * 1000)}到期 >>"
             } else { // 剩余天数
                 var diffDays = interval * 1f / DAYS
                 if (diffDays <= 1) diffDays = 1f

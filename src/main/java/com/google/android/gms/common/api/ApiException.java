@@ -5,7 +5,7 @@ public class ApiException extends Exception {
     protected final Status mStatus;
 
     public ApiException(Status status) {
-        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
+        super(status.OooOOo() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.mStatus = status;
     }
 
@@ -14,6 +14,6 @@ public class ApiException extends Exception {
     }
 
     public int getStatusCode() {
-        return mStatus.getStatusCode();
+        return mStatus.OooOOo();
     }
 }

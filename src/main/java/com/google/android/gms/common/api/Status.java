@@ -65,7 +65,8 @@ public final class Status extends AbstractSafeParcelable implements OooOOO_2 {
         this.resolution = resolution;
     }
 
-    public int getStatusCode() {
+    /** The status code. */
+    public int OooOOo() {
         return statusCode;
     }
 

@@ -3,6 +3,8 @@ package com.google.android.gms.common.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.auth.connect.PlainStatusExceptionFactory;
+import app.auth.connect.StatusExceptionFactory;
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
 
@@ -13,7 +15,7 @@ public class ApiTaskUtils {
     /**
      * One executor shared by every task created through this class.
      */
-    private static final CallbackExecutor callbackExecutor = new DefaultCallbackExecutor();
+    private static final StatusExceptionFactory callbackExecutor = new PlainStatusExceptionFactory();
 
     @NonNull
     public static <R extends com.google.android.gms.common.api.OooOOO_2, T> Task<T> toTask(

@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
 
+import app.auth.connect.StatusExceptionFactory;
 import app.tasks.TaskCompletionSource;
 
 /** Completes a task from a pending result: its mapped result on success, else an exception. */
@@ -13,9 +14,9 @@ final class TaskStatusListener<R extends OooOOO_2, T> implements OooOO0_2.Status
     private final OooOO0_2<R> pendingResult;
     private final TaskCompletionSource<T> completionSource;
     private final ApiTaskUtils.ResultMapper<R, T> mapper;
-    private final CallbackExecutor executor;
+    private final StatusExceptionFactory executor;
 
-    TaskStatusListener(OooOO0_2<R> pendingResult, TaskCompletionSource<T> completionSource, ApiTaskUtils.ResultMapper<R, T> mapper, CallbackExecutor executor) {
+    TaskStatusListener(OooOO0_2<R> pendingResult, TaskCompletionSource<T> completionSource, ApiTaskUtils.ResultMapper<R, T> mapper, StatusExceptionFactory executor) {
         this.pendingResult = pendingResult;
         this.completionSource = completionSource;
         this.mapper = mapper;

@@ -8,15 +8,15 @@ import com.google.android.gms.cast.framework.CastOptions;
 
 import app.cast2.ApplicationTokenFactory;
 
-import castsession.BaseSessionProvider;
+import app.cast3.SessionProvider;
 
 import app.cast3.CastSession2;
 
-import castsession.CastSessionImpl;
+import app.cast3.CastSession;
 
-import castimage.ImageProvider;
+import cast.image.SessionListener;
 
-public final class OooOOO0 extends BaseSessionProvider {
+public final class OooOOO0 extends SessionProvider {
     private final CastOptions OooO0Oo;
     private final o0OO00O_2 OooO0o0;
 
@@ -27,12 +27,12 @@ public final class OooOOO0 extends BaseSessionProvider {
     }
 
     @Override
-    public final CastSession2 OooO00o(@Nullable String str) {
-        return new CastSessionImpl(getContext(), getSessionCategory(), str, this.OooO0Oo, this.OooO0o0, new ImageProvider(getContext(), this.OooO0Oo, this.OooO0o0));
+    public final CastSession2 createSession(@Nullable String str) {
+        return new CastSession(getContext(), getSessionCategory(), str, this.OooO0Oo, this.OooO0o0, new SessionListener(getContext(), this.OooO0Oo, this.OooO0o0));
     }
 
     @Override
-    public final boolean OooO0Oo() {
+    public final boolean canResume() {
         return this.OooO0Oo.OooOo0o();
     }
 }

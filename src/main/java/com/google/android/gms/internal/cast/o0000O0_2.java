@@ -14,11 +14,11 @@ public final class o0000O0_2 {
     }
 
     /** Reads a parcelable written by OooO0OO: 0 for null, else 1 and the object. */
-    public static Parcelable OooO00o(Parcel parcel, Parcelable.Creator creator) {
+    public static <T extends Parcelable> T OooO00o(Parcel parcel, Parcelable.Creator<T> creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
-        return (Parcelable) creator.createFromParcel(parcel);
+        return creator.createFromParcel(parcel);
     }
 
     /** Checks that the whole request was read. */

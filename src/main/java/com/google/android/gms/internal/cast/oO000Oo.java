@@ -15,7 +15,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
         // Throws ClassCastException for any other session type; every callback here casts the same
         // way.
         o000Ooo.o00000O0_2 castSession = (o000Ooo.o00000O0_2) session;
-        oOO00OO.OooO0o().OooO00o("onSessionResuming with sessionId = %s", sessionId);
+        oOO00OO.OooO0o().debug("onSessionResuming with sessionId = %s", sessionId);
         oOO00OO.OooO(this.OooO00o, castSession);
         oOO00OO tracker = this.OooO00o;
         // Runs with the resuming sessionId before the OooO0Oo value is checked and turned into an
@@ -32,7 +32,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
     @Override
     public final void OooO0Oo(o000Ooo.o0000_2 session, boolean wasSuspended) {
         o000Ooo.o00000O0_2 castSession = (o000Ooo.o00000O0_2) session;
-        oOO00OO.OooO0o().OooO00o("onSessionResumed with wasSuspended = %b", wasSuspended);
+        oOO00OO.OooO0o().debug("onSessionResumed with wasSuspended = %b", wasSuspended);
         oOO00OO.OooO(this.OooO00o, castSession);
         // Resumed, suspended and started call OooOO0o here; resuming and starting do not.
         oOO00OO.OooOO0o(this.OooO00o);
@@ -63,7 +63,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
     @Override
     public final void OooO0oO(o000Ooo.o0000_2 session, int reason) {
         o000Ooo.o00000O0_2 castSession = (o000Ooo.o00000O0_2) session;
-        oOO00OO.OooO0o().OooO00o("onSessionSuspended with reason = %d", reason);
+        oOO00OO.OooO0o().debug("onSessionSuspended with reason = %d", reason);
         oOO00OO.OooO(this.OooO00o, castSession);
         oOO00OO.OooOO0o(this.OooO00o);
         Preconditions.checkNotNull(oOO00OO.OooO0Oo(this.OooO00o));
@@ -78,7 +78,7 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
     @Override
     public final void OooOO0(o000Ooo.o0000_2 session, String sessionId) {
         o000Ooo.o00000O0_2 castSession = (o000Ooo.o00000O0_2) session;
-        oOO00OO.OooO0o().OooO00o("onSessionStarted with sessionId = %s", sessionId);
+        oOO00OO.OooO0o().debug("onSessionStarted with sessionId = %s", sessionId);
         oOO00OO.OooO(this.OooO00o, castSession);
         oOO00OO.OooOO0o(this.OooO00o);
         oOO00OO tracker = this.OooO00o;
@@ -108,12 +108,12 @@ public final class oO000Oo implements o000Ooo.o0000oo_2 {
     @Override
     public final void OooOOO0(o000Ooo.o0000_2 session) {
         o000Ooo.o00000O0_2 castSession = (o000Ooo.o00000O0_2) session;
-        oOO00OO.OooO0o().OooO00o("onSessionStarting");
+        oOO00OO.OooO0o().debug("onSessionStarting");
         oOO00OO.OooO(this.OooO00o, castSession);
         // An existing value only triggers a warning; the start is not blocked, and OooOOO0 runs
         // either way.
         if (oOO00OO.OooO0Oo(this.OooO00o) != null) {
-            oOO00OO.OooO0o().OooO0o("Start a session while there's already an active session. Create a new one.");
+            oOO00OO.OooO0o().warn("Start a session while there's already an active session. Create a new one.");
         }
         oOO00OO.OooOOO0(this.OooO00o);
         oOO00OO tracker = this.OooO00o;

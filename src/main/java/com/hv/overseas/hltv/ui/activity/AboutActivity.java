@@ -43,7 +43,7 @@ import app.api.ApiClient;
 
 import app.analytics.EventLogger;
 
-import updater.ApkInstaller;
+import app.update.ApkUpdater;
 
 /**
  * Screen with the app version, an update check, and links to the terms and privacy pages.
@@ -73,7 +73,7 @@ public class AboutActivity extends BaseNewActivity {
     private static String TAG = AboutActivity.class.getSimpleName();
     private UpdateInfo updateInfo;
     private UpdateDialog updateDialog;
-    private ApkInstaller apkInstaller;
+    private ApkUpdater apkInstaller;
     private ActivityHandler handler;
 
     /**
@@ -154,13 +154,13 @@ public class AboutActivity extends BaseNewActivity {
                 return;
             }
         }
-        apkInstaller.install();
+        apkInstaller.installApk();
     }
 
     public boolean showUpdateDialog(UpdateInfo data) {
         // Every call builds a new handler and installer, replacing the previous ones.
         handler = new ActivityHandler(this);
-        apkInstaller = new ApkInstaller(this, data, handler);
+        apkInstaller = new ApkUpdater(this, data, handler);
         // If the dialog is already added, this call only dismisses it and returns true. The dialog
         // is created once and keeps the UpdateInfo from that first creation.
         if (updateDialog != null && updateDialog.isAdded()) {
@@ -287,7 +287,7 @@ public class AboutActivity extends BaseNewActivity {
                 if (hasNewVersion) {
                     showUpdateDialog(updateInfo);
                 }else {
-                    CommonToast.showToast(2131755175);
+                    CommonToast.showToast(getString(2131755175));
                 }
                 return;
             case R.id.rl_about_agreement:
@@ -309,7 +309,7 @@ public class AboutActivity extends BaseNewActivity {
         // This runs for any resultCode. apkInstaller is null if the update dialog was never shown.
         if (requestCode == 55555) {
             if (apkInstaller != null) {
-                apkInstaller.install();
+                apkInstaller.installApk();
             }
         }
 

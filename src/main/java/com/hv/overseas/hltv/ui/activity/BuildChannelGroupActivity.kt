@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import validation.ValidHelpers
+import validator.UrlValidator
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -69,18 +69,18 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
 
-        findViewById<ImageView>(R.id.back).setOnClickListener { onBackClick() }
-        findViewById<Button>(R.id.btn_to_live).setOnClickListener { onToLiveClick() }
-        findViewById<Button>(R.id.btn_add).setOnClickListener { onAddClick() }
-        findViewById<Button>(R.id.btn_create).setOnClickListener { onCreateClick() }
-        findViewById<ImageView>(R.id.iv_edit).setOnClickListener { onEditClick() }
-        findViewById<TextView>(R.id.tv_edit).setOnClickListener { onCancelEditClick() }
-        findViewById<Button>(R.id.btn_delete).setOnClickListener { onDeleteClick() }
-        findViewById<Button>(R.id.btn_select_all).setOnClickListener { onSelectAllClick() }
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener { onBackClick() }
+        findViewById<Button>(R.id.btn_to_live)!!.setOnClickListener { onToLiveClick() }
+        findViewById<Button>(R.id.btn_add)!!.setOnClickListener { onAddClick() }
+        findViewById<Button>(R.id.btn_create)!!.setOnClickListener { onCreateClick() }
+        findViewById<ImageView>(R.id.iv_edit)!!.setOnClickListener { onEditClick() }
+        findViewById<TextView>(R.id.tv_edit)!!.setOnClickListener { onCancelEditClick() }
+        findViewById<Button>(R.id.btn_delete)!!.setOnClickListener { onDeleteClick() }
+        findViewById<Button>(R.id.btn_select_all)!!.setOnClickListener { onSelectAllClick() }
 
         channelAdapter = BuildChannelListAdapter()
-        findViewById<RecyclerView>(R.id.rv_channel).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.rv_channel).adapter = channelAdapter
+        findViewById<RecyclerView>(R.id.rv_channel)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_channel)!!.adapter = channelAdapter
         // Clicks are ignored outside edit mode. Each click toggles one item and keeps
         // selectedCount equal to the number of checked items, which the delete and select-all
         // labels depend on.
@@ -96,25 +96,25 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                 selectedCount--
             }
             if (selectedCount == 0) {
-                findViewById<Button>(R.id.btn_delete).text = "删除"
-                findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099876))
+                findViewById<Button>(R.id.btn_delete)!!.text = "删除"
+                findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
             } else {
                 // The select-all label flips when every item is checked, because onSelectAllClick
                 // chooses its action from this label text.
                 if (selectedCount == channelSources.size) {
-                    findViewById<Button>(R.id.btn_select_all).text = "取消全选"
+                    findViewById<Button>(R.id.btn_select_all)!!.text = "取消全选"
                 } else {
-                    findViewById<Button>(R.id.btn_select_all).text = "全选"
+                    findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                 }
-                findViewById<Button>(R.id.btn_delete).text = "删除($selectedCount)"
-                findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099746))
+                findViewById<Button>(R.id.btn_delete)!!.text = "删除($selectedCount)"
+                findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099746))
             }
             obj.notifyDataSetChanged()
         }
 
 
 
-        findViewById<EditText>(R.id.et_channel).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.et_channel)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Any edit to the channel text hides a previous error.
                 hideViews(findViewById(R.id.tv_error))
@@ -123,7 +123,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        findViewById<LinearLayout>(R.id.ll_add_channel_group).setOnClickListener { onAddChannelGroupClick() }
+        findViewById<LinearLayout>(R.id.ll_add_channel_group)!!.setOnClickListener { onAddChannelGroupClick() }
     }
 
     private fun onBackClick() {
@@ -134,16 +134,16 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         val bundle = Bundle().apply {
             putBoolean("isToLive", true)
         }
-        ActivityNavigator.startActivity(this, HomeActivity::class.java, true, bundle)
+        ActivityNavigator.startActivityWithFlags(this, HomeActivity::class.java, true, bundle)
     }
 
     private fun onAddClick() {
         showViews(findViewById(R.id.fl_channel_group_input))
         // Only the input box is cleared. Channels already held are kept, and new lines are
         // appended to them.
-        findViewById<EditText>(R.id.et_channel).setText(null)
+        findViewById<EditText>(R.id.et_channel)!!.setText(null)
         hideViews(findViewById(R.id.fl_channel_group_edit), findViewById(R.id.iv_edit))
-        findViewById<TextView>(R.id.tv_title).text = "创建频道组"
+        findViewById<TextView>(R.id.tv_title)!!.text = "创建频道组"
         try {
             val trackData: HashMap<String, Any> = HashMap()
             trackData["bon_name"] = "继续添加"
@@ -213,22 +213,22 @@ class BuildChannelGroupActivity : BaseNewActivity() {
     private fun onSelectAllClick() {
         // The action is chosen by comparing the current label, so the exact strings here must
         // match those set elsewhere.
-        if (findViewById<Button>(R.id.btn_select_all).text == "全选") {
+        if (findViewById<Button>(R.id.btn_select_all)!!.text == "全选") {
             selectAll()
-            findViewById<Button>(R.id.btn_select_all).text = "取消全选"
+            findViewById<Button>(R.id.btn_select_all)!!.text = "取消全选"
         } else {
             deselectAll()
-            findViewById<Button>(R.id.btn_select_all).text = "全选"
+            findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
         }
     }
 
     private fun onAddChannelGroupClick() {
         // Only emptiness is checked, so whitespace-only input passes.
-        if (findViewById<EditText>(R.id.et_channel_group_name).text.toString().isEmpty()) {
+        if (findViewById<EditText>(R.id.et_channel_group_name)!!.text.toString().isEmpty()) {
             CommonToast.showToast("请输入频道组名称")
             return
         }
-        if (findViewById<EditText>(R.id.et_channel).text.toString().isEmpty()) {
+        if (findViewById<EditText>(R.id.et_channel)!!.text.toString().isEmpty()) {
             CommonToast.showToast("请输入频道")
             return
         }
@@ -236,16 +236,16 @@ class BuildChannelGroupActivity : BaseNewActivity() {
         showViews(findViewById<ProgressBar>(R.id.progressBar))
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                var text = findViewById<EditText>(R.id.et_channel).text.toString()
+                var text = findViewById<EditText>(R.id.et_channel)!!.text.toString()
                 // 替换中文逗号
                 text = text.replace("，", ",")
                 // 按照换行符分割
-                LogUtil.d(TAG, "text: $text")
+                LogUtil.logWithTag(TAG, "text: $text")
                 // Each line is one channel written as "name,url". Fields after the second are
                 // ignored, so "a,b,c" gives name "a" and url "b". A line without a comma yields an
                 // item with no url.
                 val lines = text.split(System.lineSeparator())
-                LogUtil.d(TAG, "lines: ${lines.size}")
+                LogUtil.logWithTag(TAG, "lines: ${lines.size}")
                 val list = mutableListOf<ImportChannelSource>()
                 lines.forEach {
                     // 按照逗号分割
@@ -258,7 +258,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                     list.add(importChannelSource)
                 }
                 list.forEach {
-                    LogUtil.d(TAG, "item: $it")
+                    LogUtil.logWithTag(TAG, "item: $it")
                     // An item without a url shows the error text but does not stop the loop, so
                     // valid lines before and after it are still added.
                     if (it.url.isNullOrEmpty()) {
@@ -267,7 +267,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         }
                     } else {
                         // Lines whose url fails validation are dropped without any message.
-                        if (ValidHelpers.isValidURL(it.url)) {
+                        if (UrlValidator.isValidUrl(it.url)) {
                             channelSources.add(it)
                         }
                     }
@@ -302,9 +302,9 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                     withContext(Dispatchers.Main) {
                         hideViews(findViewById(R.id.fl_channel_group_input))
                         showViews(findViewById(R.id.fl_channel_group_edit), findViewById(R.id.iv_edit))
-                        findViewById<TextView>(R.id.tv_title).text = "已添加频道"
+                        findViewById<TextView>(R.id.tv_title)!!.text = "已添加频道"
                         channelAdapter?.setNewData(channelSources)
-                        findViewById<TextView>(R.id.tv_add_success).text =
+                        findViewById<TextView>(R.id.tv_add_success)!!.text =
                             getString(2131755039, channelSources.size)
                         try {
                             val trackData: HashMap<String, Any> = HashMap()
@@ -315,7 +315,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         }
                     }
                 }
-                LogUtil.d(TAG, "validateList: $channelSources")
+                LogUtil.logWithTag(TAG, "validateList: $channelSources")
             }
 
             // This runs on Main only after the IO block has finished, so the progress bar stays
@@ -354,8 +354,8 @@ class BuildChannelGroupActivity : BaseNewActivity() {
             }
             adapter.notifyDataSetChanged()
             selectedCount = channelSources.size
-            findViewById<Button>(R.id.btn_delete).text = "删除($selectedCount)"
-            findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099746))
+            findViewById<Button>(R.id.btn_delete)!!.text = "删除($selectedCount)"
+            findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099746))
         }
     }
 
@@ -365,8 +365,8 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                 channelSources[i].isChecked = false
             }
             it.notifyDataSetChanged()
-            findViewById<Button>(R.id.btn_delete).text = "删除"
-            findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099876))
+            findViewById<Button>(R.id.btn_delete)!!.text = "删除"
+            findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
             selectedCount = 0
         }
     }
@@ -388,11 +388,11 @@ class BuildChannelGroupActivity : BaseNewActivity() {
 
     fun createChannelGroup() {
         val json = JSONObject()
-        json.put("name", findViewById<EditText>(R.id.et_channel_group_name).text.toString())
+        json.put("name", findViewById<EditText>(R.id.et_channel_group_name)!!.text.toString())
         // The list's string form must parse as a JSON array, so each ImportChannelSource's
         // toString has to produce JSON object text. Otherwise JSONArray throws JSONException.
         val jsonArray = JSONArray(channelSources.toString())
-        LogUtil.d(TAG, "jsonArray: $jsonArray")
+        LogUtil.logWithTag(TAG, "jsonArray: $jsonArray")
         json.put("sources", jsonArray)
         val jsonData = json.toString()
         // The body is {"name": <group name>, "sources": [...]} sent as application/json.

@@ -44,17 +44,17 @@ class DownloadActivity : BaseNewActivity() {
     }
 
     override fun initData() {
-        LogUtil.d(TAG, "initData: ")
+        LogUtil.logWithTag(TAG, "initData: ")
     loadDownloadData()
     }
 
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor((this@DownloadActivity), 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
-        findViewById<android.widget.ImageView>(R.id.back).setOnClickListener(this::onBackClick)
-        findViewById<android.widget.TextView>(R.id.tv_edit).setOnClickListener(this::onEditClick)
-        findViewById<android.widget.Button>(R.id.btn_select_all).setOnClickListener(this::onSelectAllClick)
-        findViewById<android.widget.Button>(R.id.btn_delete).setOnClickListener(this::onDeleteClick)
+        findViewById<android.widget.ImageView>(R.id.back)!!.setOnClickListener(this::onBackClick)
+        findViewById<android.widget.TextView>(R.id.tv_edit)!!.setOnClickListener(this::onEditClick)
+        findViewById<android.widget.Button>(R.id.btn_select_all)!!.setOnClickListener(this::onSelectAllClick)
+        findViewById<android.widget.Button>(R.id.btn_delete)!!.setOnClickListener(this::onDeleteClick)
         (getCachedView(R.id.rv_list) as androidx.recyclerview.widget.RecyclerView).layoutManager = LinearLayoutManager(this@DownloadActivity)
         adapter = DownloadListAdapter()
         (getCachedView(R.id.rv_list) as androidx.recyclerview.widget.RecyclerView).adapter = adapter
@@ -150,7 +150,7 @@ class DownloadActivity : BaseNewActivity() {
                 group.list!!.indices.forEach {
                     val itemTask = group.list!![it]
                     OooOO0O_2.OooOooO().OooOoO(itemTask, true)
-                    LogUtil.d(TAG, "deleteVideoTask: "+itemTask.title)
+                    LogUtil.logWithTag(TAG, "deleteVideoTask: "+itemTask.title)
                 }
             }
         }
@@ -164,7 +164,7 @@ class DownloadActivity : BaseNewActivity() {
         view: View,
         position: Int
     ) {
-        LogUtil.d(TAG, "onItemClick: $position")
+        LogUtil.logWithTag(TAG, "onItemClick: $position")
         val item = downloadList!![position]
         // In edit mode a tap toggles the group's check and keeps selectedCount equal to the number
         // of checked groups; outside edit mode it opens the details screen.
@@ -193,7 +193,7 @@ class DownloadActivity : BaseNewActivity() {
             }
             baseQuickAdapter.notifyDataSetChanged()
         } else {
-            ActivityNavigator.startActivity(
+            ActivityNavigator.startActivityWithParams(
                 TelneRiaApp.getInstance(),
                 DownloadDetailsActivity::class.java,
                 Bundle().apply {
@@ -249,8 +249,8 @@ class DownloadActivity : BaseNewActivity() {
 
 
 
-        LogUtil.d(TAG, "fetchDownloadItems:1 ")
-        LogUtil.d(TAG, "fetchDownloadItems: $it")
+        LogUtil.logWithTag(TAG, "fetchDownloadItems:1 ")
+        LogUtil.logWithTag(TAG, "fetchDownloadItems: $it")
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 // 按group分类
@@ -280,12 +280,12 @@ class DownloadActivity : BaseNewActivity() {
             // grouping on IO.
             withContext(Dispatchers.Main) {
                 // 给列表设置Adapter
-                findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
+                findViewById<RecyclerView>(R.id.rv_list)!!.adapter = adapter
                 adapter!!.setNewData(
                     downloadList
                 )
             }
-            LogUtil.d(
+            LogUtil.logWithTag(
                 TAG,
                 "onDownloadInfos: " + downloadList!!.size
             )

@@ -46,23 +46,23 @@ class DownloadDetailsActivity : BaseNewActivity() {
     }
     private val downloadCallback: DownloadCallback = object : DownloadCallback {
         override fun onDownloadDefault(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadDefault: $task")
+            LogUtil.logWithTag(TAG, "onDownloadDefault: $task")
             sendUpdateMessage(task)
         }
 
         override fun onDownloadError(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadError: " + task.url)
+            LogUtil.logWithTag(TAG, "onDownloadError: " + task.url)
             CommonToast.showToast(task.title + ",下载失败,无法下载")
             sendUpdateMessage(task)
         }
 
         override fun onDownloadPause(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadPause: " + task.url)
+            LogUtil.logWithTag(TAG, "onDownloadPause: " + task.url)
             sendUpdateMessage(task)
         }
 
         override fun onDownloadPending(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadPending: $task")
+            LogUtil.logWithTag(TAG, "onDownloadPending: $task")
             sendUpdateMessage(task)
         }
 
@@ -72,7 +72,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
             // reaches the list, for all tasks together. A progress tick from a second task inside
             // that window is dropped, not only its log line.
             if (currentTime - lastProgressTime > 1000) { // 每秒最多输出一次日志
-                LogUtil.debug(
+                LogUtil.logWithTag(
                     TAG,
                     "onDownloadProgress: " + task.getPercentString() + ", curTs=" + task.getCurTs() + ", totalTs=" + task.getTotalTs()
                 )
@@ -82,17 +82,17 @@ class DownloadDetailsActivity : BaseNewActivity() {
         }
 
         override fun onDownloadPrepare(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadPrepare: $task")
+            LogUtil.logWithTag(TAG, "onDownloadPrepare: $task")
             sendUpdateMessage(task)
         }
 
         override fun onDownloadStart(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadStart: $task")
+            LogUtil.logWithTag(TAG, "onDownloadStart: $task")
             sendUpdateMessage(task)
         }
 
         override fun onDownloadSuccess(task: VideoTaskItem) {
-            LogUtil.debug(TAG, "onDownloadSuccess: $task")
+            LogUtil.logWithTag(TAG, "onDownloadSuccess: $task")
             sendUpdateMessage(task)
         }
     }
@@ -104,7 +104,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
                  1 -> {
                      val videoTaskItem = msg.obj as VideoTaskItem
                      adapter!!.replaceItem(adapter!!.data, videoTaskItem)
-                     val tv_all_pause: TextView = findViewById<TextView>(R.id.tv_all_pause)
+                     val tv_all_pause: TextView = findViewById<TextView>(R.id.tv_all_pause)!!
                      val state = videoTaskItem.taskState
 
                      // The label follows only the task in the latest message. A single update
@@ -148,11 +148,11 @@ class DownloadDetailsActivity : BaseNewActivity() {
         ImmersiveModeUtils.setStatusBarColor(this, R.color.color2)
         getWindow().navigationBarColor = Color.parseColor("#141414")
 
-        val back = findViewById<ImageView>(R.id.back)
+        val back = findViewById<ImageView>(R.id.back)!!
         back.setOnClickListener { finish() }
-        val allPause = findViewById<LinearLayout>(R.id.ll_all_pause)
+        val allPause = findViewById<LinearLayout>(R.id.ll_all_pause)!!
         allPause.setOnClickListener {
-            val tv_all_pause = findViewById<TextView>(R.id.tv_all_pause)
+            val tv_all_pause = findViewById<TextView>(R.id.tv_all_pause)!!
             // The visible label is the only record of the pause state. Changing this literal, or
             // the one the handler writes, breaks the toggle.
             if (tv_all_pause.text == "全部暂停") {
@@ -178,7 +178,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
             }
         }
 
-        val edit = findViewById<TextView>(R.id.tv_edit)
+        val edit = findViewById<TextView>(R.id.tv_edit)!!
         edit.setOnClickListener {
             // The button text doubles as the edit state. Texts other than these two do nothing.
             if (edit.text == "编辑") {
@@ -188,7 +188,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
             }
         }
 
-        val selectAll = findViewById<Button>(R.id.btn_select_all)
+        val selectAll = findViewById<Button>(R.id.btn_select_all)!!
         selectAll.setOnClickListener {
             if (selectAll.text == "全选") {
                 selectAll()
@@ -199,7 +199,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
             }
         }
 
-        val btn_delete = findViewById<Button>(R.id.btn_delete)
+        val btn_delete = findViewById<Button>(R.id.btn_delete)!!
         btn_delete.setOnClickListener {
             // Removal goes through the iterator because removing from taskList while iterating it
             // with a for loop would throw ConcurrentModificationException.
@@ -219,10 +219,10 @@ class DownloadDetailsActivity : BaseNewActivity() {
     }
 
     override fun initData() {
-        val tv_title = findViewById<TextView>(R.id.tv_title)
+        val tv_title = findViewById<TextView>(R.id.tv_title)!!
         tv_title.text = downloadData!!.name
         adapter = DownloadDetailsListAdapter()
-        val rv_list = findViewById<RecyclerView>(R.id.rv_list)
+        val rv_list = findViewById<RecyclerView>(R.id.rv_list)!!
         rv_list.layoutManager = LinearLayoutManager(this)
         rv_list.setAdapter(adapter)
         adapter!!.setNewData(taskList)
@@ -232,9 +232,9 @@ class DownloadDetailsActivity : BaseNewActivity() {
         DownloadManager.getInstance().addBatchListener(taskListCallback)
         adapter!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val task: VideoTaskItem = adapter!!.getItem(position) as VideoTaskItem
-            LogUtil.info(TAG, "onItemClick: " + task)
+            LogUtil.logWithTag(TAG, "onItemClick: " + task)
             if (editMode) {
-                LogUtil.info(TAG, "onItemClick1: " + task)
+                LogUtil.logWithTag(TAG, "onItemClick1: " + task)
 
                 // selectedCount must equal the number of checked tasks. Each click flips one flag
                 // and moves the count by exactly one.
@@ -245,7 +245,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
                     task.isChecked = false
                     selectedCount--
                 }
-                val btn_delete = findViewById<Button>(R.id.btn_delete)
+                val btn_delete = findViewById<Button>(R.id.btn_delete)!!
                 if (selectedCount == 0) {
                     btn_delete.text = "删除"
                     btn_delete.setTextColor(getResources().getColor(R.color.op66_ffffff))
@@ -253,7 +253,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
                 } else {
                     val list = taskList!!
 
-                    val btn_select_all = findViewById<Button>(R.id.btn_select_all)
+                    val btn_select_all = findViewById<Button>(R.id.btn_select_all)!!
                     // When every task is checked, the select-all button offers to deselect
                     // instead. For example, with 3 tasks, the third check sets it to "取消全选".
                     if (selectedCount == list.size) {
@@ -266,7 +266,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
                 }
                 adapter.notifyDataSetChanged()
             } else {
-                LogUtil.info(TAG, "onItemClick3: " + task)
+                LogUtil.logWithTag(TAG, "onItemClick3: " + task)
                 val bundle = Bundle()
                 bundle.putString("KEY_VIDEO_ID", task.cid)
                 bundle.putInt("KEY_EPISODE", task.episode)
@@ -282,7 +282,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
 
 
                 // The application context is used to launch VodActivity, not this activity.
-                ActivityNavigator.navigate(TelneRiaApp.getInstance(), VodActivity::class.java, bundle)
+                ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), VodActivity::class.java, bundle)
             }
         })
     }
@@ -315,7 +315,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
         // Set to the full size so that later single clicks in the item listener decrement from the
         // correct total.
         selectedCount = list.size
-        val btn_delete = findViewById<Button>(R.id.btn_delete)
+        val btn_delete = findViewById<Button>(R.id.btn_delete)!!
         btn_delete.text = "删除(" + selectedCount + ")"
         btn_delete.setTextColor(getResources().getColor(R.color.color_ffffff))
     }
@@ -329,7 +329,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
             task.isChecked = false
         }
         adapter!!.notifyDataSetChanged()
-        val btn_delete = findViewById<Button>(R.id.btn_delete)
+        val btn_delete = findViewById<Button>(R.id.btn_delete)!!
         btn_delete.text = "删除"
         btn_delete.setTextColor(getResources().getColor(R.color.op66_ffffff))
         selectedCount = 0
@@ -350,8 +350,8 @@ class DownloadDetailsActivity : BaseNewActivity() {
     }
 
     fun toggleEditLayout(show: Boolean) {
-        val checkedLayout = findViewById<LinearLayout>(R.id.ll_edit)
-        val edit = findViewById<TextView>(R.id.tv_edit)
+        val checkedLayout = findViewById<LinearLayout>(R.id.ll_edit)!!
+        val edit = findViewById<TextView>(R.id.tv_edit)!!
         if (show) {
             ViewVisibilityUtils.showViews(checkedLayout)
             edit.text = "取消"

@@ -72,13 +72,13 @@ class EditChannelGroupActivity : BaseNewActivity() {
                     return
                 }
                 val editable: Editable = Editable.Factory.getInstance().newEditable(group?.name)
-                findViewById<EditText>(R.id.et_channel_group_name).setText(editable)
+                findViewById<EditText>(R.id.et_channel_group_name)!!.setText(editable)
                 if(group?.sources?.size!! > 0){
                     // The cast does not copy, so later deletes and adds change the same list
                     // object that came back in the group.
                     sources = group?.sources as MutableList<ImportChannelSource>
                     channelAdapter?.setNewData(group?.sources)
-                    findViewById<TextView>(R.id.tv_channel_num).text = "频道(${sources.size})"
+                    findViewById<TextView>(R.id.tv_channel_num)!!.text = "频道(${sources.size})"
                 }
             }
 
@@ -92,27 +92,27 @@ class EditChannelGroupActivity : BaseNewActivity() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
 
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             finish()
         }
 
-        findViewById<Button>(R.id.btn_to_live).setOnClickListener {
+        findViewById<Button>(R.id.btn_to_live)!!.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("isToLive", true)
             // HomeActivity receives isToLive = true.
-            ActivityNavigator.startActivity(this,HomeActivity::class.java,true, bundle)
+            ActivityNavigator.startActivityWithFlags(this, HomeActivity::class.java, true, bundle)
         }
 
-        findViewById<Button>(R.id.btn_add).setOnClickListener {
+        findViewById<Button>(R.id.btn_add)!!.setOnClickListener {
             ViewVisibilityUtils.showViews(findViewById<View>(R.id.fl_channel_group_add))
             ViewVisibilityUtils.hideViews(findViewById<View>(R.id.fl_channel_group_edit),findViewById<ImageView>(R.id.iv_edit))
         }
 
-        findViewById<Button>(R.id.btn_submit).setOnClickListener {
+        findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
             uploadChannelGroup()
         }
 
-        findViewById<ImageView>(R.id.iv_edit).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_edit)!!.setOnClickListener {
             ViewVisibilityUtils.showViews(findViewById<LinearLayout>(R.id.ll_edit))
             ViewVisibilityUtils.hideViews(findViewById<LinearLayout>(R.id.ll_add))
             // With no channels, the edit bar is shown but selection mode is not entered.
@@ -122,14 +122,14 @@ class EditChannelGroupActivity : BaseNewActivity() {
             setEditVisible(true)
         }
 
-        findViewById<TextView>(R.id.tv_edit).setOnClickListener {
+        findViewById<TextView>(R.id.tv_edit)!!.setOnClickListener {
             ViewVisibilityUtils.hideViews(findViewById<LinearLayout>(R.id.ll_edit))
             ViewVisibilityUtils.showViews(findViewById<LinearLayout>(R.id.ll_add))
             setEditVisible(false)
         }
 
         // 删除选中的频道
-        findViewById<Button>(R.id.btn_delete).setOnClickListener {
+        findViewById<Button>(R.id.btn_delete)!!.setOnClickListener {
             ViewVisibilityUtils.hideViews(findViewById<LinearLayout>(R.id.ll_edit))
             ViewVisibilityUtils.showViews(findViewById<LinearLayout>(R.id.ll_add))
             // Removing through the iterator avoids a ConcurrentModificationException while
@@ -145,8 +145,8 @@ class EditChannelGroupActivity : BaseNewActivity() {
         }
 
         // 全选
-        findViewById<Button>(R.id.btn_select_all).setOnClickListener {
-            val button = findViewById<Button>(R.id.btn_select_all)
+        findViewById<Button>(R.id.btn_select_all)!!.setOnClickListener {
+            val button = findViewById<Button>(R.id.btn_select_all)!!
             // The button label is the toggle state, so these strings must match the ones set in
             // the item click handler.
             if (button.text == "全选") {
@@ -159,7 +159,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         }
 
         channelAdapter = BuildChannelListAdapter()
-        findViewById<RecyclerView>(R.id.rv_channel).apply {
+        findViewById<RecyclerView>(R.id.rv_channel)!!.apply {
             layoutManager = LinearLayoutManager(this@EditChannelGroupActivity)
             adapter = channelAdapter
         }
@@ -184,7 +184,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                         channel.isChecked = false
                         selectedCount--
                     }
-                    val button = findViewById<Button>(R.id.btn_delete)
+                    val button = findViewById<Button>(R.id.btn_delete)!!
                     if (selectedCount == 0) {
                         button.text = "删除"
                         button.setTextColor(resources.getColor(2131099876))
@@ -192,9 +192,9 @@ class EditChannelGroupActivity : BaseNewActivity() {
                         // When every item is checked, the select-all label flips so that the next
                         // press deselects.
                         if (selectedCount == sources.size) {
-                            findViewById<Button>(R.id.btn_select_all).text = "取消全选"
+                            findViewById<Button>(R.id.btn_select_all)!!.text = "取消全选"
                         } else {
-                            findViewById<Button>(R.id.btn_select_all).text = "全选"
+                            findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                         }
 
                         button.text = "删除($selectedCount)"
@@ -206,7 +206,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
             }
         })
 
-        findViewById<EditText>(R.id.et_channel).addTextChangedListener(object : TextWatcher{
+        findViewById<EditText>(R.id.et_channel)!!.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Any edit to the pasted text hides the previous error.
                 ViewVisibilityUtils.hideViews(findViewById<TextView>(R.id.tv_error))
@@ -227,8 +227,8 @@ class EditChannelGroupActivity : BaseNewActivity() {
 
         })
 
-        findViewById<LinearLayout>(R.id.ll_add_channel_group).setOnClickListener {
-            if (findViewById<EditText>(R.id.et_channel).text.toString().isEmpty()) {
+        findViewById<LinearLayout>(R.id.ll_add_channel_group)!!.setOnClickListener {
+            if (findViewById<EditText>(R.id.et_channel)!!.text.toString().isEmpty()) {
                 CommonToast.showToast("请输入频道")
                 return@setOnClickListener
             }
@@ -244,10 +244,10 @@ class EditChannelGroupActivity : BaseNewActivity() {
     }
 
     private suspend fun parseChannels(){
-        val text = findViewById<EditText>(R.id.et_channel).text.toString()
-        LogUtil.log(tag,"text: $text")
+        val text = findViewById<EditText>(R.id.et_channel)!!.text.toString()
+        LogUtil.logWithTag(tag,"text: $text")
         val lines = text.split(System.lineSeparator())
-        LogUtil.log(tag,"lines: ${lines.size}")
+        LogUtil.logWithTag(tag,"lines: ${lines.size}")
         val resultSources = mutableListOf<ImportChannelSource>()
         for(line in lines){
             val channels = line.split(",")
@@ -260,7 +260,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         }
 
         resultSources.forEach { source ->
-            LogUtil.log(tag,"item: $source")
+            LogUtil.logWithTag(tag,"item: $source")
             // Any line without a url shows the error, but the valid lines are still added.
             if(source.url.isNullOrEmpty()) {
                 withContext(Dispatchers.Main){
@@ -302,8 +302,8 @@ class EditChannelGroupActivity : BaseNewActivity() {
                 channelAdapter?.setNewData(sources)
                 ViewVisibilityUtils.showViews(findViewById<TextView>(R.id.tv_add_success))
                 // The count shown is the number accepted before the 100 cap was applied.
-                findViewById<TextView>(R.id.tv_add_success).text = getString(2131755039, pendingSources.size)
-                findViewById<TextView>(R.id.tv_channel_num).text = "频道(${sources.size})"
+                findViewById<TextView>(R.id.tv_add_success)!!.text = getString(2131755039, pendingSources.size)
+                findViewById<TextView>(R.id.tv_channel_num)!!.text = "频道(${sources.size})"
                 try {
                     val map = HashMap<String, Any>()
                     map["inspect_type"] = "成功"
@@ -314,7 +314,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
             }
         }
 
-        LogUtil.log(tag,"validateList: $sources")
+        LogUtil.logWithTag(tag,"validateList: $sources")
     }
 
     private fun deselectAll() {
@@ -326,7 +326,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         }
         adapter.notifyDataSetChanged()
         // 更新删除按钮状态
-        val button = findViewById<Button>(R.id.btn_delete)
+        val button = findViewById<Button>(R.id.btn_delete)!!
         button.text = "删除"
         button.setTextColor(resources.getColor(2131099876))
         selectedCount = 0
@@ -343,7 +343,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         selectedCount = sources.size
 
         // 更新删除按钮状态
-        val button = findViewById<Button>(R.id.btn_delete)
+        val button = findViewById<Button>(R.id.btn_delete)!!
         button.text = "删除($selectedCount)"
         button.setTextColor(resources.getColor(2131099746))
     }
@@ -370,11 +370,11 @@ class EditChannelGroupActivity : BaseNewActivity() {
          val jsonObject = JSONObject();
          // org.json leaves "id" out when groupId is null.
          jsonObject.put("id",groupId)
-         jsonObject.put("name",findViewById<EditText>(R.id.et_channel_group_name).text.toString())
+         jsonObject.put("name",findViewById<EditText>(R.id.et_channel_group_name)!!.text.toString())
          // The list's string form is "[a, b]" built from each element's toString, so each element
          // must print as a JSON object for this to parse.
          val jsonArray = JSONArray(sources.toString())
-         LogUtil.log(tag,"jsonArray: $jsonArray")
+         LogUtil.logWithTag(tag,"jsonArray: $jsonArray")
          jsonObject.put("sources",jsonArray)
         val body = jsonObject.toString().toRequestBody("application/json".toMediaType())
         ApiClient.getInstance().saveBody(body,object : ResultCallback<Any> {

@@ -608,7 +608,7 @@ public class FindNewActivity extends BaseNewActivity {
                 break;
             case R.id.ivSearch:
             case R.id.tvToSearch:
-                ActivityNavigator.navigate(this, SearchActivity.class);
+                ActivityNavigator.startActivity(this, SearchActivity.class);
                 try {
                     Map<String, Object> params = new HashMap<>();
                     params.put("search_position", "发现");

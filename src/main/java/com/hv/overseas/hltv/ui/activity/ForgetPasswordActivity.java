@@ -71,7 +71,7 @@ public class ForgetPasswordActivity extends BaseNewActivity {
         if (context == null || TextUtils.isEmpty(email)) return;
         Bundle bundle = new Bundle();
         bundle.putString("KEY_EMAIL", email);
-        ActivityNavigator.open(context, ForgetPasswordActivity.class, bundle);
+        ActivityNavigator.startActivityWithParams(context, ForgetPasswordActivity.class, bundle);
     }
 
     @Override

@@ -33,8 +33,8 @@ class H5PayActivity : AppCompatActivity() {
 
     companion object
 
-    private val webView: WebView by lazy { findViewById<WebView>(R.id.webView) }
-    private val backButton: ImageView by lazy { findViewById<ImageView>(R.id.backButton) }
+    private val webView: WebView by lazy { findViewById<WebView>(R.id.webView)!! }
+    private val backButton: ImageView by lazy { findViewById<ImageView>(R.id.backButton)!! }
     private var url: String = ""
     private var orderId = ""
 

@@ -47,15 +47,15 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
-        findViewById<ImageView>(R.id.back).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_edit).setOnClickListener(this)
-        findViewById<ImageView>(R.id.iv_edit).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_delete).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_select_all).setOnClickListener(this)
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_edit)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_edit)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_delete)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_select_all)!!.setOnClickListener(this)
         // 列表
-        findViewById<RecyclerView>(R.id.rv_list).setLayoutManager(GridLayoutManager(this, 2))
+        findViewById<RecyclerView>(R.id.rv_list)!!.setLayoutManager(GridLayoutManager(this, 2))
         listAdapter = ImportChannelGroupListAdapter()
-        findViewById<RecyclerView>(R.id.rv_list).adapter = listAdapter
+        findViewById<RecyclerView>(R.id.rv_list)!!.adapter = listAdapter
         listAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Position indexes groups, which is the same list passed to the adapter in
@@ -73,20 +73,20 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     }
                     if (checkedCount == 0) {
                         // 删除
-                        findViewById<Button>(R.id.btn_delete).text = "删除"
-                        findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099876))
+                        findViewById<Button>(R.id.btn_delete)!!.text = "删除"
+                        findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
                     } else {
                         // When every group is checked, the select-all label switches to "取消全选".
                         // The btn_select_all click handler branches on this label, so the next
                         // press clears the selection.
                         if (checkedCount == groups.size) {
-                            findViewById<Button>(R.id.btn_select_all).text = "取消全选"
+                            findViewById<Button>(R.id.btn_select_all)!!.text = "取消全选"
                         } else {
-                            findViewById<Button>(R.id.btn_select_all).text = "全选"
+                            findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                         }
                         // For example, three checked groups show "删除(3)".
-                        findViewById<Button>(R.id.btn_delete).text = "删除($checkedCount)"
-                        findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099746))
+                        findViewById<Button>(R.id.btn_delete)!!.text = "删除($checkedCount)"
+                        findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099746))
                     }
                     adapter!!.notifyDataSetChanged()
                 } else {
@@ -94,7 +94,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     // The key must match dataKey in ImportChannelManageActivity, which casts it to
                     // a non-null ImportChannelGroup.
                     bundle.putSerializable("KEY_DATA", item)
-                    ActivityNavigator.start(TelneRiaApp.getInstance(), ImportChannelManageActivity::class.java, bundle)
+                    ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), ImportChannelManageActivity::class.java, bundle)
                 }
             }
         })
@@ -142,8 +142,8 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
             item.isChecked = false
         }
         listAdapter!!.notifyDataSetChanged()
-        findViewById<Button>(R.id.btn_delete).text = "删除"
-        findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099876))
+        findViewById<Button>(R.id.btn_delete)!!.text = "删除"
+        findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
         checkedCount = 0
         selectedIds.clear()
     }
@@ -158,8 +158,8 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
         }
         listAdapter!!.notifyDataSetChanged()
         checkedCount = groups.size
-        findViewById<Button>(R.id.btn_delete).text = "删除($checkedCount)"
-        findViewById<Button>(R.id.btn_delete).setTextColor(resources.getColor(2131099746))
+        findViewById<Button>(R.id.btn_delete)!!.text = "删除($checkedCount)"
+        findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099746))
         // selectedIds is a set, so ids that were already selected are not duplicated.
         for (i in 0 until groups.size) {
             val id = groups[i].id
@@ -249,12 +249,12 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
             R.id.btn_select_all -> {
                 // The selection state is read from the button text, so this string must match the
                 // labels set elsewhere exactly.
-                if (findViewById<Button>(R.id.btn_select_all).text == "全选") {
+                if (findViewById<Button>(R.id.btn_select_all)!!.text == "全选") {
                     selectAll()
-                    findViewById<Button>(R.id.btn_select_all).text = "取消全选"
+                    findViewById<Button>(R.id.btn_select_all)!!.text = "取消全选"
                 } else {
                     clearSelection()
-                    findViewById<Button>(R.id.btn_select_all).text = "全选"
+                    findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                 }
             }
         }

@@ -32,12 +32,12 @@ class ImportChannelManageActivity : BaseNewActivity() {
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             finish()
         }
-        findViewById<RecyclerView>(R.id.rv_list).setLayoutManager(LinearLayoutManager(this))
+        findViewById<RecyclerView>(R.id.rv_list)!!.setLayoutManager(LinearLayoutManager(this))
         adapter = ImportChannelListAdapter()
-        findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
+        findViewById<RecyclerView>(R.id.rv_list)!!.adapter = adapter
     }
 
     override fun initData() {

@@ -306,10 +306,10 @@ public class InputEmailActivity extends BaseNewActivity {
         // 离开页面事件
         try {
             HashMap<String, String> map = new HashMap<>();
-            map.put("email_type", ConditionalStrings.select(SettingsPrefs.getInstance().isNewUser(), "新用户注册", "老用户登录"));
+            map.put("email_type", ConditionalStrings.chooseString(SettingsPrefs.getInstance().isNewUser(), "新用户注册", "老用户登录"));
             map.put("email_information", SettingsPrefs.getInstance().getEmail());
             map.put("log_type", "手机");
-            map.put("login_state", ConditionalStrings.select(SettingsPrefs.getInstance().isLoggedIn(), "是", "否"));
+            map.put("login_state", ConditionalStrings.chooseString(SettingsPrefs.getInstance().isLoggedIn(), "是", "否"));
             EventLogger.logEvent("log_quit", map);
         } catch (Exception e) {
 

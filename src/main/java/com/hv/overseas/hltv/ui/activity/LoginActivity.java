@@ -181,7 +181,7 @@ public class LoginActivity extends BaseNewActivity {
             finish();
         } else if (id == 2131297348) {
             // The email-error view leads back to email entry and closes this screen.
-            LogPageNavigator.instance.openInputEmail("我的页面", "我的页面", this);
+            LogPageNavigator.INSTANCE.openInputEmail("我的页面", "我的页面", this);
             finish();
         } else if (id == 2131297353) {
             // With no email the tap is ignored and the screen stays open.
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseNewActivity {
             if (user.getName() != null && !TextUtils.isEmpty(user.getName())) {
                 SettingsPrefs.getInstance().setName(user.getName());
             }
-            VipStatusManager vipStatusManager = VipStatusManager.instance;
+            VipStatusManager vipStatusManager = VipStatusManager.INSTANCE;
             vipStatusManager.setExpireTime(user.getExpireTime());
             vipStatusManager.setCurrTime(user.getCurrTime());
             // VIP only while expire time is strictly greater than current time. With expire 1000
@@ -271,6 +271,6 @@ public class LoginActivity extends BaseNewActivity {
     protected void onDestroy() {
         // Listeners are notified on every destroy, whether or not login succeeded.
         super.onDestroy();
-        VipStatusManager.instance.notifyListeners();
+        VipStatusManager.INSTANCE.notifyListeners();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import jsonutil.getGson
+import app.util4.gson
 import com.hv.overseas.hltv.model.bean.LoginData
 import com.hv.overseas.hltv.model.bean.RegisterParams
 import com.hv.overseas.hltv.net.kt.newApi
@@ -108,8 +108,8 @@ class RegisterViewModule : ViewModel() {
 
                 val token = DeviceFingerprintUtils.getToken()
                 val params = RegisterParams(
-                    pwd = pwd,
-                    account = email,
+                    password = pwd,
+                    email = email,
                     code = code,
                 )
 
@@ -119,7 +119,7 @@ class RegisterViewModule : ViewModel() {
                 val ivBase64 = CryptoUtils.generateIv()
                 val encryptedKeyBase64 = encryptAesKey(aesKey)
                 val encryptData =
-                    CryptoUtils.aesEncrypt(aesKey, getGson().toJson(params), ivBase64)
+                    CryptoUtils.aesEncrypt(aesKey, gson.toJson(params), ivBase64)
                 // The IV travels unencrypted in the body, because the server needs it together
                 // with the unwrapped key to decrypt.
                 val iv = CryptoUtils.base64Encode(ivBase64)

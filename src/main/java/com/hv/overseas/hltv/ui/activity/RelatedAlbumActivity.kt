@@ -59,7 +59,7 @@ class RelatedAlbumActivity : BaseNewActivity() {
         adapter = FilterContentListAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val card = cards[position]
-                VodActivity.start(this@RelatedAlbumActivity, card.id, FavoriteVideoData(), "演员相关影片", "")
+                VodActivity.launch(this@RelatedAlbumActivity, card.id, FavoriteVideoData(), "演员相关影片", "")
                 if (type == "actor") {
                     try {
                         val params: MutableMap<String, Any> = HashMap()

@@ -35,7 +35,7 @@ class SelfBuildChannelActivity : BaseNewActivity() {
             menuItems,
             R.layout.layout_me_row,
             object : AdapterUtils.OnItemBindListener<ActivityRoute> {
-                override fun onBind(position: Int, holder: AdapterUtils.RecyclerViewHolder, data: ActivityRoute) {
+                override fun onItemBind(position: Int, holder: AdapterUtils.RecyclerViewHolder, data: ActivityRoute) {
                     val menuTv = holder.findView<MeRowView>(R.id.contentTV)
                     menuTv.setText(data.label)
                     holder.itemView.setOnClickListener {

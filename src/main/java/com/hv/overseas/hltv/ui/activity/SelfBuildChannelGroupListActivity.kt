@@ -43,7 +43,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
     }
 
     override fun initData() {
-        ApiClient.getInstance().getSelfBuildChannelGroups(object : ResultCallback<SelfBuildChannelGroupData>() {
+        ApiClient.getInstance().getSelfBuildChannelGroups(object : ResultCallback<SelfBuildChannelGroupData> {
             override fun onSuccess(data: SelfBuildChannelGroupData) {
                 // A null source list is treated like an empty one: show the no-data view, hide the
                 // list and the edit icon.
@@ -91,22 +91,22 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
-        findViewById<ImageView>(R.id.back)
+        findViewById<ImageView>(R.id.back)!!
             .setOnClickListener { onBackClick(it) }
-        findViewById<Button>(R.id.btn_create)
+        findViewById<Button>(R.id.btn_create)!!
             .setOnClickListener { openCreateGroup(it) }
-        findViewById<ImageView>(R.id.iv_edit)
+        findViewById<ImageView>(R.id.iv_edit)!!
             .setOnClickListener { onEditClick(it) }
-        findViewById<TextView>(R.id.tv_edit)
+        findViewById<TextView>(R.id.tv_edit)!!
             .setOnClickListener { onCancelEditClick(it) }
-        findViewById<Button>(R.id.btn_delete)
+        findViewById<Button>(R.id.btn_delete)!!
             .setOnClickListener { onDeleteClick(it) }
-        findViewById<Button>(R.id.btn_select_all)
+        findViewById<Button>(R.id.btn_select_all)!!
             .setOnClickListener { onSelectAllClick(it) }
 
         adapter = SelfBuildChannelGroupListAdapter()
-        findViewById<RecyclerView>(R.id.rv_channel_group).layoutManager = GridLayoutManager(this, 2)
-        findViewById<RecyclerView>(R.id.rv_channel_group).adapter = adapter
+        findViewById<RecyclerView>(R.id.rv_channel_group)!!.layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(R.id.rv_channel_group)!!.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
             val sourceInfo = groups[position]
             if (editing) {
@@ -121,23 +121,23 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
                 }
                 // At zero the delete button drops its count and its highlight colour.
                 if (checkedCount == 0) {
-                    findViewById<Button>(R.id.btn_delete)
+                    findViewById<Button>(R.id.btn_delete)!!
                         .text = "删除"
-                    findViewById<Button>(R.id.btn_delete)
+                    findViewById<Button>(R.id.btn_delete)!!
                         .setTextColor(resources.getColor(2131099876))
                 } else {
                     // Every group checked (e.g. 3 of 3) flips the select-all label to its cancel
                     // form; any lower non-zero count restores it.
                     if (checkedCount == groups.size) {
-                        findViewById<Button>(R.id.btn_select_all)
+                        findViewById<Button>(R.id.btn_select_all)!!
                             .text = "取消全选"
                     } else {
-                        findViewById<Button>(R.id.btn_select_all)
+                        findViewById<Button>(R.id.btn_select_all)!!
                             .text = "全选"
                     }
-                    findViewById<Button>(R.id.btn_delete)
+                    findViewById<Button>(R.id.btn_delete)!!
                         .text = "删除($checkedCount)"
-                    findViewById<Button>(R.id.btn_delete)
+                    findViewById<Button>(R.id.btn_delete)!!
                         .setTextColor(resources.getColor(2131099746))
                 }
                 adapter.notifyDataSetChanged()
@@ -147,7 +147,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
                 bundle.putString("key_group_id", sourceInfo.id)
                 // The editor receives the tapped group's id under key_group_id and is started from
                 // the application instance.
-                ActivityNavigator.startActivityWithBundle(app, EditChannelGroupActivity::class.java, bundle)
+                ActivityNavigator.startActivityWithParams(app, EditChannelGroupActivity::class.java, bundle)
             }
         }
     }
@@ -211,9 +211,9 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
             sourceInfo.isChecked = false
         }
         adapter.notifyDataSetChanged()
-        findViewById<Button>(R.id.btn_delete)
+        findViewById<Button>(R.id.btn_delete)!!
             .text = "删除"
-        findViewById<Button>(R.id.btn_delete)
+        findViewById<Button>(R.id.btn_delete)!!
             .setTextColor(resources.getColor(2131099876))
         checkedCount = 0
 
@@ -230,9 +230,9 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
         // Setting the count to groups.size keeps later single-item toggles consistent with the
         // all-checked state.
         checkedCount = groups.size
-        findViewById<Button>(R.id.btn_delete)
+        findViewById<Button>(R.id.btn_delete)!!
             .text = "删除($checkedCount)"
-        findViewById<Button>(R.id.btn_delete)
+        findViewById<Button>(R.id.btn_delete)!!
             .setTextColor(resources.getColor(2131099746))
     }
 
@@ -255,7 +255,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
             ids.append(selectId[j])
             if (j != selectId.size - 1) ids.append(",")
         }
-        ApiClient.getInstance().submitStringAction(ids.toString(), object : ResultCallback<Any?>() {
+        ApiClient.getInstance().submitStringAction(ids.toString(), object : ResultCallback<Any?> {
             override fun onSuccess(data: Any?) {
                 // Reload first, then leave edit mode; leaving edit mode also clears the checks and
                 // the count.
@@ -284,15 +284,15 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
     private fun onSelectAllClick(view: View) {
         // The branch is chosen by comparing the button's label text, so the label must stay
         // exactly "全选" for the select-all path to run.
-        if (findViewById<Button>(R.id.btn_select_all)
+        if (findViewById<Button>(R.id.btn_select_all)!!
             .text == "全选"
         ) {
             selectAll()
-            findViewById<Button>(R.id.btn_select_all)
+            findViewById<Button>(R.id.btn_select_all)!!
                 .text = "取消全选"
         } else {
             deselectAll()
-            findViewById<Button>(R.id.btn_select_all)
+            findViewById<Button>(R.id.btn_select_all)!!
                 .text = "全选"
         }
 

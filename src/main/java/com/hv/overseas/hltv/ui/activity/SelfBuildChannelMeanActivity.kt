@@ -33,7 +33,7 @@ class SelfBuildChannelMeanActivity : BaseNewActivity() {
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)
         window.navigationBarColor = Color.parseColor("#141414")
-        findViewById<ImageView>(R.id.back)
+        findViewById<ImageView>(R.id.back)!!
             .setOnClickListener { onBackClick(it) }
     }
 

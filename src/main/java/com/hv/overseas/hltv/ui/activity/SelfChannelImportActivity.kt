@@ -76,14 +76,14 @@ class SelfChannelImportActivity : BaseNewActivity() {
      */
     val channelCode: String
         get() {
-                    val one = findViewById<EditText>(R.id.et_code_1).text.toString()
-                    val two = findViewById<EditText>(R.id.et_code_2).text.toString()
-                    val three = findViewById<EditText>(R.id.et_code_3).text.toString()
-                    val four = findViewById<EditText>(R.id.et_code_4).text.toString()
-                    val five = findViewById<EditText>(R.id.et_code_5).text.toString()
-                    val six = findViewById<EditText>(R.id.et_code_6).text.toString()
+                    val one = findViewById<EditText>(R.id.et_code_1)!!.text.toString()
+                    val two = findViewById<EditText>(R.id.et_code_2)!!.text.toString()
+                    val three = findViewById<EditText>(R.id.et_code_3)!!.text.toString()
+                    val four = findViewById<EditText>(R.id.et_code_4)!!.text.toString()
+                    val five = findViewById<EditText>(R.id.et_code_5)!!.text.toString()
+                    val six = findViewById<EditText>(R.id.et_code_6)!!.text.toString()
                     val number = one + two + three + four + five + six
-                    LogUtil.d(
+                    LogUtil.logWithTag(
                         logTag,
                         "-----number---" + number + "---------------number.length-----" + number.length
                     )
@@ -128,14 +128,14 @@ class SelfChannelImportActivity : BaseNewActivity() {
             R.color.new_text_white
         )
         window.navigationBarColor = Color.parseColor("#141414")
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             finish()
         }
-        findViewById<Button>(R.id.btn_to_live).setOnClickListener {
+        findViewById<Button>(R.id.btn_to_live)!!.setOnClickListener {
             val bundle = Bundle()
             // HomeActivity receives isToLive = true through this bundle.
             bundle.putBoolean("isToLive", true)
-            ActivityNavigator.startActivity(
+            ActivityNavigator.startActivityWithFlags(
                 this,
                 HomeActivity::class.java,
                 true,
@@ -149,29 +149,29 @@ class SelfChannelImportActivity : BaseNewActivity() {
                 e.printStackTrace()
             }
         }
-        val one = findViewById<EditText>(R.id.et_code_1).text.toString()
+        val one = findViewById<EditText>(R.id.et_code_1)!!.text.toString()
             .replace(" ", "").length
-        val two = findViewById<EditText>(R.id.et_code_2).text.toString()
+        val two = findViewById<EditText>(R.id.et_code_2)!!.text.toString()
             .replace(" ", "").length
-        val three = findViewById<EditText>(R.id.et_code_3).text.toString()
+        val three = findViewById<EditText>(R.id.et_code_3)!!.text.toString()
             .replace(" ", "").length
-        val four = findViewById<EditText>(R.id.et_code_4).text.toString()
+        val four = findViewById<EditText>(R.id.et_code_4)!!.text.toString()
             .replace(" ", "").length
-        val five = findViewById<EditText>(R.id.et_code_5).text.toString()
+        val five = findViewById<EditText>(R.id.et_code_5)!!.text.toString()
             .replace(" ", "").length
-        val six = findViewById<EditText>(R.id.et_code_6).text.toString()
+        val six = findViewById<EditText>(R.id.et_code_6)!!.text.toString()
             .replace(" ", "").length
         // Spaces are stripped before counting, so boxes holding only spaces count as empty. When
         // all are empty, only box 1 can take focus and boxes 2 to 6 stay locked until filled in
         // order.
         if (one == 0 && two == 0 && three == 0 && four == 0 && five == 0 && six == 0) {
-            findViewById<EditText>(R.id.et_code_1).isFocusable = true
-            findViewById<EditText>(R.id.et_code_1).isFocusableInTouchMode = true
-            findViewById<EditText>(R.id.et_code_2).isFocusable = false
-            findViewById<EditText>(R.id.et_code_3).isFocusable = false
-            findViewById<EditText>(R.id.et_code_4).isFocusable = false
-            findViewById<EditText>(R.id.et_code_5).isFocusable = false
-            findViewById<EditText>(R.id.et_code_6).isFocusable = false
+            findViewById<EditText>(R.id.et_code_1)!!.isFocusable = true
+            findViewById<EditText>(R.id.et_code_1)!!.isFocusableInTouchMode = true
+            findViewById<EditText>(R.id.et_code_2)!!.isFocusable = false
+            findViewById<EditText>(R.id.et_code_3)!!.isFocusable = false
+            findViewById<EditText>(R.id.et_code_4)!!.isFocusable = false
+            findViewById<EditText>(R.id.et_code_5)!!.isFocusable = false
+            findViewById<EditText>(R.id.et_code_6)!!.isFocusable = false
         }
         val textWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(
@@ -196,50 +196,50 @@ class SelfChannelImportActivity : BaseNewActivity() {
                 // which runs after this, so the first still-focusable box in the chain is the one
                 // being edited.
                 if (charSequence?.length == 1) {
-                    if (findViewById<EditText>(R.id.et_code_1).isFocusable) {
+                    if (findViewById<EditText>(R.id.et_code_1)!!.isFocusable) {
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_2
-                        )
+                        )!!
                             .setFocusable(true)
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_2
-                        )
+                        )!!
                             .isFocusableInTouchMode = true
-                    } else if (findViewById<EditText>(R.id.et_code_2).isFocusable) {
+                    } else if (findViewById<EditText>(R.id.et_code_2)!!.isFocusable) {
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_3
-                        )
+                        )!!
                             .setFocusable(true)
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_3
-                        )
+                        )!!
                             .isFocusableInTouchMode = true
-                    } else if (findViewById<EditText>(R.id.et_code_3).isFocusable) {
+                    } else if (findViewById<EditText>(R.id.et_code_3)!!.isFocusable) {
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_4
-                        )
+                        )!!
                             .setFocusable(true)
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_4
-                        )
+                        )!!
                             .isFocusableInTouchMode = true
-                    } else if (findViewById<EditText>(R.id.et_code_4).isFocusable) {
+                    } else if (findViewById<EditText>(R.id.et_code_4)!!.isFocusable) {
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_5
-                        )
+                        )!!
                             .setFocusable(true)
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_5
-                        )
+                        )!!
                             .isFocusableInTouchMode = true
-                    } else if (findViewById<EditText>(R.id.et_code_5).isFocusable) {
+                    } else if (findViewById<EditText>(R.id.et_code_5)!!.isFocusable) {
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_6
-                        )
+                        )!!
                             .setFocusable(true)
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_6
-                        )
+                        )!!
                             .isFocusableInTouchMode = true
                     } else {
                         // Box 6 has no following box to unlock.
@@ -252,42 +252,42 @@ class SelfChannelImportActivity : BaseNewActivity() {
                 // Moves focus forward one box after a single character. The filled box is locked
                 // first, so only the box after it accepts input.
                 if (editable.toString().length == 1) {
-                    if (findViewById<EditText>(R.id.et_code_1).isFocused) {
-                        findViewById<EditText>(R.id.et_code_1).isFocusable = false
+                    if (findViewById<EditText>(R.id.et_code_1)!!.isFocused) {
+                        findViewById<EditText>(R.id.et_code_1)!!.isFocusable = false
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_2
-                        )
+                        )!!
                             .requestFocus()
-                    } else if (findViewById<EditText>(R.id.et_code_2).isFocused) {
-                        findViewById<EditText>(R.id.et_code_2).isFocusable = false
+                    } else if (findViewById<EditText>(R.id.et_code_2)!!.isFocused) {
+                        findViewById<EditText>(R.id.et_code_2)!!.isFocusable = false
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_3
-                        )
+                        )!!
                             .requestFocus()
-                    } else if (findViewById<EditText>(R.id.et_code_3).isFocused) {
-                        findViewById<EditText>(R.id.et_code_3).isFocusable = false
+                    } else if (findViewById<EditText>(R.id.et_code_3)!!.isFocused) {
+                        findViewById<EditText>(R.id.et_code_3)!!.isFocusable = false
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_4
-                        )
+                        )!!
                             .requestFocus()
-                    } else if (findViewById<EditText>(R.id.et_code_4).isFocused) {
-                        findViewById<EditText>(R.id.et_code_4).isFocusable = false
+                    } else if (findViewById<EditText>(R.id.et_code_4)!!.isFocused) {
+                        findViewById<EditText>(R.id.et_code_4)!!.isFocusable = false
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_5
-                        )
+                        )!!
                             .requestFocus()
-                    } else if (findViewById<EditText>(R.id.et_code_5).isFocused) {
-                        findViewById<EditText>(R.id.et_code_5).isFocusable = false
+                    } else if (findViewById<EditText>(R.id.et_code_5)!!.isFocused) {
+                        findViewById<EditText>(R.id.et_code_5)!!.isFocusable = false
                         this@SelfChannelImportActivity.findViewById<EditText>(
                             R.id.et_code_6
-                        )
+                        )!!
                             .requestFocus()
-                    } else if (findViewById<EditText>(R.id.et_code_6).isFocused) {
+                    } else if (findViewById<EditText>(R.id.et_code_6)!!.isFocused) {
                         // Code complete: hide the keyboard and check whether the channel was already added
                         val im =
                             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         im.hideSoftInputFromWindow(
-                            findViewById<View>(R.id.et_code_6)
+                            findViewById<View>(R.id.et_code_6)!!
                                 .windowToken, 0
                         )
                         // Reaching here means box 6 was just filled, so all six boxes are normally
@@ -297,73 +297,73 @@ class SelfChannelImportActivity : BaseNewActivity() {
                 }
             }
         }
-        findViewById<EditText>(R.id.et_code_1)
+        findViewById<EditText>(R.id.et_code_1)!!
             .addTextChangedListener(textWatcher)
-        findViewById<EditText>(R.id.et_code_2)
+        findViewById<EditText>(R.id.et_code_2)!!
             .addTextChangedListener(textWatcher)
-        findViewById<EditText>(R.id.et_code_3)
+        findViewById<EditText>(R.id.et_code_3)!!
             .addTextChangedListener(textWatcher)
-        findViewById<EditText>(R.id.et_code_4)
+        findViewById<EditText>(R.id.et_code_4)!!
             .addTextChangedListener(textWatcher)
-        findViewById<EditText>(R.id.et_code_5)
+        findViewById<EditText>(R.id.et_code_5)!!
             .addTextChangedListener(textWatcher)
-        findViewById<EditText>(R.id.et_code_6)
+        findViewById<EditText>(R.id.et_code_6)!!
             .addTextChangedListener(textWatcher)
     }
 
     override fun initData() {
         // Box 1 is the only focusable box at start when all are empty, so focus begins there.
-        findViewById<EditText>(R.id.et_code_1).requestFocus()
+        findViewById<EditText>(R.id.et_code_1)!!.requestFocus()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            if (findViewById<EditText>(R.id.et_code_6).isFocused) {
+            if (findViewById<EditText>(R.id.et_code_6)!!.isFocused) {
                 // On the last box, delete first empties it and stays. Only a delete on an already
                 // empty box with clearPending false steps back. For example, with all six boxes
                 // filled, the first delete empties box 6 and the second empties box 5 and focuses
                 // it.
-                if (!findViewById<EditText>(R.id.et_code_6).text.toString()
+                if (!findViewById<EditText>(R.id.et_code_6)!!.text.toString()
                         .equals("") || clearPending
                 ) {
-                    findViewById<EditText>(R.id.et_code_6).text.clear()
-                    findViewById<EditText>(R.id.et_code_6).requestFocus()
+                    findViewById<EditText>(R.id.et_code_6)!!.text.clear()
+                    findViewById<EditText>(R.id.et_code_6)!!.requestFocus()
                     clearPending = false
                 } else {
                     // Box 6 is made non-focusable again, so it only reopens once box 5 is refilled
                     // through the text watcher.
-                    findViewById<EditText>(R.id.et_code_6).clearFocus()
-                    findViewById<EditText>(R.id.et_code_6).isFocusable = false
-                    findViewById<EditText>(R.id.et_code_5).setFocusableInTouchMode(true)
-                    findViewById<EditText>(R.id.et_code_5).text.clear()
-                    findViewById<EditText>(R.id.et_code_5).requestFocus()
+                    findViewById<EditText>(R.id.et_code_6)!!.clearFocus()
+                    findViewById<EditText>(R.id.et_code_6)!!.isFocusable = false
+                    findViewById<EditText>(R.id.et_code_5)!!.setFocusableInTouchMode(true)
+                    findViewById<EditText>(R.id.et_code_5)!!.text.clear()
+                    findViewById<EditText>(R.id.et_code_5)!!.requestFocus()
                     // Re-arms the two-step delete for the next time box 6 is reached.
                     clearPending = true
                 }
-            } else if (findViewById<EditText>(R.id.et_code_5).isFocused) {
-                findViewById<EditText>(R.id.et_code_5).clearFocus()
-                findViewById<EditText>(R.id.et_code_5).isFocusable = false
-                findViewById<EditText>(R.id.et_code_4).setFocusableInTouchMode(true)
-                findViewById<EditText>(R.id.et_code_4).text.clear()
-                findViewById<EditText>(R.id.et_code_4).requestFocus()
-            } else if (findViewById<EditText>(R.id.et_code_4).isFocused) {
-                findViewById<EditText>(R.id.et_code_4).clearFocus()
-                findViewById<EditText>(R.id.et_code_4).isFocusable = false
-                findViewById<EditText>(R.id.et_code_3).setFocusableInTouchMode(true)
-                findViewById<EditText>(R.id.et_code_3).text.clear()
-                findViewById<EditText>(R.id.et_code_3).requestFocus()
-            } else if (findViewById<EditText>(R.id.et_code_3).isFocused) {
-                findViewById<EditText>(R.id.et_code_3).clearFocus()
-                findViewById<EditText>(R.id.et_code_3).isFocusable = false
-                findViewById<EditText>(R.id.et_code_2).setFocusableInTouchMode(true)
-                findViewById<EditText>(R.id.et_code_2).text.clear()
-                findViewById<EditText>(R.id.et_code_2).requestFocus()
-            } else if (findViewById<EditText>(R.id.et_code_2).isFocused) {
-                findViewById<EditText>(R.id.et_code_2).clearFocus()
-                findViewById<EditText>(R.id.et_code_2).isFocusable = false
-                findViewById<EditText>(R.id.et_code_1).setFocusableInTouchMode(true)
-                findViewById<EditText>(R.id.et_code_1).text.clear()
-                findViewById<EditText>(R.id.et_code_1).requestFocus()
+            } else if (findViewById<EditText>(R.id.et_code_5)!!.isFocused) {
+                findViewById<EditText>(R.id.et_code_5)!!.clearFocus()
+                findViewById<EditText>(R.id.et_code_5)!!.isFocusable = false
+                findViewById<EditText>(R.id.et_code_4)!!.setFocusableInTouchMode(true)
+                findViewById<EditText>(R.id.et_code_4)!!.text.clear()
+                findViewById<EditText>(R.id.et_code_4)!!.requestFocus()
+            } else if (findViewById<EditText>(R.id.et_code_4)!!.isFocused) {
+                findViewById<EditText>(R.id.et_code_4)!!.clearFocus()
+                findViewById<EditText>(R.id.et_code_4)!!.isFocusable = false
+                findViewById<EditText>(R.id.et_code_3)!!.setFocusableInTouchMode(true)
+                findViewById<EditText>(R.id.et_code_3)!!.text.clear()
+                findViewById<EditText>(R.id.et_code_3)!!.requestFocus()
+            } else if (findViewById<EditText>(R.id.et_code_3)!!.isFocused) {
+                findViewById<EditText>(R.id.et_code_3)!!.clearFocus()
+                findViewById<EditText>(R.id.et_code_3)!!.isFocusable = false
+                findViewById<EditText>(R.id.et_code_2)!!.setFocusableInTouchMode(true)
+                findViewById<EditText>(R.id.et_code_2)!!.text.clear()
+                findViewById<EditText>(R.id.et_code_2)!!.requestFocus()
+            } else if (findViewById<EditText>(R.id.et_code_2)!!.isFocused) {
+                findViewById<EditText>(R.id.et_code_2)!!.clearFocus()
+                findViewById<EditText>(R.id.et_code_2)!!.isFocusable = false
+                findViewById<EditText>(R.id.et_code_1)!!.setFocusableInTouchMode(true)
+                findViewById<EditText>(R.id.et_code_1)!!.text.clear()
+                findViewById<EditText>(R.id.et_code_1)!!.requestFocus()
             }
         }
         // Back always finishes this screen.

@@ -26,7 +26,7 @@ import app.sce.PlayerConfig2
 import app.session.SettingsPrefs
 import app.spider.source.LocalProxySpider
 import app.traffic.TrafficMonitor
-import util4.setVisibilityState
+import app.util4.setVisibilityState
 import app.vip.VipStatusManager
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.model.bean.DownloadData;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.jeffmony.downloader.model.VideoTaskItem;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
         // shown.
         if (NetworkHelper.isNetworkConnected(mContext)) {
             if (!TextUtils.isEmpty(item.getPicUrl())) {
-                ImageLoadHelper.loadImageSized(imageView, item.getPicUrl(), DensityUtil2.dp2px(100), DensityUtil2.dp2px(143), true);
+                ImageLoadHelper.loadImageSized(imageView, item.getPicUrl(), DensityUtil.dpToPx(100), DensityUtil.dpToPx(143), true);
             } else {
                 imageView.setImageResource(2131230995);
             }

@@ -31,7 +31,7 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             TextView startTimeText = itemView.itemView.findViewById(2131297443);
             TextView matchNameText = itemView.itemView.findViewById(2131297446);
             // The time part is 24-hour "HH:mm", for example 19:05, placed after the date label.
-            startTimeText.setText(DateUtils2.getDateLabel(model.getStartTime()) + " " + DateUtils2.formatTime(model.getStartTime(),"HH:mm"));
+            startTimeText.setText(DateUtils2.getDateLabel(model.getStartTime()) + " " + DateUtils2.formatDate(model.getStartTime(),"HH:mm"));
             matchNameText.setText(model.getCompetition());
             RelativeLayout match_layout1 = itemView.itemView.findViewById(2131297082);
 

@@ -35,7 +35,7 @@ public class ImportChannelListAdapter extends BaseQuickAdapter<ImportChannelSour
         isAlive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogUtil.d("onCheckedChanged: isChecked = " + isChecked
+                LogUtil.log("onCheckedChanged: isChecked = " + isChecked
                         + " item = " + item.getName());
                 if (listener != null) {
                     // The position is read when the switch changes, not at bind time. With no

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.pagedata.FavoriteVideoData;
-import com.hv.overseas.hltv.util.ChannelUtil;
+import com.hv.overseas.hltv.util.AppUtils;
 
 import imageloader.ImageLoadHelper;
 
@@ -26,9 +26,9 @@ public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, Ba
         TextView channelName = baseViewHolder.itemView.findViewById(R.id.tv_c_name);
         ImageView ivChannelType = baseViewHolder.itemView.findViewById(R.id.iv_channel_type);
 
-        // When ChannelUtil.startsWithEight accepts the id, the row gets one type icon and
+        // When AppUtils.startsWithEight accepts the id, the row gets one type icon and
         // background pair; every other id gets the other pair.
-        if (ChannelUtil.startsWithEight(item.getId())) {
+        if (AppUtils.startsWithEight(item.getId())) {
             ivChannelType.setImageResource(2131231067);
             baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(2131230820);
         } else {

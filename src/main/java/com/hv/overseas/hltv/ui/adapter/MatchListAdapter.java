@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.Match;
 import com.hv.overseas.hltv.util.DensityUtil;
-import com.hv.overseas.hltv.util.DateFormatUtil;
+import com.hv.overseas.hltv.util.DateUtils2;
 import com.hv.overseas.hltv.util.LoginHelper;
 import com.hv.overseas.hltv.util.ViewUtil;
 import com.hv.overseas.hltv.util.EventBusUtil;
@@ -47,7 +47,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         TextView matchStartTime = baseViewHolder.itemView.findViewById(R.id.tv_start_time);
         TextView matchTag = baseViewHolder.itemView.findViewById(R.id.tv_match_tag);
         // 开始时间
-        matchStartTime.setText(DateFormatUtil.format(item.getStartTime(), "HH:mm"));
+        matchStartTime.setText(DateUtils2.formatDate(item.getStartTime(), "HH:mm"));
         matchTag.setText(item.getCompetition());
 
         // 红蓝对阵

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.pagedata.Program;
 import com.hv.overseas.hltv.ui.fragment.LiveFragment;
-import com.hv.overseas.hltv.util.DateFormatUtil;
+import com.hv.overseas.hltv.util.DateUtils2;
 
 /**
  * Programme-guide rows; start and end times are epoch seconds.
@@ -35,8 +35,8 @@ public class ProgramAdapter extends BaseQuickAdapter<Program, BaseViewHolder> {
         View line = baseViewHolder.itemView.findViewById(R.id.line);
         // Seconds are turned into milliseconds in long arithmetic, e.g. 3600 becomes 3600000L, so
         // a large int value cannot overflow.
-        start.setText(DateFormatUtil.format(item.getStartTime() * 1000L, "HH:mm"));
-        end.setText(DateFormatUtil.format(item.getEndTime() * 1000L, "HH:mm"));
+        start.setText(DateUtils2.formatDate(item.getStartTime() * 1000L, "HH:mm"));
+        end.setText(DateUtils2.formatDate(item.getEndTime() * 1000L, "HH:mm"));
         name.setText(item.getName());
         // Current time in seconds, to match the programme times. A programme counts as airing with
         // both ends inclusive.

@@ -42,7 +42,7 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
 
         // Program times are in seconds. The cast to long comes before the multiply, so the
         // millisecond value is computed in long; for example 1700000000 becomes 1700000000000.
-        time.setText(DateUtils2.formatTime((long) item.getStartTime() * 1000, "HH:mm"));
+        time.setText(DateUtils2.formatDate((long) item.getStartTime() * 1000, "HH:mm"));
         program.setText(item.getName());
         // Seconds, to match the program times. Both bounds are inclusive, so a program counts as
         // live at its exact start and end second.

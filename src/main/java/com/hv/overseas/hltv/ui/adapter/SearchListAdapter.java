@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.VodInfoData;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 
 import imageloader.ImageLoadHelper;
 
@@ -39,7 +39,7 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
         }
         if (!TextUtils.isEmpty(item.getChname())) {
             // Sizes are converted from dp to pixels for the loader.
-            ImageLoadHelper.loadImageSized(img, item.getPicurl(), DensityUtil2.dp2px(100.0F), DensityUtil2.dp2px(143.0F), true);
+            ImageLoadHelper.loadImageSized(img, item.getPicurl(), DensityUtil.dp2px(100.0F), DensityUtil.dp2px(143.0F), true);
             // Builds the type line, e.g. "Film" and "France" give "Film / France". The separator
             // is added only when a country is present, so an empty country gives just "Film".
             StringBuffer stringBuffer = new StringBuffer();
@@ -88,7 +88,7 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
             }
         } else {
             // Items without a channel name are live entries
-            ImageLoadHelper.loadImageSized(img, item.getPicurl(), DensityUtil2.dp2px(100.0F), DensityUtil2.dp2px(70.0F), true);
+            ImageLoadHelper.loadImageSized(img, item.getPicurl(), DensityUtil.dp2px(100.0F), DensityUtil.dp2px(70.0F), true);
             // Live rows set the type line to a fixed label and leave the introduction's visibility
             // and text unchanged.
             txtType.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.pagedata.WatchHistory;
 import com.hv.overseas.hltv.util.DateUtils3;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 
 import imageloader.ImageLoadHelper;
 
@@ -47,7 +47,7 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
         if (item == null) return;
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(item.getImg())) {
-            ImageLoadHelper.loadImageSized(cover, item.getImg(), DensityUtil2.dp2px(100), DensityUtil2.dp2px(143), true);
+            ImageLoadHelper.loadImageSized(cover, item.getImg(), DensityUtil.dp2px(100), DensityUtil.dp2px(143), true);
         }
 
         // Requiring both values to be positive also keeps the division below away from zero.
@@ -84,7 +84,7 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
         // 更新时间格式
         if (item.getPlayTime() > 0) {
             // Play time is multiplied by 1000 before formatting, so it is stored in seconds.
-            time.setText(DateUtils3.formatDate("MM-dd HH:mm:ss", item.getPlayTime() * 1000));
+            time.setText(DateUtils3.formatWithPattern("MM-dd HH:mm:ss", item.getPlayTime() * 1000));
         }
 
     }

@@ -62,7 +62,6 @@ import com.hv.overseas.hltv.util.AppUtils;
 import com.hv.overseas.hltv.util.CoreUtilKt;
 import com.hv.overseas.hltv.util.DateUtils2;
 import com.hv.overseas.hltv.util.DensityUtil;
-import com.hv.overseas.hltv.util.DensityUtil2;
 import com.hv.overseas.hltv.util.EpgManager;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.util.FilterDataCache;
@@ -105,7 +104,7 @@ import kotlin.Unit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import epg.DayTab;
+import dates.DayTab;
 
 import app.sce.LivePlayController;
 
@@ -597,8 +596,8 @@ public class LiveNewActivity extends BaseNewActivity {
             for (int i = 0; i < 4; i++) {
                 long time = calendar.getTimeInMillis();
                 String label = DateUtils2.getDayLabel(time);
-                String date = DateUtils2.format(time, "MM-dd");
-                String epgName = DateUtils2.format(time, "yyyyMMdd");
+                String date = DateUtils2.formatDate(time, "MM-dd");
+                String epgName = DateUtils2.formatDate(time, "yyyyMMdd");
                 dateItems.add(new DayTab(label, date, epgName));
                 tbLayout.addTab(tbLayout.newTab().setText(label));
                 calendar.add(Calendar.DATE, 1);
@@ -619,7 +618,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 // A tab change sets the date used by loadProgramRunnable and reloads the guide.
                 // selectedDate2 only follows when a program is clicked.
                 selectedDate = dateItems.get(tab.getPosition()).getLabel();
-                selectedDateParam = dateItems.get(tab.getPosition()).getDateParam();
+                selectedDateParam = dateItems.get(tab.getPosition()).getDateCode();
                 new Thread(loadProgramRunnable).start();
             }
 
@@ -655,7 +654,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     break;
                 }
             }
-            selectedDateParam = dateItems.get(index).getDateParam();
+            selectedDateParam = dateItems.get(index).getDateCode();
         } else {
             selectedDateParam = DateUtils2.getToday();
         }
@@ -1253,10 +1252,10 @@ public class LiveNewActivity extends BaseNewActivity {
             seekbarFull.setProgress((int) (nowTime / 1000 - startTime));
         }
         if (currentTextFull != null) {
-            currentTextFull.setText(DateUtils2.format(startTime * 1000, "HH:mm"));
+            currentTextFull.setText(DateUtils2.formatDate(startTime * 1000, "HH:mm"));
         }
         if (endTextFull != null) {
-            endTextFull.setText(DateUtils2.format(endTime * 1000, "HH:mm"));
+            endTextFull.setText(DateUtils2.formatDate(endTime * 1000, "HH:mm"));
         }
         // The listener is replaced on each call, so drag handling uses the latest program's start.
         seekbarFull.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1904,7 +1903,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     CommonToast.showToast("暂时没有节目单");
                 } else {
                     // The dialog height is the screen height minus the player and the back bar.
-                    new ProgramListDialog().showProgramList(this, DensityUtil2.getScreenHeight() - flVideoContainer.getHeight() - backView.getHeight(), currentCard.getName(), String.valueOf(currentChannelId), selectedDate2, selectedProgramIndex, new ProgramListDialog.OnProgramClickListener() {
+                    new ProgramListDialog().showProgramList(this, DensityUtil.getScreenHeight() - flVideoContainer.getHeight() - backView.getHeight(), currentCard.getName(), String.valueOf(currentChannelId), selectedDate2, selectedProgramIndex, new ProgramListDialog.OnProgramClickListener() {
                         @Override
                         public void onLiveProgramClicked() {
                             // 点击当前正在播放的节目回到直播
@@ -1927,7 +1926,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 }
                 return;
             case 2131296748:
-                ShareExtKt.openWebLiveRouter(currentChannelId, this::shareLiveUrl);
+                ShareExtKt.getWebLiveRouter(currentChannelId, this::shareLiveUrl);
                 return;
             case 2131296755:
                 // 竖屏状态，切换到横屏

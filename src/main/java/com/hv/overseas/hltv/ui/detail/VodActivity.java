@@ -77,8 +77,6 @@ import com.hv.overseas.hltv.util.AppUtils;
 import com.hv.overseas.hltv.util.CoreUtilKt;
 import com.hv.overseas.hltv.util.DateUtils3;
 import com.hv.overseas.hltv.util.DensityUtil;
-import com.hv.overseas.hltv.util.DensityUtil2;
-import com.hv.overseas.hltv.util.DensityUtils;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.util.FilterDataCache;
 import com.hv.overseas.hltv.util.ImmersiveModeUtils;
@@ -621,7 +619,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 }
 
                 com.yanbo.lib_screen.manager.OooO00o_2.OooO0o0().OooOO0o();
-                new CastDevicesDialog().showDialog(VodActivity.this, DensityUtil2.getScreenHeight() - video_container.getHeight(), new CastDevicesDialog.OnDeviceSelectedListener() {
+                new CastDevicesDialog().showDialog(VodActivity.this, DensityUtil.getScreenHeight() - video_container.getHeight(), new CastDevicesDialog.OnDeviceSelectedListener() {
                     @Override
                     public void onDeviceSelected(DeviceHolder deviceHolder) {
                         DidlItem item = new DidlItem(vodInfo.getName(), String.valueOf(vodId), vodInfo.getActor(), 107362668L, String.valueOf(playController.getDuration()), "1280x720", playUrl);
@@ -734,7 +732,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 return;
             case 2131296828:
             case 2131296851:
-                new VodRelatedDialog().showDialog(this, DensityUtil2.getScreenHeight() - video_container.getHeight(), actors, labels, new VodRelatedDialog.RelatedDialogCallback() {
+                new VodRelatedDialog().showDialog(this, DensityUtil.getScreenHeight() - video_container.getHeight(), actors, labels, new VodRelatedDialog.RelatedDialogCallback() {
                 });
                 return;
             case 2131296839:
@@ -752,7 +750,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 return;
             case 2131296850:
             case 2131297435:
-                new VodInfoDialog().showDialog(this, DensityUtil2.getScreenHeight() - video_container.getHeight(), vodName, director, actor, description);
+                new VodInfoDialog().showDialog(this, DensityUtil.getScreenHeight() - video_container.getHeight(), vodName, director, actor, description);
                 return;
             case 2131297058:
                 showEpisodeDialog();
@@ -1953,7 +1951,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 }
                 ivCollect.setImageResource(collectIcon);
                 iv_collect_new.setImageResource(collectIcon);
-                expandTextView.initWidth(DensityUtils.getScreenWidth(AppContextHolder.getContext()));
+                expandTextView.initWidth(DensityUtil.getScreenWidth());
                 expandTextView.setMaxLines(2);
                 expandTextView.setAppendText(true);
                 expandTextView.setCloseText(description);
@@ -2310,7 +2308,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     }
 
     private void showEpisodeDialog() {
-        new VodEpisodeListDialog().showDialog(this, DensityUtil2.getScreenHeight() - video_container.getHeight(), episodeIndex, vodInfo.getChname(), episodes, pos -> {
+        new VodEpisodeListDialog().showDialog(this, DensityUtil.getScreenHeight() - video_container.getHeight(), episodeIndex, vodInfo.getChname(), episodes, pos -> {
             onEpisodeSelected(pos);
         });
     }
@@ -2447,7 +2445,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 downloadTasks.add(task);
             }
         }
-        new VodDownloadEpisodeListDialog().showDialog(this, DensityUtil2.getScreenHeight(), vodInfo.getChname(), downloadTasks, vodInfo, tabName);
+        new VodDownloadEpisodeListDialog().showDialog(this, DensityUtil.getScreenHeight(), vodInfo.getChname(), downloadTasks, vodInfo, tabName);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.hv.overseas.hltv.ui.fragment.sub.HomeListFragment;
 import com.hv.overseas.hltv.util.ActivityNavigator;
 import com.hv.overseas.hltv.util.AccessConfig;
 import com.hv.overseas.hltv.util.ColorUtils2;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.FragmentFactory;
 import com.hv.overseas.hltv.util.LogUtil;
 import com.hv.overseas.hltv.util.StatusBarUtils;
@@ -122,7 +122,7 @@ public class HomePageFragment extends LazyFragment {
 
     /** Open SearchActivity and track the search event. */
     private void openSearch(View v) {
-        ActivityNavigator.open(getHostActivity(), SearchActivity.class);
+        ActivityNavigator.startActivity(getHostActivity(), SearchActivity.class);
         try {
             Map<String, Object> eventData = new HashMap<String, Object>();
             eventData.put("search_position", "影视");
@@ -238,7 +238,7 @@ public class HomePageFragment extends LazyFragment {
         searchInput = rootView.findViewById(R.id.home_search_input);
         tabLayout = rootView.findViewById(R.id.tab_layout);
 
-        int screenWidth = DensityUtil2.getScreenWidth();
+        int screenWidth = DensityUtil.getScreenWidth();
         // Each tab gets one sixth of the screen width, so six tabs fill one screen. For example,
         // 1080 px gives 180 px per tab.
         tabLayout.setTabWidth(screenWidth * 1.0f / 6);

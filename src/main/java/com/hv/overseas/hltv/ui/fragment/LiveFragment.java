@@ -106,10 +106,10 @@ import app.model.TitlePair;
 import app.sce.LivePlayController;
 import app.plugin.PluginConfig;
 import com.google.gson.reflect.TypeToken;
-import refresh.RefreshHeaderView;
+import refresh.RefreshHeader;
 import app.session.SettingsPrefs;
 import app.share.ShareExtKt;
-import tab.DayTab;
+import dates.DayTab;
 import app.traffic.TrafficMonitor;
 import app.vip.VipStatusManager;
 
@@ -499,7 +499,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             case 2131296748:
                 // The share code arrives asynchronously, and shareChannel runs only once it is
                 // available.
-                ShareExtKt.requestShareCode(currentChannelId, code -> shareChannel(code));
+                ShareExtKt.getWebLiveRouter(currentChannelId, code -> shareChannel(code));
                 break;
             case 2131296755:
                 // Full screen is entered only from portrait. The portrait-only chrome is hidden
@@ -795,7 +795,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     // selectedDateCode must already be set by initProgramRecycler when a response
                     // arrives. On today, the scroll target is the program airing now, and the last
                     // match wins. Other days scroll to the first program.
-                    boolean isTodaySelected = selectedDateCode.equals(DateUtils2.getTodayDateCode());
+                    boolean isTodaySelected = selectedDateCode.equals(DateUtils2.getToday());
                     if (isTodaySelected) {
                         for (int i = 0; i < programList.size(); i++) {
                             Program program = programList.get(i);
@@ -841,7 +841,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             }
             selectedDateCode = dayTabs.get(index).getDateCode();
         } else {
-            selectedDateCode = DateUtils2.getTodayDateCode();
+            selectedDateCode = DateUtils2.getToday();
         }
     }
 
@@ -1394,7 +1394,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     }
 
     private void initRefresh() {
-        sp_live_re.setHeader(new RefreshHeaderView(requireActivity()));
+        sp_live_re.setHeader(new RefreshHeader(requireActivity()));
         // A pull refresh always reloads from the network, and from=2 ends the refresh animation
         // when the request finishes.
         sp_live_re.setListener(new SpringView.OnFreshListener() {
@@ -1453,7 +1453,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
 
     private void onSearchClick(View view) {
-        ActivityNavigator.start(getHostActivity(), SearchActivity.class);
+        ActivityNavigator.startActivity(getHostActivity(), SearchActivity.class);
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("search_position", "直播");

@@ -49,7 +49,7 @@ import com.hv.overseas.hltv.update.LogoutDialog;
 import com.hv.overseas.hltv.util.ActivityNavigator;
 import com.hv.overseas.hltv.util.AccessConfig;
 import com.hv.overseas.hltv.util.AdapterUtils;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.util.HideModuleDialogHelper;
 import com.hv.overseas.hltv.util.LogPageNavigator;
@@ -202,7 +202,7 @@ public class MeFragment extends LazyFragment {
             MyGridLayoutManager scs = new MyGridLayoutManager(getHostActivity(), 4);
             scs.setScrollEnabled(false);
             mine_use_function.setLayoutManager(scs);
-            mine_use_function.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dpToPx(10)));
+            mine_use_function.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(10)));
             mine_use_function.setClipChildren(false);
             mine_use_function.setClipToPadding(false);
             mineUseAdapter = AdapterUtils.createAdapter(getHostActivity(), mineUseActions, R.layout.item_mine_use_action, this::bindUseAction);
@@ -241,8 +241,8 @@ public class MeFragment extends LazyFragment {
                         if (historyPage == 1) {
                             mine_history.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false));
                             mine_history.setOverScrollMode(View.OVER_SCROLL_NEVER);
-                            mine_history.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dpToPx(10)));
-                            mine_history.setPadding(DensityUtil2.dpToPx(16), DensityUtil2.dpToPx(12), DensityUtil2.dpToPx(16), 0);
+                            mine_history.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(10)));
+                            mine_history.setPadding(DensityUtil.dpToPx(16), DensityUtil.dpToPx(12), DensityUtil.dpToPx(16), 0);
                             mine_history.setClipChildren(false);
                             mine_history.setClipToPadding(false);
                             historyPage++;

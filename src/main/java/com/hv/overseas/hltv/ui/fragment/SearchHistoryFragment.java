@@ -31,7 +31,7 @@ import com.hv.overseas.hltv.ui.adapter.SearchRecommendListAdapter;
 import com.hv.overseas.hltv.ui.detail.LiveNewActivity;
 import com.hv.overseas.hltv.ui.detail.VodActivity;
 import com.hv.overseas.hltv.util.FilterDataCache;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.AccessConfig;
 import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.hv.overseas.hltv.util.HideModuleDialogHelper;
@@ -91,15 +91,15 @@ public class SearchHistoryFragment extends LazyFragment{
         searchHistoryView.setIsLimitLine(true);
         if (historyKeywords != null && historyKeywords.size() > 0) {
             for (int i = 0; i < historyKeywords.size(); i++) {
-                int padding = DensityUtil2.dpToPx(16.0F);
+                int padding = DensityUtil.dpToPx(16.0F);
                 TextView tvNewHistory = new TextView(getHostActivity());
                 tvNewHistory.setGravity(Gravity.CENTER);
                 tvNewHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvNewHistory.setTextColor(getHostActivity().getResources().getColor(R.color.color_999999));
                 tvNewHistory.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_filter_5radius_cfff));
-                tvNewHistory.setPadding(padding, DensityUtil2.dpToPx(6.0F), padding, DensityUtil2.dpToPx(6.0F));
+                tvNewHistory.setPadding(padding, DensityUtil.dpToPx(6.0F), padding, DensityUtil.dpToPx(6.0F));
                 ViewGroup.MarginLayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(0,0, DensityUtil2.dpToPx(12.0F), DensityUtil2.dpToPx(getHostActivity(),12.0F));
+                layoutParams.setMargins(0,0, DensityUtil.dpToPx(12.0F), DensityUtil.dpToPx(getHostActivity(),12.0F));
                 tvNewHistory.setLayoutParams(layoutParams);
                 // Copied to a final local so each chip's click handler searches its own keyword.
                 final String history = historyKeywords.get(i);
@@ -153,12 +153,12 @@ public class SearchHistoryFragment extends LazyFragment{
     }
 
     /**
-     * FilterDataCache.load() must return a non-null list. An empty list hides the history block
-     * without rendering any chips.
+     * FilterDataCache.getSearchHistory() must return a non-null list. An empty list hides the
+     * history block without rendering any chips.
      */
     public void reloadHistory() {
         historyKeywords.clear();
-        historyKeywords = FilterDataCache.load();
+        historyKeywords = FilterDataCache.getSearchHistory();
         if (historyKeywords.size() == 0) {
             searchHistoryLayout.setVisibility(View.GONE);
         } else {
@@ -250,7 +250,7 @@ public class SearchHistoryFragment extends LazyFragment{
         switch (view.getId()) {
             case R.id.clear_history_btn:
                 // Saves an empty list, then reloads so the block shows the cleared state.
-                FilterDataCache.saveHistory(new ArrayList<>());
+                FilterDataCache.saveSearchHistory(new ArrayList<>());
                 reloadHistory();
                 break;
             case R.id.iv_refresh:

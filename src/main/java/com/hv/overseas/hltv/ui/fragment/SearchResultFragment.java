@@ -22,6 +22,8 @@ import com.hv.overseas.hltv.widget.FixFlashViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Hosts the search result tabs and broadcasts each new keyword over the event bus.
  */
@@ -92,7 +94,7 @@ public class SearchResultFragment extends LazyFragment{
      */
     public void search(String keyword) {
         this.keyword = keyword;
-        EventBusUtils.post(new TextHolder(keyword));
+        EventBus.getDefault().postSticky(new TextHolder(keyword));
     }
 
     @Override

@@ -73,7 +73,7 @@ import app.api.ResultCallback;
 
 import app.session.SettingsPrefs;
 
-import header.RefreshHeader;
+import refresh.RefreshHeader;
 
 public class SportFragment extends LazyFragment {
     private String tag = SportFragment.class.getSimpleName();
@@ -86,6 +86,8 @@ public class SportFragment extends LazyFragment {
     ConstraintLayout hideView;
     @BindView(R.id.home_header)
     LinearLayout homeHeader;
+    @BindView(R.id.rl_header)
+    RelativeLayout rlHeader;
     @BindView(R.id.iv_team_a)
     ImageView ivTeamA;
     @BindView(R.id.iv_team_b)
@@ -436,7 +438,7 @@ public class SportFragment extends LazyFragment {
         // Logged-out users are sent to login before any item is read.
         if (!SettingsPrefs.getInstance().isLoggedIn()) {
             CommonToast.showToast("您还尚未登录，请前往登录");
-            LogPageNavigator.instance.openInputEmail("体育", "热门赛事", getActivity());
+            LogPageNavigator.INSTANCE.openInputEmail("体育", "热门赛事", getActivity());
             return;
         }
         Match item = (Match) adapter.getItem(position);
@@ -524,7 +526,7 @@ public class SportFragment extends LazyFragment {
                     // less leaves the previous text.
                     if (bannerData.getList().get(i).getStartTime() > 0) {
                         tvTwoTeamTime.setText(DateUtils2.formatDate(bannerData.getList().get(i).getStartTime()) + " " +
-                                DateUtils2.format(bannerData.getList().get(i).getStartTime(), "HH:mm"));
+                                DateUtils2.formatDate(bannerData.getList().get(i).getStartTime(), "HH:mm"));
                     }
                     if (!TextUtils.isEmpty(bannerData.getList().get(i).getConfrontTeams().get(0).getName())) {
                         tvTeamA.setText(bannerData.getList().get(i).getConfrontTeams().get(0).getName());
@@ -562,7 +564,7 @@ public class SportFragment extends LazyFragment {
                     }
                     if (tvOtherTime != null && bannerData.getList().get(i).getStartTime() > 0l) {
                         tvOtherTime.setText(DateUtils2.formatDate(bannerData.getList().get(i).getStartTime()) + " " +
-                                DateUtils2.format(bannerData.getList().get(i).getStartTime(), "HH:mm"));
+                                DateUtils2.formatDate(bannerData.getList().get(i).getStartTime(), "HH:mm"));
                     }
                 }
             }

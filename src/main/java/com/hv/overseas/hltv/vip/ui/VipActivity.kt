@@ -42,7 +42,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import hashing.HashUtil
 import app.session.SettingsPrefs
-import delegates.lazyNone
+import app.util4.lazyNone
 import app.api.ApiClient
 import app.api.ResultCallback
 import app.analytics.EventLogger
@@ -76,15 +76,15 @@ class VipActivity : BaseNewActivity() {
     private var lastError: String? = ""
     private var pendingExpireTime = -1L
 
-    private val ivClose by lazyNone { findViewById<ImageView>(R.id.iv_close) }
-    private val goodsRecycler by lazyNone { findViewById<RecyclerView>(R.id.goods_recycler) }
-    private val payTypeRecycler by lazyNone { findViewById<RecyclerView>(R.id.pay_type_recycler) }
-    private val rightsRecycler by lazyNone { findViewById<RecyclerView>(R.id.rights_recycler) }
-    private val tvTitle by lazyNone { findViewById<TextView>(R.id.tv_title) }
-    private val tvPrice by lazyNone { findViewById<TextView>(R.id.tv_price) }
-    private val ivVip by lazyNone { findViewById<ImageView>(R.id.iv_vip) }
-    private val tvDesc by lazyNone { findViewById<TextView>(R.id.tv_desc) }
-    private val tvRights by lazyNone { findViewById<TextView>(R.id.tv_rights_desc) }
+    private val ivClose by lazyNone { findViewById<ImageView>(R.id.iv_close)!! }
+    private val goodsRecycler by lazyNone { findViewById<RecyclerView>(R.id.goods_recycler)!! }
+    private val payTypeRecycler by lazyNone { findViewById<RecyclerView>(R.id.pay_type_recycler)!! }
+    private val rightsRecycler by lazyNone { findViewById<RecyclerView>(R.id.rights_recycler)!! }
+    private val tvTitle by lazyNone { findViewById<TextView>(R.id.tv_title)!! }
+    private val tvPrice by lazyNone { findViewById<TextView>(R.id.tv_price)!! }
+    private val ivVip by lazyNone { findViewById<ImageView>(R.id.iv_vip)!! }
+    private val tvDesc by lazyNone { findViewById<TextView>(R.id.tv_desc)!! }
+    private val tvRights by lazyNone { findViewById<TextView>(R.id.tv_rights_desc)!! }
 
     private val priceView: TextView get() = tvPrice
     private val descView: TextView get() = tvDesc
@@ -113,7 +113,7 @@ class VipActivity : BaseNewActivity() {
 
         val vipManager = VipStatusManager
         if (vipManager.isVipActive()) {
-            rightsView.text = buildVipExpireText(vipManager.getExpireTime(), vipManager.getCurrTime())
+            rightsView.text = buildVipExpireText(vipManager.expireTime, vipManager.currTime)
         } else {
             rightsView.text = "开通会员获取更多权限"
         }
@@ -133,7 +133,7 @@ class VipActivity : BaseNewActivity() {
 
         titleView.setOnClickListener { onPayClick(it) }
 
-        pendingExpireTime = vipManager.getExpireTime()
+        pendingExpireTime = vipManager.expireTime
     }
 
     private fun onPayClick(view: View) {
@@ -303,8 +303,8 @@ class VipActivity : BaseNewActivity() {
 
     private fun trackQuit(errMsg: String? = "") {
         val payType = when (payTypeAdapter.getSelectedPosition()) {
-            1 -> "微信"
-            2 -> "支付宝"
+            0 -> "微信"
+            1 -> "支付宝"
             4 -> "boost"
             5 -> "touchNGo"
             6 -> "grabPay"
@@ -455,16 +455,16 @@ class VipActivity : BaseNewActivity() {
                 val expireTime = info.expireTime
                 val currTime = info.currTime
                 val vipManager = VipStatusManager
-                vipManager.setExpireTime(info.expireTime)
-                vipManager.setCurrTime(info.currTime)
-                vipManager.setVip(expireTime > currTime)
+                vipManager.expireTime = info.expireTime
+                vipManager.currTime = info.currTime
+                vipManager.vip = expireTime > currTime
 
                 if (payPending) {
                     payPending = false
                     return
                 }
 
-                if (pendingExpireTime != -1L && pendingExpireTime < vipManager.getExpireTime()) {
+                if (pendingExpireTime != -1L && pendingExpireTime < vipManager.expireTime) {
                     paySuccess = true
                     CommonToast.showToast("支付成功")
                     delayFinish()
@@ -482,7 +482,7 @@ class VipActivity : BaseNewActivity() {
             diff < 0 -> {
                 val remaining = -diff
                 if (remaining > 259200L) {
-                    "到期时间：" + DateUtils3.formatDate(expireTime * 1000) + " "
+                    "到期时间：" + DateUtils3.formatDay(expireTime * 1000) + " "
                 } else {
                     val days = remaining * 1.0f / 86400
                     val ceilDays = if (days > 1) days else 1f

@@ -15,7 +15,7 @@ import app.util4.lazyNone
 import app.wechat.WeChatLauncher
 import com.hv.overseas.hltv.R
 import com.hv.overseas.hltv.base.BaseNewActivity
-import com.hv.overseas.hltv.util.PermissionUtils
+import com.hv.overseas.hltv.util.PermissionChecker
 import com.hv.overseas.hltv.util.QrCodeUtils
 import com.hv.overseas.hltv.util.StatusBarUtils
 import com.hv.overseas.hltv.widget.toast.CommonToast
@@ -32,10 +32,10 @@ class WechatPayActivity : BaseNewActivity() {
 
     private val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-    private val closeButton: ImageView by lazyNone { findViewById(R.id.close_button) }
-    private val qrImageView: ImageView by lazyNone { findViewById(R.id.qr_image_view) }
-    private val saveButton: TextView by lazyNone { findViewById(R.id.save_button) }
-    private val copyButton: TextView by lazyNone { findViewById(R.id.copy_button) }
+    private val closeButton: ImageView by lazyNone { findViewById<ImageView>(R.id.close_button)!! }
+    private val qrImageView: ImageView by lazyNone { findViewById<ImageView>(R.id.qr_image_view)!! }
+    private val saveButton: TextView by lazyNone { findViewById<TextView>(R.id.save_button)!! }
+    private val copyButton: TextView by lazyNone { findViewById<TextView>(R.id.copy_button)!! }
     /**
      * A missing extra becomes an empty string, which initViews treats as a failed order.
      */
@@ -100,7 +100,7 @@ class WechatPayActivity : BaseNewActivity() {
         val apiLevel = Build.VERSION.SDK_INT
         // The storage permission is only requested on API levels 24 to 29
         if (apiLevel > Build.VERSION_CODES.M && apiLevel < Build.VERSION_CODES.R) {
-            if (PermissionUtils.hasPermissions(this, permissions)) {
+            if (PermissionChecker.hasPermissions(this, permissions)) {
                 saveQrImage()
             } else {
                 // Request code 545 must match the check in onRequestPermissionsResult.
@@ -128,7 +128,7 @@ class WechatPayActivity : BaseNewActivity() {
             if (ret == 0) {
                 CommonToast.showToast("保存失败，请检查是否允许了存储权限。")
             } else {
-                WeChatLauncher.openWeChatWithQrCode(this@WechatPayActivity)
+                WeChatLauncher.openWeChatScan(this@WechatPayActivity)
                 finish()
             }
         }

@@ -88,7 +88,7 @@ public class StickyTopDecoration extends RecyclerView.ItemDecoration {
                     // 绘制背景
                     c.drawRect(left, view.getTop() - groupHeaderHeight, right, view.getTop(), headPaint);
                     // 绘制组标题
-                    String title = DateUtils2.formatDate(DateUtils2.parseDate(adapter.getDateTitle(position))) + " " + DateUtils2.formatWeekday(DateUtils2.parseDate(adapter.getDateTitle(position)));
+                    String title = DateUtils2.getDateLabel(DateUtils2.parseDayToMillis(adapter.getDateTitle(position))) + " " + DateUtils2.formatWeekday(DateUtils2.parseDayToMillis(adapter.getDateTitle(position)));
                     textPaint.getTextBounds(title, 0, title.length(), textRect);
                     // The baseline is the band's centre plus half the text height, raised by 5dp.
                     // At density 2 with a 76px band and 20px text, baseline = top - 38 + 10 - 10 =
@@ -133,14 +133,14 @@ public class StickyTopDecoration extends RecyclerView.ItemDecoration {
                 // and the text rises 46px.
                 int bottom = top + Math.min(groupHeaderHeight, view.getBottom() - parent.getPaddingTop());
                 c.drawRect(left, top, right, bottom, headPaint);
-                String title = DateUtils2.formatDate(DateUtils2.parseDate(adapter.getDateTitle(position))) + " " + DateUtils2.formatWeekday(DateUtils2.parseDate(adapter.getDateTitle(position)));
+                String title = DateUtils2.getDateLabel(DateUtils2.parseDayToMillis(adapter.getDateTitle(position))) + " " + DateUtils2.formatWeekday(DateUtils2.parseDayToMillis(adapter.getDateTitle(position)));
                 textPaint.getTextBounds(title, 0, title.length(), textRect);
                 c.drawText(title, parent.getWidth() / 2 - textRect.width() / 2, bottom - (float) groupHeaderHeight / 2 + (float) textRect.height() / 2 - DensityUtil.dp(5.0F), textPaint);
             } else { // 否则在顶部固定绘制完整的分组标题
                 // 绘制背景
                 c.drawRect(left, top, right, top + groupHeaderHeight, headPaint);
                 // 绘制分组标题
-                String title = DateUtils2.formatDate(DateUtils2.parseDate(adapter.getDateTitle(position))) + " " + DateUtils2.formatWeekday(DateUtils2.parseDate(adapter.getDateTitle(position)));
+                String title = DateUtils2.getDateLabel(DateUtils2.parseDayToMillis(adapter.getDateTitle(position))) + " " + DateUtils2.formatWeekday(DateUtils2.parseDayToMillis(adapter.getDateTitle(position)));
                 textPaint.getTextBounds(title, 0, title.length(), textRect);
                 c.drawText(title, parent.getWidth() / 2 - textRect.width() / 2, top + (float) groupHeaderHeight / 2 + (float) textRect.height() / 2 - DensityUtil.dp(5.0F), textPaint);
             }

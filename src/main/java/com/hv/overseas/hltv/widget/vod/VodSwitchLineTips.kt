@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.util4.lazyNone
 import app.util4.setVisibilityState
 import com.hv.overseas.hltv.R
-import com.hv.overseas.hltv.util.DensityUtils
+import com.hv.overseas.hltv.util.DensityUtil
 import com.hv.overseas.hltv.widget.toast.CommonToast
 
 class VodSwitchLineTips @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.vod_tips_switch_line, this, true)
         setBackgroundResource(R.drawable.vod_black_60_bg_corner_6)
-        setPadding(DensityUtils.dp2px(15), 0, DensityUtils.dp2px(15), 0)
+        setPadding(DensityUtil.dpToPx(15f), 0, DensityUtil.dpToPx(15f), 0)
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         setVisibilityState(this, false)

@@ -3,9 +3,9 @@ package com.google.android.gms.cast.framework.media;
 import com.google.android.gms.cast.internal.CastRequestException;
 
 final class PauseTask extends MediaTask {
-    final MediaManager manager;
+    final RemoteMediaClient manager;
 
-    PauseTask(MediaManager mediaManager, boolean z) {
+    PauseTask(RemoteMediaClient mediaManager, boolean z) {
         // The boolean argument is ignored; true always goes to MediaTask.
         super(mediaManager, true);
         this.manager = mediaManager;
@@ -13,6 +13,10 @@ final class PauseTask extends MediaTask {
 
     @Override
     protected final void execute() throws CastRequestException {
-        MediaManager.getRemoteMediaClient(this.manager).pause(getRequestId());
+        try {
+            RemoteMediaClient.getMediaChannel(this.manager).pause(getRequestId());
+        } catch (org.json.JSONException e) {
+            throw new CastRequestException("Not sent", e);
+        }
     }
 }

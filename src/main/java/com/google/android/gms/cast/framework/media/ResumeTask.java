@@ -3,9 +3,9 @@ package com.google.android.gms.cast.framework.media;
 import com.google.android.gms.cast.internal.CastRequestException;
 
 final class ResumeTask extends MediaTask {
-    final MediaManager manager;
+    final RemoteMediaClient manager;
 
-    ResumeTask(MediaManager mediaManager) {
+    ResumeTask(RemoteMediaClient mediaManager) {
         // Passes false to MediaTask, where PauseTask and SetActiveTracksTask pass true.
         super(mediaManager, false);
         this.manager = mediaManager;
@@ -13,6 +13,10 @@ final class ResumeTask extends MediaTask {
 
     @Override
     protected final void execute() throws CastRequestException {
-        MediaManager.getRemoteMediaClient(this.manager).resume(getRequestId());
+        try {
+            RemoteMediaClient.getMediaChannel(this.manager).resume(getRequestId());
+        } catch (org.json.JSONException e) {
+            throw new CastRequestException("Not sent", e);
+        }
     }
 }

@@ -17,7 +17,7 @@ import com.hv.overseas.hltv.model.pagedata.AbsMultiListItem;
 import com.hv.overseas.hltv.ui.activity.HistoryActivity;
 import com.hv.overseas.hltv.util.ActivityNavigator;
 import com.hv.overseas.hltv.util.AdapterUtils;
-import com.hv.overseas.hltv.util.DensityUtils;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.HorizontalItemDecoration;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
@@ -39,7 +39,7 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
     public HomeHistoryViewHolder(@NonNull View itemView) {
         super(itemView);
         // 5dp converted to pixels once; the Cards decoration below uses multiples of it.
-        cardSpacing = DensityUtils.dp2px(context, 5f);
+        cardSpacing = DensityUtil.dpToPx(context, 5f);
     }
 
     private void openHistory(View v){
@@ -75,7 +75,7 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
             // A recycled holder keeps the same RecyclerView. Adding a decoration only when none
             // exists stops the spacing from stacking on each bind.
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtils.dp2px(context, 10f)));
+                recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(context, 10f)));
             }
             recyclerView.setAdapter(adapter);
 

@@ -13,7 +13,7 @@ import com.hv.overseas.hltv.model.bean.TabDetailData;
 import com.hv.overseas.hltv.model.bean.VodPageData;
 import com.hv.overseas.hltv.model.pagedata.AbsMultiListItem;
 import com.hv.overseas.hltv.util.AdapterUtils;
-import com.hv.overseas.hltv.util.DensityUtils;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.HorizontalItemDecoration;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
@@ -35,7 +35,7 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
     public HomeLiveViewHolder(@NonNull View itemView) {
         super(itemView);
         // 5dp in pixels, kept for the Cards decoration offsets.
-        cardSpacing = DensityUtils.dp2px(context, 5f);
+        cardSpacing = DensityUtil.dpToPx(context, 5f);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
             // The RecyclerView is reused across binds, so a decoration is added only when none
             // exists, to keep spacing from accumulating.
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtils.dp2px(context, 5f)));
+                recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(context, 5f)));
             }
             recyclerView.setAdapter(adapter);
 

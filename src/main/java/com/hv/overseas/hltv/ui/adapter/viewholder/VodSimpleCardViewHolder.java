@@ -13,7 +13,7 @@ import com.hv.overseas.hltv.model.bean.TabDetailData;
 import com.hv.overseas.hltv.model.bean.VodPageData;
 import com.hv.overseas.hltv.model.pagedata.AbsMultiListItem;
 import com.hv.overseas.hltv.util.AdapterUtils;
-import com.hv.overseas.hltv.util.DensityUtils;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.HorizontalItemDecoration;
 import com.hv.overseas.hltv.widget.itemdecoration.SimpleListItemSpacDecoration;
 
@@ -35,7 +35,7 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
         super(itemView);
         // Spacing is 5dp in pixels. The row offsets below use three and two times this, which is
         // 15dp and 10dp.
-        spacing = DensityUtils.dpToPx(context, 5f);
+        spacing = DensityUtil.dpToPx(context, 5f);
 
     }
 
@@ -61,7 +61,7 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
             // Only the first decoration ever added stays. If a Cards item bound this view first, a
             // HomeDetail bind keeps the Cards offsets.
             if (rvList.getItemDecorationCount() == 0) {
-                rvList.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtils.dpToPx(context, 10f)));
+                rvList.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(context, 10f)));
             }
             rvList.setAdapter(adapter);
         }

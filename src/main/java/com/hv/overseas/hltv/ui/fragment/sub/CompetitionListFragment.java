@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.TelneRiaApp;
 import com.hv.overseas.hltv.base.LazyFragment;
 import com.hv.overseas.hltv.model.bean.Match;
@@ -43,19 +44,19 @@ import app.session.SettingsPrefs;
  * 比赛列表
  */
 public class CompetitionListFragment extends LazyFragment {
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
 
     private int position;
 
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rvBottomList;
-    @BindView
+    @BindView(R.id.ll_back_today)
     LinearLayout llBackToday;
-    @BindView
+    @BindView(R.id.iv_back_today)
     ImageView ivBackToday;
 
-    @BindView
+    @BindView(R.id.recycler_top_date)
     RecyclerView recycler_top_date;
     private TimeSportAdapter matchAdapter;
     private SportTimeSelectAdapter dateAdapter;
@@ -90,7 +91,7 @@ public class CompetitionListFragment extends LazyFragment {
         // Logged-out users are sent to the sign-in flow before any match details are read.
         if (!SettingsPrefs.getInstance().isLoggedIn()) {
             CommonToast.showToast("您还尚未登录，请前往登录");
-            LogPageNavigator.instance.openInputEmail("体育", "热门赛事", getActivity());
+            LogPageNavigator.INSTANCE.openInputEmail("体育", "热门赛事", getActivity());
             return;
         }
         Match info = (Match) adapter.getItem(position);
@@ -204,7 +205,7 @@ public class CompetitionListFragment extends LazyFragment {
         matchAdapter.setOnItemClickListener((adapter, view1, position) -> onMatchClick(adapter, view1, position));
     }
 
-    @OnClick
+    @OnClick(R.id.ll_back_today)
     public void onClick() {
         // 回到默认选中的日期
         if (selectedDateIndex >= 0) {

@@ -179,7 +179,7 @@ public class HomeListFragment extends LazyFragment {
     }
 
     private void initRefresh() {
-        springView.setHeader(new header.RefreshHeader(requireActivity()));
+        springView.setHeader(new refresh.RefreshHeader(requireActivity()));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {

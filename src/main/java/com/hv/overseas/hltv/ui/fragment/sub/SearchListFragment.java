@@ -239,7 +239,7 @@ public class SearchListFragment extends LazyFragment {
             // Any failure, on the first page or a later one, ends with the footer hidden, the list
             // hidden and the no-data panel shown.
             @Override
-            public void onError(int errCode, String errMsg) {
+            public void onFailure(int errCode, String errMsg) {
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 showLoading4();
                 ViewVisibilityUtils.showViews(llNoData);

@@ -203,7 +203,7 @@ public class SearchLiveListFragment extends LazyFragment {
 
             // Any failure hides the list and shows the no-data panel, whatever page was requested.
             @Override
-            public void onError(int errCode, String errMsg) {
+            public void onFailure(int errCode, String errMsg) {
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 showLoading5();
                 ViewVisibilityUtils.showViews(llNoData);

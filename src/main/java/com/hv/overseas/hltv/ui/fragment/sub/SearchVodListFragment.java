@@ -60,19 +60,19 @@ import app.analytics.EventLogger;
  */
 public class SearchVodListFragment extends LazyFragment {
     private SearchListAdapter adapter;
-    @BindView
+    @BindView(2131296550)
     ImageView ivImage;
-    @BindView
+    @BindView(2131296814)
     LinearLayout llLoading;
-    @BindView
+    @BindView(2131296820)
     LinearLayout llNoData;
-    @BindView
+    @BindView(2131297043)
     CircleFooter refreshFooter;
-    @BindView
+    @BindView(2131297112)
     SafeRecyclerView rvList;
-    @BindView
+    @BindView(2131297200)
     SmartRefreshLayout srlRefresh;
-    @BindView
+    @BindView(2131297359)
     TextView tvHint;
     /**
      * page goes into the request as "flag" and is never changed here. pageIndex is the page
@@ -127,7 +127,7 @@ public class SearchVodListFragment extends LazyFragment {
                 // While modules are hidden, a tap only shows the configured message and opens
                 // nothing.
                 if (AccessConfig.getInstance().moduleHidden) {
-                    HideModuleDialogHelper.show(SearchVodListFragment.this.getHostActivity(), AccessConfig.getInstance().hideModuleMessage, SearchVodListFragment.this.getParentFragmentManager());
+                    HideModuleDialogHelper.showHideModuleDialog(SearchVodListFragment.this.getHostActivity(), AccessConfig.getInstance().hideModuleMessage, SearchVodListFragment.this.getParentFragmentManager());
                     return;
                 }
                 FavoriteVideoData favoriteVideoData = new FavoriteVideoData();

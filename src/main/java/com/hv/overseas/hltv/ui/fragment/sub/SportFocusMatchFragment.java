@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.TelneRiaApp;
 import com.hv.overseas.hltv.base.LazyFragment;
 import com.hv.overseas.hltv.model.bean.HotMatchData;
@@ -47,15 +48,15 @@ import org.greenrobot.eventbus.Subscribe;
 public class SportFocusMatchFragment extends LazyFragment {
     private TimeSportAdapter adapter;
     private GridLayoutManager layoutManager;
-    @BindView
+    @BindView(R.id.ll_error)
     LinearLayout llError;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
-    @BindView
+    @BindView(R.id.ll_login)
     LinearLayout llLogin;
-    @BindView
+    @BindView(R.id.rv_list)
     SafeRecyclerView rvList;
-    @BindView
+    @BindView(R.id.tv_login)
     TextView tvLogin;
     private boolean needReload = false;
 
@@ -67,7 +68,7 @@ public class SportFocusMatchFragment extends LazyFragment {
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (!SettingsPrefs.getInstance().isLoggedIn()) {
             CommonToast.showToast("您还尚未登录，请前往登录");
-            LogPageNavigator.instance.openInputEmail("\u4f53\u80b2", "\u6211\u7684\u7126\u70b9\u8d5b", getActivity());
+            LogPageNavigator.INSTANCE.openInputEmail("\u4f53\u80b2", "\u6211\u7684\u7126\u70b9\u8d5b", getActivity());
             return;
         }
         Match match = (Match) baseQuickAdapter.getItem(i);
@@ -100,9 +101,9 @@ public class SportFocusMatchFragment extends LazyFragment {
         loadHotMatches();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_login)
     public void onClick() {
-        LogPageNavigator.instance.openInputEmail("\u4f53\u80b2", "\u70ed\u95e8\u8d5b\u4e8b", getActivity());
+        LogPageNavigator.INSTANCE.openInputEmail("\u4f53\u80b2", "\u70ed\u95e8\u8d5b\u4e8b", getActivity());
     }
 
     @Subscribe(sticky = true)

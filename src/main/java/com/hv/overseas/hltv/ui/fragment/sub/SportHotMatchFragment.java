@@ -159,7 +159,7 @@ public class SportHotMatchFragment extends LazyFragment {
 
             // Any error code hides the list, even if an earlier load had already filled it.
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
                 // Hide loading
                 ViewVisibilityUtils.hideViews(rvList);

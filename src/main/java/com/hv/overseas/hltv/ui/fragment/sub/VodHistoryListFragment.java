@@ -22,7 +22,7 @@ import com.hv.overseas.hltv.ui.activity.HistoryActivity;
 import com.hv.overseas.hltv.ui.adapter.VodHistoryListAdapter;
 import com.hv.overseas.hltv.ui.detail.LiveNewActivity;
 import com.hv.overseas.hltv.ui.detail.VodActivity;
-import com.hv.overseas.hltv.util.DensityUtil2;
+import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.AccessConfig;
 import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.hv.overseas.hltv.util.HideModuleDialogHelper;
@@ -229,7 +229,7 @@ public class VodHistoryListFragment extends LazyFragment {
     @Override
     public void lazyLoad() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil2.dp2px(20.0F)));
+        recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dp2px(20.0F)));
         adapter = new VodHistoryListAdapter();
         recyclerView.setAdapter(adapter);
 

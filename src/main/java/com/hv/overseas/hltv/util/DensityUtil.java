@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.hv.overseas.hltv.TelneRiaApp;
 
-public class DensityUtil2 {
+public class DensityUtil {
 
     public static int dpToPx(float dp) {
         float scale = getAppResources().getDisplayMetrics().density;
@@ -18,6 +18,25 @@ public class DensityUtil2 {
     public static int dpToPx(Context aContext, float dp) {
         final float scale = aContext.getResources().getDisplayMetrics().density;
         return (int) (dp * scale);
+    }
+
+    /** dp to pixels, rounded to the nearest pixel. */
+    public static int dp2px(float dp) {
+        return (int) (dp * getAppResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
+
+    /** Pixels to dp, rounded. */
+    public static int px2dp(float px) {
+        return (int) (px / getAppResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A size given in dp (e.g. a tab icon size from config) in pixels. */
+    public static int convertSize(int dp) {
+        return dp2px(dp);
     }
 
     private static Resources getAppResources() {

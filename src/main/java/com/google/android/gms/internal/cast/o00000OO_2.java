@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.cast;
+
+import android.view.View;
+
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import app.cast.controls.CastSessionHolder;
+
+/** A skip-next button, on while the receiver has media. */
+public final class o00000OO_2 extends CastSessionHolder {
+    private final View view;
+
+    public o00000OO_2(View view, android.app.Activity activity) {
+        this.view = view;
+        view.setEnabled(false);
+    }
+
+    @Override
+    public void onMediaStatusUpdated() {
+        RemoteMediaClient client = getSession();
+        view.setEnabled(client != null && client.OooOOOO());
+    }
+
+    @Override
+    public void clearSession() {
+        view.setEnabled(false);
+        super.clearSession();
+    }
+}
