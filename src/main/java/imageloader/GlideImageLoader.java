@@ -37,7 +37,7 @@ public class GlideImageLoader implements ImageLoader3 {
     @Override
     public void display(View view, DisplayOptions options) {
         if (view == null || options == null) {
-            TelneRiaLogger.log(TAG, "View | DSJImgLoaderConfig is null !");
+            TelneRiaLogger.logWithTag(TAG, "View | DSJImgLoaderConfig is null !");
             return;
         }
 
@@ -75,7 +75,7 @@ public class GlideImageLoader implements ImageLoader3 {
             } else {
                 Activity activity = DisplayUtils.getActivity(context);
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-                    TelneRiaLogger.log(TAG, "Activity is null or finishing or desteoyed !");
+                    TelneRiaLogger.logWithTag(TAG, "Activity is null or finishing or desteoyed !");
                     return;
                 }
                 if (!centercrop) {
@@ -89,7 +89,7 @@ public class GlideImageLoader implements ImageLoader3 {
                 }
             }
         } catch (Throwable e) {
-            TelneRiaLogger.logException(e);
+            TelneRiaLogger.logError(e);
         }
         // Any exception while creating the builder leaves it null, and the load ends here.
         if (requestBuilder == null) {
@@ -143,11 +143,11 @@ public class GlideImageLoader implements ImageLoader3 {
             try {
                 requestBuilder.into(imageView);
             } catch (Throwable e) {
-                TelneRiaLogger.log(TAG, Log.getStackTraceString(e));
+                TelneRiaLogger.logWithTag(TAG, Log.getStackTraceString(e));
             }
         } else {
             // 其他类型的View暂不加载
-            TelneRiaLogger.log(TAG, "Other Type View should be handled !");
+            TelneRiaLogger.logWithTag(TAG, "Other Type View should be handled !");
         }
     }
 
@@ -156,7 +156,7 @@ public class GlideImageLoader implements ImageLoader3 {
         try {
             GlideUtils.getGlide(TelneRiaApp.getInstance()).clearMemory();
         } catch (Throwable e) {
-            TelneRiaLogger.log(TAG, Log.getStackTraceString(e));
+            TelneRiaLogger.logWithTag(TAG, Log.getStackTraceString(e));
         }
     }
 
@@ -170,7 +170,7 @@ public class GlideImageLoader implements ImageLoader3 {
 
             GlideUtils.getGlide(TelneRiaApp.getInstance()).trimMemory(level);
         } catch (Throwable e) {
-            TelneRiaLogger.log(TAG, Log.getStackTraceString(e));
+            TelneRiaLogger.logWithTag(TAG, Log.getStackTraceString(e));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.Context;
 
-import common.StringUtil;
+import app.util.StringUtils;
 
 public class DeviceIdProvider {
 
@@ -13,7 +13,7 @@ public class DeviceIdProvider {
         DeviceInfo info = DeviceInfoCache.getInfo(context);
         // A null info and an empty token both fall through to the fixed id, so callers always get
         // a non-null string.
-        if (info != null && !StringUtil.isEmpty(info.getToken()))
+        if (info != null && !StringUtils.isEmpty(info.getToken()))
             return info.getToken();
         return "ffffffffffffffffffffffff";
     }

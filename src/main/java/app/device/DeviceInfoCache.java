@@ -3,7 +3,7 @@ package app.device;
 import android.content.Context;
 
 import common.DeviceIdentifiers;
-import common.StringUtil;
+import app.util.StringUtils;
 
 import java.util.zip.Adler32;
 
@@ -31,7 +31,7 @@ public class DeviceInfoCache {
             // lock taken by getInfo.
             synchronized (lock) {
                 String token = TokenStore.getInstance(context).readToken();
-                if (!StringUtil.isEmpty(token)) {
+                if (!StringUtils.isEmpty(token)) {
                     // drop a single trailing newline
                     if (token.endsWith("\n")) {
                         // Only one trailing newline is removed. A preceding carriage return or a
@@ -65,7 +65,7 @@ public class DeviceInfoCache {
             // Field order and timestamp formatting both feed the checksum, so reordering changes
             // every stored value.
             String buffer = String.format("%s%s%s%s%s", info.getToken(), info.getDeviceId(), info.getTimestamp(), info.getSecondaryId(), info.getPrimaryId());
-            if (!StringUtil.isEmpty(buffer)) {
+            if (!StringUtils.isEmpty(buffer)) {
                 Adler32 adler32 = new Adler32();
                 adler32.reset();
                 adler32.update(buffer.getBytes());

@@ -35,6 +35,7 @@ final class Accounts {
 
     /** A refused request: the server answers it with this code and message. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {

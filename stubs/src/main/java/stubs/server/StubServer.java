@@ -62,7 +62,11 @@ public final class StubServer {
         catalog = new Catalog(this);
         accounts = new Accounts(catalog.data);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.setExecutor(Executors.newFixedThreadPool(8, run -> {
+            Thread t = new Thread(run, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
     }
 
     /** Starts the server on 127.0.0.1; port 0 picks a free port. */
@@ -416,7 +420,13 @@ public final class StubServer {
             reports.add(r.body);
             return ok(new JsonObject());
         }
-        if (r.at("POST", "/metadata/v1/collection/video/record") || r.at("POST", "/metrics/v1/play")) {
+        if (r.at("POST", "/metadata/v1/collection/video/record")) {
+            // VodActivity.bindQiuPian: a request for more lines of a title ({cid, eid}).
+            requireVod(s(r.body, "cid"));
+            reports.add(r.body);
+            return ok(new JsonObject());
+        }
+        if (r.at("POST", "/metrics/v1/play")) {
             String id = r.body.has("cid") ? s(r.body, "cid") : s(r.body, "id");
             if (c.vods.containsKey(id)) c.plays.merge(id, 1, Integer::sum);
             return ok(new JsonObject());

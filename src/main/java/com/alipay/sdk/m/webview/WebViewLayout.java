@@ -1,6 +1,6 @@
 package com.alipay.sdk.m.webview;
 
-import payment.PayContext;
+import pay.PayContext;
 
 import app.util.DrawableUtil;
 import app.util.UserAgentProvider;

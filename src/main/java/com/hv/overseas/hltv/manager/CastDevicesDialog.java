@@ -109,7 +109,7 @@ public class CastDevicesDialog extends CommonDialog {
         } else {
             ViewVisibilityUtils.hideViews(statusLayout);
             ViewVisibilityUtils.showViews(deviceList);
-            deviceAdapter.setItems(devices);
+            deviceAdapter.setNewData(devices);
             MainThreadUtils.removeAllCallbacks();
             MainThreadUtils.removeCallback(refreshTask);
         }
@@ -120,7 +120,7 @@ public class CastDevicesDialog extends CommonDialog {
      * the full screen width and heigth goes straight to setDialogHeight. Back and outside touches
      * cannot cancel it.
      */
-    public void show2(Context context, int heigth, OnDeviceSelectedListener listener) {
+    public void showDialog(Context context, int heigth, OnDeviceSelectedListener listener) {
         this.context = context;
         this.selectListener = listener;
 

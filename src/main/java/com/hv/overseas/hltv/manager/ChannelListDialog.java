@@ -112,7 +112,7 @@ public class ChannelListDialog extends BaseAutoHideDialogFragment {
                 // Replaces the shown channels with the selected group's list; later click
                 // positions refer to this list.
                 channels = channelGroups.get(tab.getPosition()).getChannels();
-                channelAdapter.setItems(channels);
+                channelAdapter.setNewData(channels);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class ChannelListDialog extends BaseAutoHideDialogFragment {
         StringBuilder streamList2 = new StringBuilder();
         streamList2.append("streamList:");
         streamList2.append(channelGroups.toString());
-        channelAdapter.setItems(channels);
+        channelAdapter.setNewData(channels);
         channelRecyclerView.scrollToPosition(selectedIndex);
     }
 

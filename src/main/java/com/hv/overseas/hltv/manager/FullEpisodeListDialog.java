@@ -99,7 +99,7 @@ public class FullEpisodeListDialog extends BaseAutoHideDialogFragment {
     public void setVodEpisodes(List<VodInfoData.VideoEpisode> episodes, int tabIndex, int itemIndex) {
         if (vodAdapter == null) vodAdapter = new FullVodEpisodeListAdapter();
         vodAdapter.setCategory(type);
-        vodAdapter.setItems(episodes);
+        vodAdapter.setNewData(episodes);
         vodAdapter.setSelection(tabIndex, itemIndex);
     }
 
@@ -109,7 +109,7 @@ public class FullEpisodeListDialog extends BaseAutoHideDialogFragment {
      * unchecked.
      */
     public <T extends IVodEpisodeItem> void setProgramEpisodes(List<T> programs, int tabIndex, int itemIndex) {
-        programAdapter.setItems(programs);
+        programAdapter.setNewData(programs);
         programAdapter.setSelection(tabIndex, itemIndex);
         // Scrolls to a program holding an episode whose eporder equals tabIndex. The break leaves
         // only the inner loop, so with several matches the last one wins; e.g. matches in programs

@@ -18,9 +18,14 @@ public class EventBusUtils {
         removeStickyEvent(eventType);
     }
 
+    /** Registers a subscriber once; a screen with no @Subscribe method is left out. */
     public static void registerSafely(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (org.greenrobot.eventbus.EventBusException e) {
+                // nothing to deliver to it
+            }
         }
     }
 
@@ -35,8 +40,13 @@ public class EventBusUtils {
         }
     }
 
+    /** Posts an event; a registered subscriber passed here (screens do so in onStop) is unregistered. */
     public static void post(Object event) {
-        EventBus.getDefault().post(event);
+        if (EventBus.getDefault().isRegistered(event)) {
+            EventBus.getDefault().unregister(event);
+        } else {
+            EventBus.getDefault().post(event);
+        }
     }
 
     public static void removeStickyEvent(Class<?> eventType) {

@@ -116,7 +116,7 @@ public class FilterView extends LinearLayout {
     public void initCategoryList(List<String> tabList) {
         this.tabList = tabList;
         categoryAdapter.setSelectedPosition(0);
-        categoryAdapter.setData(tabList);
+        categoryAdapter.setNewData(tabList);
         categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A position at or past the current item count is ignored, so the selection never
             // points past the data.
@@ -132,7 +132,7 @@ public class FilterView extends LinearLayout {
 
     public void initCountryList(List<String> countryList) {
         this.countryList = countryList;
-        countryAdapter.setData(countryList);
+        countryAdapter.setNewData(countryList);
         countryAdapter.setSelectedPosition(0);
         countryAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(position < countryAdapter.getItemCount()) {
@@ -146,7 +146,7 @@ public class FilterView extends LinearLayout {
 
     public void initLabelList(List<String> labelList) {
         this.labelList = labelList;
-        labelAdapter.setData(labelList);
+        labelAdapter.setNewData(labelList);
         labelAdapter.setSelectedPosition(0);
         labelAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(position < labelAdapter.getItemCount()) {
@@ -160,7 +160,7 @@ public class FilterView extends LinearLayout {
 
     public void initSortList(List<String> sortList) {
         this.sortList = sortList;
-        sortAdapter.setData(sortList);
+        sortAdapter.setNewData(sortList);
         sortAdapter.setSelectedPosition(0);
         sortAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(position < sortAdapter.getItemCount()) {
@@ -182,7 +182,7 @@ public class FilterView extends LinearLayout {
         } else {
             this.statusList = statusList;
             rvStatus.setVisibility(View.VISIBLE);
-            statusAdapter.setData(statusList);
+            statusAdapter.setNewData(statusList);
             statusAdapter.setSelectedPosition(0);
             statusAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (position < statusAdapter.getItemCount()) {
@@ -197,7 +197,7 @@ public class FilterView extends LinearLayout {
 
     public void initTimeList(List<String> timeList) {
         this.timeList = timeList;
-        timeAdapter.setData(timeList);
+        timeAdapter.setNewData(timeList);
         timeAdapter.setSelectedPosition(0);
         timeAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(position < timeAdapter.getItemCount()) {

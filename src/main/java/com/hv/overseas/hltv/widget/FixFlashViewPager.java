@@ -32,7 +32,7 @@ public class FixFlashViewPager extends ViewPager {
         try {
             return canScroll ? super.onInterceptTouchEvent(event) : false;
         } catch (Throwable e) {
-            TelneRiaLogger.OooO0o0(e);
+            TelneRiaLogger.logError(e);
         }
         return false;
     }

@@ -47,7 +47,7 @@ public class HomeLevelRecyclerView extends RecyclerView implements TouchDownList
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TouchListenerRegistry.instance.addListener(this);
+        TouchListenerRegistry.INSTANCE.addListener(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class HomeLevelRecyclerView extends RecyclerView implements TouchDownList
         super.onDetachedFromWindow();
         // Mirrors the registration in onAttachedToWindow so the registry does not keep a detached
         // view.
-        TouchListenerRegistry.instance.removeListener(this);
+        TouchListenerRegistry.INSTANCE.removeListener(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ class MeVipView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // Outside VodActivity the resource is null, and resource?.id.toString() yields the
             // string "null".
             val vodActivity = context as? VodActivity
-            val resource: VodInfoData? = vodActivity?.getVodInfoData()
+            val resource: VodInfoData? = vodActivity?.getVodInfo()
             val pageFlag = if (resource == null) {
                 "我的页面&我的会员引导"
             } else {

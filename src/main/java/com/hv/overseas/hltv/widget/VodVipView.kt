@@ -28,7 +28,7 @@ class VodVipView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         setOnClickListener {
             val vodActivity = context as? VodActivity
-            val resource = vodActivity?.getVodInfoData()
+            val resource = vodActivity?.getVodInfo()
             val pageFlag = if (resource == null) {
                 "我的页面&我的会员引导"
             } else {

@@ -95,7 +95,7 @@ public class CollectActivity extends BaseNewActivity {
         // The result is passed to handleActivityResult only on API 26 and above. Older devices
         // skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CoreUtilKt.handleActivityResult(this, requestCode);
+            CoreUtilKt.installApkIfAllowed(this, requestCode);
         }
     }
 

@@ -156,11 +156,11 @@ public class FindNewActivity extends BaseNewActivity {
         // When access mode is on, only the module image is set up. The adapter, refresh listener
         // and filter loading are skipped, so contentAdapter stays null in this branch. The methods
         // that use it check for null.
-        if (AccessConfig.getInstance().enabled) {
+        if (AccessConfig.getInstance().flagOne) {
             ViewVisibilityUtils.hideViews(flContent, tvTitle);
-            if (AccessConfig.getInstance().moduleBean != null && !TextUtils.isEmpty(AccessConfig.getInstance().moduleBean.getMobilePic())) {
+            if (AccessConfig.getInstance().primaryModule != null && !TextUtils.isEmpty(AccessConfig.getInstance().primaryModule.getMobilePic())) {
                 // The click listeners capture this local bean, not the singleton field.
-                ModuleBean moduleBean = AccessConfig.getInstance().moduleBean;
+                ModuleBean moduleBean = AccessConfig.getInstance().primaryModule;
                 if (moduleBean != null && !TextUtils.isEmpty(moduleBean.getMobilePic()) && hideView != null) {
                     ImageLoadHelper.loadImage(hideImg, moduleBean.getMobilePic(), true);
                     hideView.setVisibility(View.VISIBLE); // 显示控件
@@ -168,7 +168,7 @@ public class FindNewActivity extends BaseNewActivity {
                         @Override
                         public void onClick(View v) {
                             LogUtil.log("-----111");
-                            CoreUtilKt.launchApp(FindNewActivity.this, moduleBean.getPackageName(), moduleBean.getDownloadUrl(), moduleBean.getLaunchUrl());
+                            CoreUtilKt.launchOrInstall(FindNewActivity.this, moduleBean.getPackageName(), moduleBean.getDownloadUrl(), moduleBean.getLaunchUrl());
                         }
                     });
                     // Once hideImg has its own click listener it handles taps on itself. That is
@@ -176,7 +176,7 @@ public class FindNewActivity extends BaseNewActivity {
                     hideImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CoreUtilKt.launchApp(FindNewActivity.this, moduleBean.getPackageName(), moduleBean.getDownloadUrl(), moduleBean.getLaunchUrl());
+                            CoreUtilKt.launchOrInstall(FindNewActivity.this, moduleBean.getPackageName(), moduleBean.getDownloadUrl(), moduleBean.getLaunchUrl());
                         }
                     });
                 }
@@ -214,7 +214,7 @@ public class FindNewActivity extends BaseNewActivity {
                             EventLogger.trackEvent("screenvod_click", params);
                         } catch (Exception e) {
                         }
-                        VodActivity.start(FindNewActivity.this, data.getId(), new FavoriteVideoData(), "发现", "");
+                        VodActivity.launch(FindNewActivity.this, data.getId(), new FavoriteVideoData(), "发现", "");
                     } else {
                         try {
                             Map<String, Object> params = new HashMap<>();
@@ -224,7 +224,7 @@ public class FindNewActivity extends BaseNewActivity {
                             EventLogger.trackEvent("personalvod_click", params);
                         } catch (Exception e) {
                         }
-                        VodActivity.start(FindNewActivity.this, data.getId(), new FavoriteVideoData(), "发现", "");
+                        VodActivity.launch(FindNewActivity.this, data.getId(), new FavoriteVideoData(), "发现", "");
                     }
                 }
             });
@@ -298,7 +298,7 @@ public class FindNewActivity extends BaseNewActivity {
             // 显示初始加载状态
             showLoadingState();
             //优先使用本地缓存的数据
-            filters = FilterDataCache.get();
+            filters = FilterDataCache.getFilterList();
             if (filters != null && !filters.isEmpty()) {
                 initFilterData();
             } else {
@@ -306,7 +306,7 @@ public class FindNewActivity extends BaseNewActivity {
                     @Override
                     public void onSuccess(List<FilterData> response) {
                         filters = response;
-                        FilterDataCache.put(filters);
+                        FilterDataCache.setFilterList(filters);
                         initFilterData();
                     }
 
@@ -600,10 +600,10 @@ public class FindNewActivity extends BaseNewActivity {
 
     }
 
-    @OnClick({R.id.ivSearch, R.id.ivFilter, R.id.tvResetFilter, R.id.tvToSearch, R.id.tvTitle, R.id.back_ll})
+    @OnClick({R.id.ivSearch, R.id.ivFilter, R.id.tvResetFilter, R.id.tvToSearch, R.id.tvTitle, R.id.back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_ll:
+            case R.id.back:
                 finish();
                 break;
             case R.id.ivSearch:

@@ -125,7 +125,7 @@ public class HistoryActivity extends BaseNewActivity {
         // The result is passed on only from Android 8.0 (API 26) upward. On older versions only
         // the superclass handles it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CoreUtilKt.handleActivityResult(this, requestCode);
+            CoreUtilKt.installApkIfAllowed(this, requestCode);
         }
     }
 

@@ -638,7 +638,7 @@ public class HomeActivity extends BaseNewActivity {
             if (currentTab == 1) {
                 Fragment fragment = fragments[currentTab];
                 if (fragment != null && fragment instanceof LiveFragment) {
-                    ((LiveFragment) fragment).enterVideoFullscreen();
+                    ((LiveFragment) fragment).exitFullScreen();
                 }
             }
         } else {

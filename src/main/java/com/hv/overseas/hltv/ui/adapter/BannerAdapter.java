@@ -70,7 +70,7 @@ public class BannerAdapter extends PagerAdapter {
     ImageSizeUtils.setSize(imageView, screenWidth, i2);
     // The loader gets the same width and height as the view, so the decoded image matches the box
     // it fills.
-    ImageLoader2.getInstance().loadImage(imageView, new DisplayOptions.DisplayOptionsBuilder().setText(cardData.getPostUrl()).setLoadingResId(R.drawable.default_cover_10).setSize(screenWidth, i2).setErrorResId(DensityUtil.dp2px(!this.fullWidth ? 10.0f : 0.0f)).setLoadingResId(R.drawable.default_cover_10).build());
+    ImageLoader2.getInstance().display(imageView, new DisplayOptions.DisplayOptionsBuilder().setText(cardData.getPostUrl()).setLoadingResId(R.drawable.default_cover_10).setSize(screenWidth, i2).setErrorResId(DensityUtil.dp2px(!this.fullWidth ? 10.0f : 0.0f)).setLoadingResId(R.drawable.default_cover_10).build());
     bindItemClick(inflate, i);
     return inflate;
   }

@@ -89,7 +89,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     int screenWidth = ScreenMetrics.getScreenWidth() - DensityUtil.dp2px(this.fullWidth ? 0.0f : 75.0f);
     int i2 = (screenWidth * 9) / 16;
     ImageSizeUtils.setSize(imageView, screenWidth, i2);
-    ImageLoader2.getInstance().loadImage(imageView, new DisplayOptions.DisplayOptionsBuilder().setText(bannerInfo.getImage()).setLoadingResId(R.drawable.default_cover_10).setSize(screenWidth, i2).setErrorResId(DensityUtil.dp2px(!this.fullWidth ? 10.0f : 0.0f)).setLoadingResId(R.drawable.default_cover_10).build());
+    ImageLoader2.getInstance().display(imageView, new DisplayOptions.DisplayOptionsBuilder().setText(bannerInfo.getImage()).setLoadingResId(R.drawable.default_cover_10).setSize(screenWidth, i2).setErrorResId(DensityUtil.dp2px(!this.fullWidth ? 10.0f : 0.0f)).setLoadingResId(R.drawable.default_cover_10).build());
     FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.title_layout_fl);
     // A new title view is added on every call. This is safe because the page layout is inflated
     // fresh each time, so the strip never holds two titles.

@@ -14,7 +14,7 @@ import com.hv.overseas.hltv.TelneRiaApp;
 import com.hv.overseas.hltv.model.bean.Match;
 import com.hv.overseas.hltv.model.bean.MatchData;
 import com.hv.overseas.hltv.ui.activity.SportPlayActivity;
-import com.hv.overseas.hltv.util.ActivityUtil;
+import com.hv.overseas.hltv.util.ActivityNavigator;
 import com.hv.overseas.hltv.widget.toast.CommonToast;
 
 /**
@@ -51,7 +51,7 @@ public class MatchAdapter extends BaseQuickAdapter<MatchData, BaseViewHolder> {
                 bundle.putString("KEY_ID", match.getMatchID());
                 bundle.putInt("KEY_STATUS", match.getStatus());
                 bundle.putString("KEY_TITLE", match.getTitle());
-                ActivityUtil.start(TelneRiaApp.getInstance(),
+                ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(),
                         SportPlayActivity.class, bundle);
             }
         });

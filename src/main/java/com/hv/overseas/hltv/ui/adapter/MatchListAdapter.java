@@ -15,9 +15,9 @@ import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.Match;
 import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.util.DateUtils2;
-import com.hv.overseas.hltv.util.LoginHelper;
-import com.hv.overseas.hltv.util.ViewUtil;
-import com.hv.overseas.hltv.util.EventBusUtil;
+import com.hv.overseas.hltv.util.EventBusUtils;
+import com.hv.overseas.hltv.util.LogPageNavigator;
+import com.hv.overseas.hltv.util.ViewVisibilityUtils;
 import com.hv.overseas.hltv.widget.toast.CommonToast;
 
 import app.api.ApiClient;
@@ -61,8 +61,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         // A null or empty team list uses the plain layout. Otherwise entries 0 and 1 are read, so
         // a non-empty list needs at least two teams or get(1) throws.
         if (item.getConfrontTeams() == null || item.getConfrontTeams().isEmpty()) {
-            ViewUtil.hideViews(rgbLayout);
-            ViewUtil.showViews(normalLayout);
+            ViewVisibilityUtils.hideViews(rgbLayout);
+            ViewVisibilityUtils.showViews(normalLayout);
             // 普通比赛
             TextView levelTitle = baseViewHolder.itemView.findViewById(R.id.tv_title);
             // An empty title leaves the previous text in place.
@@ -71,8 +71,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             }
         } else {
             // 红蓝对战
-            ViewUtil.showViews(rgbLayout);
-            ViewUtil.hideViews(normalLayout);
+            ViewVisibilityUtils.showViews(rgbLayout);
+            ViewVisibilityUtils.hideViews(normalLayout);
             // 左边名称
             TextView leftName = baseViewHolder.itemView.findViewById(R.id.tv_left_name);
             // 右边名称
@@ -150,7 +150,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                             @Override
                             public void onSuccess(Object object) {
                                 // 预约成功更新状态
-                                EventBusUtil.post(new EmptyResult());
+                                EventBusUtils.unregister(new EmptyResult());
                                 CommonToast.showToast("预约成功");
                                 // Only the label changes. The item's status is untouched, so the
                                 // next bind shows the label derived from getStatus() again.
@@ -159,7 +159,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                         });
                     } else {
                         // When logged out, the login flow opens and nothing is reserved.
-                        LoginHelper.INSTANCE.openInputEmail("体育", "预约", mContext);
+                        LogPageNavigator.INSTANCE.openInputEmail("体育", "预约", mContext);
                     }
                 } else if (status.getText().equals("已预约")) {
                     // Tapping "已预约" sends the cancel request with the match id. Only success
@@ -174,7 +174,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                 @Override
                                 public void onSuccess(Object object) {
                                     // 取消预约成功更新状态
-                                    EventBusUtil.post(new EmptyResult());
+                                    EventBusUtils.unregister(new EmptyResult());
                                     CommonToast.showToast("取消预约成功");
                                     status.setText("预约");
                                 }
@@ -182,7 +182,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                         }
                     } else {
                         // When logged out, the same login flow opens as for reserving.
-                        LoginHelper.INSTANCE.openInputEmail("体育", "预约", mContext);
+                        LogPageNavigator.INSTANCE.openInputEmail("体育", "预约", mContext);
                     }
                 }
             }

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.TelneRiaApp;
 import com.hv.overseas.hltv.base.BaseNewActivity;
 import com.hv.overseas.hltv.manager.ChannelListDialog;
@@ -132,136 +133,136 @@ public class LiveNewActivity extends BaseNewActivity {
      * the feedback request.
      */
     private static List<FeedBackBean> feedBackList = new ArrayList<>();
-    @BindView
+    @BindView(R.id.tv_net_speed)
     TextView tvNetSpeed;
-    @BindView
+    @BindView(R.id.tv_join_group)
     TextView tvJoinGroup;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.rv_hot)
     RecyclerView rvHot;
-    @BindView
+    @BindView(R.id.rv_recent)
     RecyclerView rvRecent;
-    @BindView
+    @BindView(R.id.rv_collect)
     RecyclerView rvCollect;
-    @BindView
+    @BindView(R.id.rv_program)
     RecyclerView rvProgram;
-    @BindView
+    @BindView(R.id.ll_recent)
     LinearLayout llRecent;
-    @BindView
+    @BindView(R.id.ll_hot)
     LinearLayout llHot;
-    @BindView
+    @BindView(R.id.tv_recent_title)
     TextView tvRecentTitle;
-    @BindView
+    @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView
+    @BindView(R.id.tv_collect_title)
     TextView tvCollectTitle;
-    @BindView
+    @BindView(R.id.iv_program)
     ImageView ivProgram;
-    @BindView
+    @BindView(R.id.tv_view_type)
     TextView tvViewType;
-    @BindView
+    @BindView(R.id.rl_collect)
     RelativeLayout rlCollect;
-    @BindView
+    @BindView(R.id.ll_definition)
     LinearLayout llDefinition;
-    @BindView
+    @BindView(R.id.tv_refresh)
     TextView tvRefresh;
-    @BindView
+    @BindView(R.id.rl_full_operation)
     RelativeLayout rlFullOperation;
-    @BindView
+    @BindView(R.id.rl_operation)
     RelativeLayout rlOperation;
-    @BindView
+    @BindView(R.id.back_view)
     RelativeLayout backView;
-    @BindView
+    @BindView(R.id.ll_bottom_content)
     LinearLayout llBottomContent;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.fl_video_container)
     FrameLayout flVideoContainer;
-    @BindView
+    @BindView(R.id.tv_definition)
     TextView tvDefinition;
-    @BindView
+    @BindView(R.id.tv_play_error)
     TextView tvPlayError;
-    @BindView
+    @BindView(R.id.tv_network_error)
     TextView tvNetworkError;
-    @BindView
+    @BindView(R.id.iv_play_or_pause)
     ImageView ivPlayOrPause;
-    @BindView
+    @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
-    @BindView
+    @BindView(R.id.rl_network_error)
     RelativeLayout rlNetworkError;
-    @BindView
+    @BindView(R.id.rl_play_error)
     RelativeLayout rlPlayError;
-    @BindView
+    @BindView(R.id.iv_switch_screen)
     ImageView ivSwitchScreen;
-    @BindView
+    @BindView(R.id.seekbar_full)
     SeekBar seekbarFull;
-    @BindView
+    @BindView(R.id.current_text_full)
     TextView currentTextFull;
-    @BindView
+    @BindView(R.id.end_text_full)
     TextView endTextFull;
-    @BindView
+    @BindView(R.id.tv_program_name)
     TextView tvProgramName;
-    @BindView
+    @BindView(R.id.ll_bottom_full)
     LinearLayout llBottomFull;
-    @BindView
+    @BindView(R.id.tb_layout)
     TabLayout tbLayout;
-    @BindView
+    @BindView(R.id.rv_channel)
     RecyclerView rvChannel;
-    @BindView
+    @BindView(R.id.nsv_content)
     NestedScrollView nsvContent;
-    @BindView
+    @BindView(R.id.ll_live)
     LinearLayout llLive;
-    @BindView
+    @BindView(R.id.tv_collect)
     TextView tvCollect;
-    @BindView
+    @BindView(R.id.iv_collect)
     ImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_live_collect)
     ImageView ivLiveCollect;
-    @BindView
+    @BindView(R.id.ll_change_channel)
     LinearLayout llChangeChannel;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView
+    @BindView(R.id.ll_subtitles)
     LinearLayout llSubtitles;
-    @BindView
+    @BindView(R.id.ll_view_type)
     LinearLayout llViewType;
-    @BindView
+    @BindView(R.id.iv_play_or_pause_full)
     ImageView ivPlayOrPauseFull;
-    @BindView
+    @BindView(R.id.rv_category)
     RecyclerView rvCategory;
-    @BindView
+    @BindView(R.id.tv_review_tag)
     TextView tvReviewTag;
-    @BindView
+    @BindView(R.id.tv_back_live)
     TextView tvBackLive;
-    @BindView
+    @BindView(R.id.ll_review)
     LinearLayout llReview;
-    @BindView
+    @BindView(R.id.ll_review_view)
     RelativeLayout llReviewView;
-    @BindView
+    @BindView(R.id.iv_play_error)
     ImageView ivPlayError;
-    @BindView
+    @BindView(R.id.tv_change_channel)
     TextView tvChangeChannel;
-    @BindView
+    @BindView(R.id.ll_top_left)
     LinearLayout llTopLeft;
-    @BindView
+    @BindView(R.id.top_view)
     RelativeLayout topView;
-    @BindView
+    @BindView(R.id.not_vip_layout)
     LinearLayout notVipLayout;
-    @BindView
+    @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.ll_back_live)
     LinearLayout llBackLive;
-    @BindView
+    @BindView(R.id.ll_top_right)
     LinearLayout llTopRight;
     /**
      * Set from the page params in handlePageParams; -1 until then.
      */
-    private long videoId = -1L;
+    private String videoId = "-1";
     private List<ChannelGroups> channelGroups = new ArrayList<>();
     /**
      * A separate list holding the same groups as channelGroups, so the favorites group can be put
@@ -429,7 +430,7 @@ public class LiveNewActivity extends BaseNewActivity {
     private void trackEvent(String str) {
         // Reads currentChannelId and currentCard's name, so currentCard must be set when this
         // runs.
-        VipStatusManager.instance.openResourceById(str, String.valueOf(currentChannelId), currentCard.getName());
+        VipStatusManager.INSTANCE.openResourceById(str, String.valueOf(currentChannelId), currentCard.getName());
     }
 
     private void reloadCurrentChannel() {
@@ -859,7 +860,7 @@ public class LiveNewActivity extends BaseNewActivity {
             @Override
             public void onSuccess(NewLiveChannelData data) {
                 // The response goes to the cache before the null check.
-                FilterDataCache.saveChannelData(data);
+                FilterDataCache.saveChannelsData(data);
                 if (data != null) {
                     if (data.getChannelGroups() != null && !data.getChannelGroups().isEmpty()) {
                         channelGroups = data.getChannelGroups();
@@ -953,7 +954,7 @@ public class LiveNewActivity extends BaseNewActivity {
      * shows the non-VIP panel and logs the event, and the caller must then stop.
      */
     private boolean checkVipAccess() {
-        boolean isVip = VipStatusManager.instance.isVipActive();
+        boolean isVip = VipStatusManager.INSTANCE.isVipActive();
         boolean canAccess = isVip;
         if (canAccess) {
             return true;
@@ -974,7 +975,7 @@ public class LiveNewActivity extends BaseNewActivity {
         pendingReload = true;
         // Same gate as checkVipAccess. playUrl is also reached from stream fallback, the stream
         // picker and the seek bar.
-        if (VipStatusManager.instance.isVipActive() || AppUtils.startsWithEight(currentChannelId)) {
+        if (VipStatusManager.INSTANCE.isVipActive() || AppUtils.startsWithEight(currentChannelId)) {
             notVipLayout.setVisibility(View.GONE);
         } else {
             notVipLayout.setVisibility(View.VISIBLE);
@@ -1074,7 +1075,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 // 获取直播流失败
                 hideViews(rlLoading);
                 showViews(rlNetworkError);
-                TelneRiaLogger.log("LiveNewActivity", "liveStream, errCode: " + errCode + ",errMsg: " + errMsg);
+                TelneRiaLogger.logWithTag("LiveNewActivity", "liveStream, errCode: " + errCode + ",errMsg: " + errMsg);
             }
 
             @Override
@@ -1218,7 +1219,7 @@ public class LiveNewActivity extends BaseNewActivity {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_VIDEO_ID", videoId);
         bundle.putSerializable("KEY_VIDEO_DATA", videoData);
-        ActivityNavigator.start(TelneRiaApp.getInstance(),
+        ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(),
                 LiveNewActivity.class, bundle);
     }
 
@@ -1318,8 +1319,8 @@ public class LiveNewActivity extends BaseNewActivity {
 
     private void loadFeedbackList() {
         // 如果存在，使用旧的数据
-        if (FilterDataCache.getFeedbackList() != null && FilterDataCache.getFeedbackList().size() > 0) {
-            feedBackList = FilterDataCache.getFeedbackList();
+        if (FilterDataCache.getFeedBackList() != null && FilterDataCache.getFeedBackList().size() > 0) {
+            feedBackList = FilterDataCache.getFeedBackList();
             return;
         }
         // 获取反馈类型
@@ -1331,7 +1332,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
             @Override
             public void onSuccess(List<FeedBackBean> data) {
-                FilterDataCache.saveFeedbackList(data);
+                FilterDataCache.setFeedBackList(data);
                 feedBackList = data;
             }
         });
@@ -1513,8 +1514,8 @@ public class LiveNewActivity extends BaseNewActivity {
     @Override
     protected void handlePageParams(Bundle params) {
         super.handlePageParams(params);
-        // Read as a long under the key launch writes.
-        videoId = params.getLong("KEY_VIDEO_ID");
+        // Read as a string under the key launch writes.
+        videoId = params.getString("KEY_VIDEO_ID");
         favoriteData = (FavoriteVideoData) params.getSerializable("KEY_VIDEO_DATA");
     }
 
@@ -1794,7 +1795,9 @@ public class LiveNewActivity extends BaseNewActivity {
 
     private long createTime;
 
-    @OnClick
+    @OnClick({2131296365, 2131296691, 2131296701, 2131296725, 2131296733, 2131296734, 2131296736, 2131296748,
+            2131296755, 2131296789, 2131296796, 2131296801, 2131296829, 2131296847, 2131297057, 2131297368,
+            2131297394, 2131297410})
     public void onClick(View view) {
         ImageView ivPlay;
         int iconRes;
@@ -1841,7 +1844,7 @@ public class LiveNewActivity extends BaseNewActivity {
                         }
                     } else {
                         // Logged-out users are sent to the login entry instead.
-                        LogPageNavigator.instance.openInputEmail("直播", "收藏", this);
+                        LogPageNavigator.INSTANCE.openInputEmail("直播", "收藏", this);
                     }
                 } else {
                     // 取消收藏

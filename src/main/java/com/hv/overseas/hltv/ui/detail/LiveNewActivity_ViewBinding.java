@@ -70,7 +70,7 @@ public class LiveNewActivity_ViewBinding implements Unbinder {
   private View llBackLiveView;
 
   /**
-   * Holds the tv_mobile_networks view, which is bound for clicks only and never stored on the
+   * Holds the tv_open_vip view, which is bound for clicks only and never stored on the
    * activity.
    */
   private View onClickView;
@@ -296,7 +296,7 @@ public class LiveNewActivity_ViewBinding implements Unbinder {
     // This view has no field on the activity. Only its click handler is bound, so onClickView is
     // the sole reference unbind() can use to remove the listener. Changing this binding means
     // changing that cleanup line too.
-    view = Utils.findRequiredView(source, R.id.tv_mobile_networks, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_open_vip, "method 'onClick'");
     onClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -424,7 +424,7 @@ public class LiveNewActivity_ViewBinding implements Unbinder {
     llChangeChannelView = null;
     llBackLiveView.setOnClickListener(null);
     llBackLiveView = null;
-    // This is the only place the tv_mobile_networks listener is removed, since no activity field
+    // This is the only place the tv_open_vip listener is removed, since no activity field
     // refers to that view.
     onClickView.setOnClickListener(null);
     onClickView = null;

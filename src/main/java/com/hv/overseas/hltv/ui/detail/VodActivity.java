@@ -221,7 +221,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     TextView endText;
     @BindView(R.id.endTextFull)
     TextView endTextFull;
-    @BindView(R.id.expandTextView)
+    @BindView(R.id.expand_text_view)
     ExpandTextView expandTextView;
     @BindView(R.id.ivBack)
     ImageView ivBack;
@@ -415,7 +415,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             MainThreadUtils.removeCallback(hideFullRunnable);
             ViewVisibilityUtils.hideViews(rlOperation);
             // When hiding, only one cast button is hidden, chosen by whether Google Cast is on.
-            if (SettingsPrefs.getInstance().isGoogleCastEnabled()) {
+            if (SettingsPrefs.getInstance().isGoogleSupported()) {
                 ViewVisibilityUtils.hideViews(mediaRouteButton);
             } else {
                 ViewVisibilityUtils.hideViews(castBtn);
@@ -572,7 +572,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         // Conditionals.chooseAlt decides between current and the preferred line for the VIP state.
         // Neither present: returns null.
         VodInfoData.Videos target = null;
-        boolean vip = VipStatusManager.instance.isVipActive();
+        boolean vip = VipStatusManager.INSTANCE.isVipActive();
         // For a non-VIP this falls through to the final return of null after showNoNormalLine has
         // released the player.
         if (official != null && normal == null) {
@@ -613,7 +613,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             case 2131296432:
                 if (vodInfo == null) return;
                 // Casting an official line needs VIP.
-                if (isOfficialLine(currentVideo) && !VipStatusManager.instance.isVipActive()) {
+                if (isOfficialLine(currentVideo) && !VipStatusManager.INSTANCE.isVipActive()) {
                     showVipTip("点播&投屏");
                     return;
                 }
@@ -622,7 +622,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 new CastDevicesDialog().showDialog(VodActivity.this, DensityUtil.getScreenHeight() - video_container.getHeight(), new CastDevicesDialog.OnDeviceSelectedListener() {
                     @Override
                     public void onDeviceSelected(DeviceHolder deviceHolder) {
-                        DidlItem item = new DidlItem(vodInfo.getName(), String.valueOf(vodId), vodInfo.getActor(), 107362668L, String.valueOf(playController.getDuration()), "1280x720", playUrl);
+                        DidlItem item = new DidlItem(String.valueOf(vodId), "0", vodInfo.getName(), 107362668L, playUrl, vodInfo.getActor(), vodInfo.getPicurl());
                         com.yanbo.lib_screen.manager.OooO00o_2.OooO0o0().OooOO0(item);
                         startCast(item);
 
@@ -758,7 +758,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             case 2131297315:
                 // With Google Cast on, a connected session is stopped and ended; otherwise a
                 // selected renderer is stopped. Local playback resumes in both cases.
-                if (SettingsPrefs.getInstance().isGoogleCastEnabled()) {
+                if (SettingsPrefs.getInstance().isGoogleSupported()) {
                     if (castSession != null && castSession.isConnected()) {
                         castSession.getRemoteMediaClient().stop();
                         castContext.getSessionManager().endCurrentSession(true);
@@ -880,7 +880,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
         // A VIP gets the first official line that has not failed, else the first such normal line.
         // A non-VIP only ever gets a normal line, even when official lines remain.
-        boolean vip = VipStatusManager.instance.isVipActive();
+        boolean vip = VipStatusManager.INSTANCE.isVipActive();
         if (vip) {
            if (officialTarget!=null){
                return officialTarget;
@@ -896,7 +896,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      * vip弹窗
      */
     private void showVipTip(String source) {
-        VipStatusManager.instance.openResourceById(source, String.valueOf(vodId), vodInfo==null?"":vodInfo.getName());
+        VipStatusManager.INSTANCE.openResourceById(source, String.valueOf(vodId), vodInfo==null?"":vodInfo.getName());
     }
 
     /**
@@ -905,14 +905,14 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private void loadFeedbacks() {
         // A non-empty cached list is used as is. Otherwise the list is fetched and cached, and a
         // failure leaves it empty so the dialog is never filled.
-        if (FilterDataCache.getFeedbacks() != null && FilterDataCache.getFeedbacks().size() > 0) {
-            feedbackList = FilterDataCache.getFeedbacks();
+        if (FilterDataCache.getFeedBackList() != null && FilterDataCache.getFeedBackList().size() > 0) {
+            feedbackList = FilterDataCache.getFeedBackList();
             return;
         }
         ApiClient.getInstance().getFeedbacks(new app.api.ResultCallback<List<FeedBackBean>>() {
             @Override
             public void onSuccess(List<FeedBackBean> data) {
-                FilterDataCache.saveFeedbacks(data);
+                FilterDataCache.setFeedBackList(data);
                 feedbackList = data;
             }
 
@@ -930,7 +930,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
     private void onSpeedSelected(SpeedData data) {
         // A VIP-only speed without VIP opens the prompt and changes nothing.
-        if (data.isVip() && !VipStatusManager.instance.isVipActive()) {
+        if (data.isVip() && !VipStatusManager.INSTANCE.isVipActive()) {
             showVipTip("点播&倍速");
             return;
         }
@@ -1024,7 +1024,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
      */
     private VodInfoData.Videos pickBestVideo(VodInfoData.Videos officialTarget, VodInfoData.Videos normalTarget) {
         VodInfoData.Videos ret = null;
-        boolean vip = VipStatusManager.instance.isVipActive();
+        boolean vip = VipStatusManager.INSTANCE.isVipActive();
         if (officialTarget != null && normalTarget == null) {
             if (vip) {
                 return officialTarget;
@@ -1134,7 +1134,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         ApiClient.getInstance().bindBody(requestBody, new app.api.ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
-                MmkvStore.put(historyKey(), Boolean.TRUE);
+                MmkvStore.putValue(historyKey(), Boolean.TRUE);
                 lineErrorView.showNoAnyLine(true);
             }
 
@@ -1155,7 +1155,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             return false;
         }
         boolean official = isOfficialLine(videos);
-        boolean vip = VipStatusManager.instance.isVipActive();
+        boolean vip = VipStatusManager.INSTANCE.isVipActive();
         if (official && !vip) {
             showVipTip("点播&最优线路");
             return false;
@@ -1193,7 +1193,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             ViewVisibilityUtils.hideViews(castBtn, mediaRouteButton);
         } else {
             // Cast buttons stay hidden on an official line without VIP.
-            if (isOfficialLine(currentVideo) && !VipStatusManager.instance.isVipActive()) {
+            if (isOfficialLine(currentVideo) && !VipStatusManager.INSTANCE.isVipActive()) {
                 ViewVisibilityUtils.hideViews(castBtn, mediaRouteButton);
                 return;
             }
@@ -1210,7 +1210,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         if (currentVideo == null) {
             return;
         }
-        boolean vip = VipStatusManager.instance.isVipActive();
+        boolean vip = VipStatusManager.INSTANCE.isVipActive();
         if (vip) {
             return;
         }
@@ -1319,7 +1319,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         // For official lines the converted URL replaces purl on the line object itself, so later
         // getPurl calls return the converted form.
         if (isOfficialLine(currentVideo)) {
-            String newPlayUrl = CoreUtilKt.convertPlayUrl(playUrl);
+            String newPlayUrl = CoreUtilKt.signUrl(playUrl);
             playUrl = newPlayUrl;
             currentVideo.setPurl(newPlayUrl);
         }
@@ -1341,7 +1341,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             if (task.getUrl().equals(playUrl) && task.isCompleted()) {
                 File file = new File(task.getFilePath());
                 if (file.exists()) {
-                    LogUtil.d(TAG, "checkDownloaded: " + task.getFilePath());
+                    LogUtil.logWithTag(TAG, "checkDownloaded: " + task.getFilePath());
                     return task.getFilePath();
                 }
                 break;
@@ -1356,7 +1356,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private void startDownload() {
         // VIP is checked first, then storage permission. After a permission request, the flow
         // continues in onRequestPermissionsResult.
-        boolean vip = VipStatusManager.instance.isVipActive();
+        boolean vip = VipStatusManager.INSTANCE.isVipActive();
         if (!vip) {
             showVipTip("点播&下载");
             return;
@@ -1458,7 +1458,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
             }
         } else {
-            LogPageNavigator.instance.openInputEmail("点播", "收藏", VodActivity.this);
+            LogPageNavigator.INSTANCE.openInputEmail("点播", "收藏", VodActivity.this);
         }
 
     }
@@ -1690,7 +1690,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             }
         });
 
-        VipStatusManager vipManager = VipStatusManager.instance;
+        VipStatusManager vipManager = VipStatusManager.INSTANCE;
         vipManager.addListener(this);
         startShareAnimation();
         if (!vipManager.isVipActive()) {
@@ -1853,7 +1853,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 }
                 // 页面不在前台时不自动播放
                 if (!AppUtils.isTopActivity(VodActivity.this, VodActivity.class.getName())) {
-                    LogUtil.d(TAG, "manual pause");
+                    LogUtil.logWithTag(TAG, "manual pause");
                     if (playController != null) {
                         playController.pause();
                     }
@@ -1956,7 +1956,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 expandTextView.setAppendText(true);
                 expandTextView.setCloseText(description);
                 episodes = data.getEpisodes();
-                episodeAdapter.setChannelName(vodInfo.getChname());
+                episodeAdapter.setCategory(vodInfo.getChname());
                 episodeAdapter.setNewData(episodes);
                 // Episode choice in order: coming from the download list uses the index from the
                 // extras; otherwise watch history (1-based num, reset to 0 when out of range);
@@ -2036,7 +2036,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             bundle.putString("key_from", from);
             bundle.putString("key_tab_name", tabName);
             bundle.putSerializable("KEY_VIDEO_DATA", data);
-            ActivityNavigator.startActivity(TelneRiaApp.getInstance(), VodActivity.class, bundle);
+            ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), VodActivity.class, bundle);
         }
     }
 
@@ -2048,7 +2048,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             // again here and removed in onPause.
             playController.start();
         }
-        if(SettingsPrefs.getInstance().isGoogleCastEnabled()){
+        if(SettingsPrefs.getInstance().isGoogleSupported()){
             if(castSessionListener!=null){
                 castContext.getSessionManager().addSessionListener(castSessionListener, CastSession.class);
             }
@@ -2375,7 +2375,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         if (trafficMonitor != null) {
             trafficMonitor.stop();
         }
-        if(SettingsPrefs.getInstance().isGoogleCastEnabled()){
+        if(SettingsPrefs.getInstance().isGoogleSupported()){
             if (castContext != null && castSessionListener != null) {
                 castContext.getSessionManager().removeSessionListener(castSessionListener, CastSession.class);
             }
@@ -2432,7 +2432,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 String playUrl = "";
                 VodInfoData.Videos checkedVideo = pickVideoForEpisode(false, episode);
                 if (checkedVideo != null) {
-                    playUrl = CoreUtilKt.convertPlayUrl(checkedVideo.getPurl()) + "&download=" + episode.getEid();
+                    playUrl = CoreUtilKt.signUrl(checkedVideo.getPurl()) + "&download=" + episode.getEid();
                 }
                 VideoTaskItem task = new VideoTaskItem(playUrl,
                         vodInfo.getPicurl(),
@@ -2458,7 +2458,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             shareAnimator.cancel();
         }
         errorVideoIds.clear();
-        VipStatusManager.instance.removeListener(this);
+        VipStatusManager.INSTANCE.removeListener(this);
         // The report runs while state is still set; releasePlayer then stops the player, the local
         // proxy and the engine.
         reportProgress();
@@ -2883,7 +2883,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     }
     private void seekCast(int seekValue){
         // The position in ms is formatted by TimeUtils before being sent to the cast device.
-        String seekPosition = TimeUtils.formatSeekTime(seekValue);
+        String seekPosition = TimeUtils.formatTimeString(seekValue / 1000);
         ControlManager.OooOOO().OooOo0(seekPosition, new app.callback2.ResultCallback() {
             @Override
             public void onSuccess() {

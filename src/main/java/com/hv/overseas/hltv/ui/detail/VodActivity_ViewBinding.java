@@ -414,7 +414,7 @@ public class VodActivity_ViewBinding implements Unbinder {
     });
     target.tv_vod_new_label = Utils.findRequiredViewAsType(source, R.id.tv_vod_new_label, "field 'tv_vod_new_label'", TextView.class);
     target.tv_vod_new_score = Utils.findRequiredViewAsType(source, R.id.tv_vod_new_score, "field 'tv_vod_new_score'", TextView.class);
-    // ll_play_setting, ll_live_line and ll_pip have no field on VodActivity. The reference kept
+    // ll_play_setting, ll_vod_line and ll_pip have no field on VodActivity. The reference kept
     // here is the only one, and unbind uses it to detach the listener. The view is fetched as a
     // plain View, so any widget type is accepted, but the id must still exist in source or
     // construction throws.
@@ -426,7 +426,7 @@ public class VodActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_live_line, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_vod_line, "method 'onClick'");
     viewLlLiveLine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -502,7 +502,7 @@ public class ExploreFragment extends LazyFragment {
         showLoadingState();  // 显示加载动画
         // A cached filter list skips the network entirely. Only a null or empty cache triggers a
         // fetch, and a successful fetch refills the cache.
-        filterDataList = FilterDataCache.getFilterData();
+        filterDataList = FilterDataCache.getFilterList();
         if (filterDataList != null && !filterDataList.isEmpty()) {
             applyFilterData();
             return;
@@ -513,7 +513,7 @@ public class ExploreFragment extends LazyFragment {
             public void onSuccess(List<FilterData> data) {
                 // 缓存成功数据
                 filterDataList = data;
-                FilterDataCache.saveFilterData(filterDataList);
+                FilterDataCache.setFilterList(filterDataList);
                 applyFilterData();
             }
 
@@ -698,12 +698,12 @@ public class ExploreFragment extends LazyFragment {
     public void lazyLoad() {
         // In restricted mode the list is never set up. contentAdapter stays null and only the
         // overlay image is shown. The overlay and the image both open the same page.
-        if (AccessConfig.getInstance().restricted) {
+        if (AccessConfig.getInstance().flagOne) {
             ViewVisibilityUtils.hideViews(flContent, tvTitle);
-            if (AccessConfig.getInstance().moduleBean != null &&
-                    !TextUtils.isEmpty(AccessConfig.getInstance().moduleBean.getMobilePic())) {
+            if (AccessConfig.getInstance().primaryModule != null &&
+                    !TextUtils.isEmpty(AccessConfig.getInstance().primaryModule.getMobilePic())) {
 
-                ModuleBean moduleBean = AccessConfig.getInstance().moduleBean;
+                ModuleBean moduleBean = AccessConfig.getInstance().primaryModule;
                 if (moduleBean != null && !TextUtils.isEmpty(moduleBean.getMobilePic())) {
                     if (hideView == null) {
                         return;
@@ -781,7 +781,7 @@ public class ExploreFragment extends LazyFragment {
 
                 }
 
-                VodActivity.start(getContext(), card.getId(), new FavoriteVideoData(), "发现", "");
+                VodActivity.launch(getContext(), card.getId(), new FavoriteVideoData(), "发现", "");
             }
         });
         rvList.setAdapter(contentAdapter);
@@ -1099,11 +1099,11 @@ public class ExploreFragment extends LazyFragment {
     }
 
 
-    @OnClick({R.id.iv_filter, R.id.tv_reset_filter, R.id.iv_search, R.id.tv_to_search, 2131297412})
+    @OnClick({R.id.iv_filter, R.id.tv_title, R.id.iv_search, R.id.tv_to_search, 2131297412})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_filter:
-            case R.id.tv_reset_filter:
+            case R.id.tv_title:
                 toggleFilterView();
 
                 break;

@@ -139,7 +139,7 @@ public class HomeFragment extends LazyFragment {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 hideLoading();
-                TelneRiaLogger.e(TAG, "errCode: " + errCode + ", errMsg: " + errMsg);
+                TelneRiaLogger.logError(TAG, "errCode: " + errCode + ", errMsg: " + errMsg);
                 showError();
             }
         });

@@ -47,7 +47,7 @@ import imageloader.ImageLoadHelper;
 
 import com.google.gson.reflect.TypeToken;
 
-import cache.HomeDataCache;
+import app.cache.PageDataCache;
 
 import app.analytics.EventLogger;
 
@@ -132,15 +132,15 @@ public class HomePageFragment extends LazyFragment {
     }
 
     /**
-     * The in-memory HomeDataCache wins and no request is made. Otherwise the tabs saved under
+     * The in-memory PageDataCache wins and no request is made. Otherwise the tabs saved under
      * "homeTbs" are shown at once, if any, and requestTabs always follows to replace them.
      */
     private void loadTabs() {
-        if (HomeDataCache.getInstance() != null
-                && HomeDataCache.getInstance().getTabData() != null
-                && HomeDataCache.getInstance().getTabData().getTabs() != null
-                && !HomeDataCache.getInstance().getTabData().getTabs().isEmpty()) {
-            setupTabs(HomeDataCache.getInstance().getTabData().getTabs());
+        if (PageDataCache.getInstance() != null
+                && PageDataCache.getInstance().getTabData() != null
+                && PageDataCache.getInstance().getTabData().getTabs() != null
+                && !PageDataCache.getInstance().getTabData().getTabs().isEmpty()) {
+            setupTabs(PageDataCache.getInstance().getTabData().getTabs());
         } else {
             // load falls back to "" when nothing is stored, so an empty string means "no cached
             // tabs".
@@ -190,9 +190,9 @@ public class HomePageFragment extends LazyFragment {
         applyTheme(Color.parseColor("#1c1c1c"));
         // In module mode the tab strip and top container are hidden and the ad image takes their
         // place. No tabs are loaded on this path.
-        if (AccessConfig.getInstance().moduleEnabled) {
+        if (AccessConfig.getInstance().flagOne) {
             ViewVisibilityUtils.hideViews(topContainer, tabLayout);
-            ModuleBean module = AccessConfig.getInstance().moduleBean;
+            ModuleBean module = AccessConfig.getInstance().primaryModule;
             // Without a picture the method returns before adLayout is made visible or given a
             // click handler.
             if (module == null || TextUtils.isEmpty(module.getMobilePic())) {

@@ -74,7 +74,6 @@ import com.hv.overseas.hltv.util.FilterDataCache;
 import com.hv.overseas.hltv.util.ImmersiveModeUtils;
 import com.hv.overseas.hltv.util.LogPageNavigator;
 import com.hv.overseas.hltv.util.LogUtil;
-import com.hv.overseas.hltv.util.ScreenUtils;
 import com.hv.overseas.hltv.util.StatusBarUtils;
 import com.hv.overseas.hltv.util.TelneRiaLogger;
 import com.hv.overseas.hltv.util.ViewVisibilityUtils;
@@ -269,7 +268,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     @BindView(R.id.rv_hot)
     RecyclerView rvHot;
 
-    @BindView(R.id.rl_operation_full)
+    @BindView(R.id.rl_full_operation)
     RelativeLayout rlFullOperation;
 
     @BindView(R.id.hide_img)
@@ -298,7 +297,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     RelativeLayout llReviewView;
     @BindView(R.id.ll_view_type)
     LinearLayout llViewType;
-    @BindView(R.id.notvip_layout)
+    @BindView(R.id.not_vip_layout)
     LinearLayout notVipLayout;
     @BindView(R.id.rl_network_error)
     RelativeLayout rlNetworkError;
@@ -352,7 +351,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     FragmentActivity activity = getActivity();
                     if (activity != null && activity instanceof HomeActivity) {
                         HomeActivity homeActivity = (HomeActivity) activity;
-                        homeActivity.hideTabBar();
+                        homeActivity.showTabBar();
                     }
                 }
                 break;
@@ -394,7 +393,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                             e.printStackTrace();
                         }
                     } else {
-                        LogPageNavigator.instance.openInputEmail("直播", "收藏", getHostActivity());
+                        LogPageNavigator.INSTANCE.openInputEmail("直播", "收藏", getHostActivity());
                     }
 
                 } else {
@@ -465,16 +464,16 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     Map<String, Object> params = new HashMap<>();
                     params.put("channel_name", currentCard.getName());
                     EventLogger.track("epg_click", params);
-                    new ProgramListDialog().showPrograms(getContext(),
-                            ScreenUtils.getScreenHeight() - flVideoContainer.getHeight() - homeHeader.getHeight()
+                    new ProgramListDialog().showProgramList(getContext(),
+                            DensityUtil.getScreenHeight() - flVideoContainer.getHeight() - homeHeader.getHeight()
                                     + StatusBarUtils.getStatusBarHeight(getHostActivity()),
                             currentCard.getName(), String.valueOf(currentChannelId), savedDayLabel, savedProgramIndex,
-                            new ProgramListDialog.OnProgramSelectListener() {
+                            new ProgramListDialog.OnProgramClickListener() {
                                 // Chosen from the dialog's live entry. loadChannel also clears
                                 // review mode, so the flag set here is immediately consistent with
                                 // it.
                                 @Override
-                                public void onBackToLive() {
+                                public void onLiveProgramClicked() {
                                     ViewVisibilityUtils.showViews(rlLoading);
                                     isReviewMode = false;
                                     trafficMonitor.start(getContext());
@@ -484,7 +483,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 // start and end come from the dialog in seconds and feed both the
                                 // time-shift seek and the seek bar range.
                                 @Override
-                                public void onPlayback(long start, long end) {
+                                public void onReplayProgramClicked(long start, long end) {
                                     isReviewMode = true;
                                     trafficMonitor.start(getContext());
                                     ViewVisibilityUtils.showViews(rlLoading);
@@ -508,7 +507,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     ViewVisibilityUtils.hideViews(llStatusBarContainer, topView, llBottomContent);
                     FragmentActivity activity = getActivity();
                     if (activity != null && activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).enterFullScreen();
+                        ((HomeActivity) activity).hideTabBar();
                     }
                     setFullScreenLayout(flVideoContainer);
                 }
@@ -555,7 +554,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     reportVipClick("直播&直播首页");
                     break;
                 }
-                LogPageNavigator.instance.openInputEmail("直播", "直播", getActivity());
+                LogPageNavigator.INSTANCE.openInputEmail("直播", "直播", getActivity());
                 break;
             case 2131297057:
                 startActivity(new Intent(getHostActivity(), CollectActivity.class));
@@ -934,9 +933,9 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * is cached for the next call.
      */
     private void loadFeedbackList() {
-        if (FilterDataCache.getCachedFeedbacks() != null &&
-                FilterDataCache.getCachedFeedbacks().size() > 0) {
-            feedbackList = FilterDataCache.getCachedFeedbacks();
+        if (FilterDataCache.getFeedBackList() != null &&
+                FilterDataCache.getFeedBackList().size() > 0) {
+            feedbackList = FilterDataCache.getFeedBackList();
         } else {
             ApiClient.getInstance().getFeedbackList(new ResultCallback<List<FeedBackBean>>() {
                 @Override
@@ -947,7 +946,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
                 @Override
                 public void onSuccess(List<FeedBackBean> list) {
-                    FilterDataCache.cacheFeedbacks(list);
+                    FilterDataCache.setFeedBackList(list);
                     feedbackList = list;
                 }
             });
@@ -959,7 +958,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * currentCard must be set, since its name is part of the VIP request.
      */
     private void reportVipClick(String pageName) {
-        VipStatusManager.instance.openResourceById(
+        VipStatusManager.INSTANCE.openResourceById(
                 pageName,
                 String.valueOf(currentChannelId),  // 频道ID
                 currentCard.getName()  // 频道名称
@@ -1554,7 +1553,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 SettingsPrefs.getInstance().isLoggedIn() ?
                         2131558410 : 2131558411
         );
-        boolean isVip = VipStatusManager.instance.isVipActive();
+        boolean isVip = VipStatusManager.INSTANCE.isVipActive();
         // The player is released for VIP and non-VIP users alike. A caller that gets false has to
         // start playback again itself, as the callers that go on to loadChannel do.
         stopPlayer();
@@ -1594,7 +1593,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         // channel id passes AppUtils.startsWithEight. Otherwise the paywall layout replaces the
         // player.
         if (!SettingsPrefs.getInstance().isLoggedIn() &&
-                !VipStatusManager.instance.isVipActive() &&
+                !VipStatusManager.INSTANCE.isVipActive() &&
                 !AppUtils.startsWithEight(currentChannelId)) {
             iv_login_vip_img.setImageResource(
                     SettingsPrefs.getInstance().isLoggedIn() ?
@@ -1607,10 +1606,10 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
         notVipLayout.setVisibility(View.GONE);
         // URLs with a bracketed host, or containing "sign" or "token", are played exactly as
-        // given. Every other URL goes through CoreUtilKt.wrapUrl first.
+        // given. Every other URL goes through CoreUtilKt.signLiveUrl first.
         boolean isCustomHead = url.contains("http://[") || url.contains("https://[") ||
                 url.contains("sign") || url.contains("token");
-        playUrl = isCustomHead ? url : CoreUtilKt.wrapUrl(url);
+        playUrl = isCustomHead ? url : CoreUtilKt.signLiveUrl(url);
         // seekPosition is handed on unchanged. Live calls pass 0. Time-shift calls pass a start
         // value in seconds, in the same units as Program.getStartTime().
         videoPlayer.playWithOffset(playUrl, seekPosition);
@@ -1931,7 +1930,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         if (!SettingsPrefs.getInstance().isLoggedIn()) {
             return;
         }
-        if (!VipStatusManager.instance.isVipActive()) {
+        if (!VipStatusManager.INSTANCE.isVipActive()) {
             return;
         }
         if (hideOperationTask == null) {
@@ -2044,9 +2043,9 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      */
     @Override
     public void lazyLoad() {
-        if (AccessConfig.getInstance().enabled) {
+        if (AccessConfig.getInstance().flagOne) {
 
-            ModuleBean moduleBean = AccessConfig.getInstance().moduleBean;
+            ModuleBean moduleBean = AccessConfig.getInstance().primaryModule;
 
             if (
                     moduleBean != null &&
@@ -2063,7 +2062,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity activity = (HomeActivity) getHostActivity();
-                            activity.dispatchPageParams(
+                            activity.openUrlPage(
                                     moduleBean.getPackageName(),
                                     moduleBean.getDownloadUrl(),
                                     moduleBean.getLaunchUrl()
@@ -2077,7 +2076,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     public void onClick(View v) {
                         if (getHostActivity() instanceof HomeActivity) {
                             HomeActivity activity = (HomeActivity) getHostActivity();
-                            activity.dispatchPageParams(
+                            activity.openUrlPage(
                                     moduleBean.getPackageName(),
                                     moduleBean.getDownloadUrl(),
                                     moduleBean.getLaunchUrl()
@@ -2105,7 +2104,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      */
     private void loadHotChannels() {
         if (SettingsPrefs.getInstance().isHidden()) {
-            ApiClient.getInstance().hiddenInstance().getCards(new ResultCallback<List<Card>>() {
+            ApiClient.getInstance().getCacheApi().getCards(new ResultCallback<List<Card>>() {
                 @Override
                 public void onSuccess(List<Card> response) {
                     if (response.size() > 0) {
@@ -2274,7 +2273,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     // The response is cached before it is validated. A null or empty response
                     // still replaces the cached value, and the method then returns without
                     // touching the lists.
-                    FilterDataCache.cacheChannelData(response);
+                    FilterDataCache.saveChannelsData(response);
                     if (response == null || response.getChannelGroups() == null || response.getChannelGroups().isEmpty()) {
                         return;
                     }
@@ -2335,7 +2334,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             });
         } else {
             // 优先使用缓存的频道数据
-            NewLiveChannelData cachedData = FilterDataCache.getCachedChannelData();
+            NewLiveChannelData cachedData = FilterDataCache.getChannelsData();
             if (cachedData != null && cachedData.getChannelGroups() != null && !cachedData.getChannelGroups().isEmpty()) {
                 channelGroups = cachedData.getChannelGroups();
                 channelGroupsWithFavorites.clear();
@@ -2406,7 +2405,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 ApiClient.getInstance().getNewLiveChannels(new ResultCallback<NewLiveChannelData>() {
                     @Override
                     public void onSuccess(NewLiveChannelData response) {
-                        FilterDataCache.cacheChannelData(response);
+                        FilterDataCache.saveChannelsData(response);
                         if (response == null || response.getChannelGroups() == null || response.getChannelGroups().isEmpty()) {
                             return;
                         }
@@ -2504,7 +2503,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
         if (activity != null && activity instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) activity;
-            homeActivity.hideTabBar();
+            homeActivity.showTabBar();
         }
     }
 
@@ -2636,7 +2635,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         // 设置监听器
         channelListDialog.setOnChannelClickListener(new ChannelListDialog.OnChannelClickListener() {
             @Override
-            public void onChannelSelected(String channelId) {
+            public void onChannelClick(String channelId) {
                 loadChannel(channelId);
             }
         });
@@ -2843,7 +2842,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     @Override
     public void onResume() {
         super.onResume();
-        if (AccessConfig.getInstance().enabled) {
+        if (AccessConfig.getInstance().flagOne) {
             return;
         }
         if (checkVipAccess(false)) {
@@ -2866,14 +2865,14 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     public void onStart() {
         super.onStart();
         EventBusUtils.registerSafely(this);
-        VipStatusManager.instance.addListener(this);
+        VipStatusManager.INSTANCE.addListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         stopPlayer();
-        VipStatusManager.instance.removeListener(this);
+        VipStatusManager.INSTANCE.removeListener(this);
         EventBusUtils.post(this);
         lastActionTime = System.currentTimeMillis();
         reportPlay(isPlaying);

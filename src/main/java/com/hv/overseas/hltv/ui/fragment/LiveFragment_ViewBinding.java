@@ -172,10 +172,10 @@ public class LiveFragment_ViewBinding implements Unbinder {
       }
     });
     target.rlOperation = Utils.findRequiredViewAsType(source, R.id.rl_operation, "field 'rlOperation'", RelativeLayout.class);
-    // The id and the field name differ (tv_current_time_full to currentTextFull). Renaming either
+    // The id and the field name differ (current_text_full to currentTextFull). Renaming either
     // one means changing the id or the field in this line as well.
-    target.currentTextFull = Utils.findRequiredViewAsType(source, R.id.tv_current_time_full, "field 'currentTextFull'", TextView.class);
-    target.endTextFull = Utils.findRequiredViewAsType(source, R.id.tv_end_time_full, "field 'endTextFull'", TextView.class);
+    target.currentTextFull = Utils.findRequiredViewAsType(source, R.id.current_text_full, "field 'currentTextFull'", TextView.class);
+    target.endTextFull = Utils.findRequiredViewAsType(source, R.id.end_text_full, "field 'endTextFull'", TextView.class);
     target.seekbarFull = Utils.findRequiredViewAsType(source, R.id.seekbar_full, "field 'seekbarFull'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.iv_play_or_pause_full, "field 'ivPlayOrPauseFull' and method 'onClick'");
     target.ivPlayOrPauseFull = Utils.castView(view, R.id.iv_play_or_pause_full, "field 'ivPlayOrPauseFull'", ImageView.class);
@@ -186,9 +186,9 @@ public class LiveFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvBackLive = Utils.findRequiredViewAsType(source, R.id.tv_backlive, "field 'tvBackLive'", TextView.class);
+    target.tvBackLive = Utils.findRequiredViewAsType(source, R.id.tv_back_live, "field 'tvBackLive'", TextView.class);
     target.tvDefinition = Utils.findRequiredViewAsType(source, R.id.tv_definition, "field 'tvDefinition'", TextView.class);
-    target.tvChangeChannel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tvChangeChannel'", TextView.class);
+    target.tvChangeChannel = Utils.findRequiredViewAsType(source, R.id.tv_change_channel, "field 'tvChangeChannel'", TextView.class);
     target.llBottomFull = Utils.findRequiredViewAsType(source, R.id.ll_bottom_full, "field 'llBottomFull'", LinearLayout.class);
     target.ivPlayError = Utils.findRequiredViewAsType(source, R.id.iv_play_error, "field 'ivPlayError'", ImageView.class);
     target.tvPlayError = Utils.findRequiredViewAsType(source, R.id.tv_play_error, "field 'tvPlayError'", TextView.class);
@@ -280,8 +280,8 @@ public class LiveFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_backlive, "field 'llBackLive' and method 'onClick'");
-    target.llBackLive = Utils.castView(view, R.id.ll_backlive, "field 'llBackLive'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back_live, "field 'llBackLive' and method 'onClick'");
+    target.llBackLive = Utils.castView(view, R.id.ll_back_live, "field 'llBackLive'", LinearLayout.class);
     llBackLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,8 +293,8 @@ public class LiveFragment_ViewBinding implements Unbinder {
     target.llLive = Utils.findRequiredViewAsType(source, R.id.ll_live, "field 'llLive'", LinearLayout.class);
     // notVipLayout is both a fragment field and a click source, so it is nulled on the fragment
     // and detached through notVipLayoutView during unbind().
-    view = Utils.findRequiredView(source, R.id.notVipLayout, "field 'notVipLayout' and method 'onClick'");
-    target.notVipLayout = Utils.castView(view, R.id.notVipLayout, "field 'notVipLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.not_vip_layout, "field 'notVipLayout' and method 'onClick'");
+    target.notVipLayout = Utils.castView(view, R.id.not_vip_layout, "field 'notVipLayout'", LinearLayout.class);
     notVipLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,16 +303,16 @@ public class LiveFragment_ViewBinding implements Unbinder {
       }
     });
     target.tbLayout = Utils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tbLayout'", TabLayout.class);
-    target.hideView = Utils.findRequiredViewAsType(source, R.id.hideView, "field 'hideView'", ConstraintLayout.class);
+    target.hideView = Utils.findRequiredViewAsType(source, R.id.hide_view, "field 'hideView'", ConstraintLayout.class);
     target.hideImg = Utils.findRequiredViewAsType(source, R.id.hide_img, "field 'hideImg'", ImageView.class);
     target.iv_login_vip_img = Utils.findRequiredViewAsType(source, R.id.iv_login_vip_img, "field 'iv_login_vip_img'", ImageView.class);
     target.sp_live_re = Utils.findRequiredViewAsType(source, R.id.sp_live_re, "field 'sp_live_re'", SpringView.class);
     target.ry_select_info = Utils.findRequiredViewAsType(source, R.id.ry_select_info, "field 'ry_select_info'", RecyclerView.class);
     target.ry_channel_source = Utils.findRequiredViewAsType(source, R.id.ry_channel_source, "field 'ry_channel_source'", RecyclerView.class);
     target.ll_channel_info = Utils.findRequiredViewAsType(source, R.id.ll_channel_info, "field 'll_channel_info'", LinearLayout.class);
-    // tv_live_vip_go_login is bound only for its click and has no fragment field. clickTargetView
+    // tv_open_vip is bound only for its click and has no fragment field. clickTargetView
     // is the only reference to it, and the only way unbind() can remove its listener.
-    view = Utils.findRequiredView(source, R.id.tv_live_vip_go_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_open_vip, "method 'onClick'");
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

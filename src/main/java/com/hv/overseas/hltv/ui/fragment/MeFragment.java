@@ -77,55 +77,50 @@ import org.pay.qaandroid.utils.MyGridLayoutManager;
  */
 public class MeFragment extends LazyFragment {
 
-    @BindView
-
+    @BindView(R.id.btn_logout)
     Button btn_logout;
 
-    @BindView
-
+    @BindView(R.id.iv_head)
     RoundImageView ivHead;
 
-    @BindView
+    @BindView(R.id.tv_nickname)
+    TextView tvNickname;
+    @BindView(R.id.tv_benefit)
+    TextView tvBenefit;
 
-    TextView tvNickname, tvBenefit;
-
-    @BindView
-
+    @BindView(R.id.ll_userInfo)
     LinearLayout llUserInfo;
 
-    @BindView
-
+    @BindView(R.id.vip_view)
     MeVipView vipView;
 
-    @BindView
+    @BindView(R.id.mine_use_function)
+    SafeRecyclerView mine_use_function;
+    @BindView(R.id.mine_history)
+    SafeRecyclerView mine_history;
+    @BindView(R.id.tv_vip_center_title)
+    TextView tv_vip_center_title;
+    @BindView(R.id.tv_vip_center_desc)
+    TextView tv_vip_center_desc;
+    @BindView(R.id.tv_vip_center_click)
+    TextView tv_vip_center_click;
 
-    SafeRecyclerView mine_use_function, mine_history;
-    @BindView
-
-    TextView tv_vip_center_title, tv_vip_center_desc, tv_vip_center_click;
-
-    @BindView
-
+    @BindView(R.id.cl_head_layout)
     LinearLayout clHeadLayout;
 
-    @BindView
-
+    @BindView(R.id.rl_mine_history)
     RelativeLayout rl_mine_history;
 
-    @BindView
-
+    @BindView(R.id.sp_user_center_view)
     SpringView sp_user_center_view;
 
-    @BindView
-
+    @BindView(R.id.jfView)
     MeJfView jfView;
 
-    @BindView
-
+    @BindView(R.id.rl_look_vip_details)
     RelativeLayout rl_look_vip_details;
 
-    @BindView
-
+    @BindView(R.id.ivVipViewLabel)
     ImageView vipViewLabel;
 
     private LogoutDialog logoutDialog;
@@ -294,8 +289,8 @@ public class MeFragment extends LazyFragment {
                             public void onItemClick(int position, WatchHistory bean) {
                                 // While the module is hidden, a history click only shows the
                                 // dialog and never opens a player.
-                                if (AccessConfig.getInstance().hideModule) {
-                                    HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().moduleBean, getParentFragmentManager());
+                                if (AccessConfig.getInstance().flagOne) {
+                                    HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().primaryModule, getParentFragmentManager());
                                     return;
                                 }
                                 FavoriteVideoData videoData = new FavoriteVideoData();
@@ -365,7 +360,7 @@ public class MeFragment extends LazyFragment {
      * Both arguments are labels for the page and the action that led to the email login flow.
      */
     private void showLoginPrompt(String pageName, String actionName) {
-        LogPageNavigator.instance.openInputEmail(pageName, actionName, getHostActivity());
+        LogPageNavigator.INSTANCE.openInputEmail(pageName, actionName, getHostActivity());
     }
 
     /**
@@ -383,7 +378,7 @@ public class MeFragment extends LazyFragment {
         // forces a fetch before rendering.
         if (TextUtils.isEmpty(SettingsPrefs.getInstance().getName()) ||
                 TextUtils.isEmpty(SettingsPrefs.getInstance().getAvatar()) ||
-                VipStatusManager.instance.getCurrTime() == 0) {
+                VipStatusManager.INSTANCE.getCurrTime() == 0) {
             // 本地缺少用户信息，从服务器拉取
             fetchUserInfo(cartState);
             return;
@@ -498,7 +493,7 @@ public class MeFragment extends LazyFragment {
             tvNickname.setClickable(false);
             ivHead.setClickable(false);
 
-            VipStatusManager mgr = VipStatusManager.instance;
+            VipStatusManager mgr = VipStatusManager.INSTANCE;
             long expireTime = mgr.getExpireTime();
             long serverTime = mgr.getCurrTime();
             // VIP validity compares against the server-supplied current time, not the device
@@ -547,7 +542,7 @@ public class MeFragment extends LazyFragment {
             ivHead.setImageResource(R.drawable.me_logo);
             tvNickname.setClickable(true);
             ivHead.setClickable(true);
-            VipStatusManager.instance.setVip(false);
+            VipStatusManager.INSTANCE.setVip(false);
             // The points counter is zeroed for logged-out users.
             jfView.updateJfNum(0);
             btn_logout.setVisibility(View.GONE);
@@ -585,7 +580,7 @@ public class MeFragment extends LazyFragment {
                     CommonToast.showToast("正在退出当前账号,请稍后...");
                     // VIP state is cleared before the request, so it stays cleared even if logout
                     // fails. The token is only emptied on success.
-                    VipStatusManager.instance.reset();
+                    VipStatusManager.INSTANCE.reset();
                     //清除用户信息
                     ApiClient.getInstance().refreshAll(new ResultCallback<Object>() {
                         @Override
@@ -714,7 +709,7 @@ public class MeFragment extends LazyFragment {
                     if (response.getName() != null && !TextUtils.isEmpty(response.getName())) {
                         SettingsPrefs.getInstance().setName(response.getName());
                     }
-                    VipStatusManager mgr = VipStatusManager.instance;
+                    VipStatusManager mgr = VipStatusManager.INSTANCE;
                     mgr.setExpireTime(response.getExpireTime());
                     mgr.setCurrTime(response.getCurrTime());
                     updateUserView(cartState);

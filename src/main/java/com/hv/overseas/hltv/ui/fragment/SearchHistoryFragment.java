@@ -199,8 +199,8 @@ public class SearchHistoryFragment extends LazyFragment{
                 }
                 if (!TextUtils.isEmpty(card.getLabel())) {
                     if (card.getLabel().equals("直播")) {
-                        if(AccessConfig.getInstance().liveHidden){
-                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().liveModule,getParentFragmentManager());
+                        if(AccessConfig.getInstance().flagTwo){
+                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().secondaryModule,getParentFragmentManager());
                             return;
                         }
                         favoriteVideoData.setType(1);
@@ -211,16 +211,16 @@ public class SearchHistoryFragment extends LazyFragment{
                         mapLive.put("channelclick_source","热搜");
                         EventLogger.track("channel_click", mapLive);
                     } else {
-                        if(AccessConfig.getInstance().vodHidden){
-                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().vodModule,getParentFragmentManager());
+                        if(AccessConfig.getInstance().flagThree){
+                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().tertiaryModule,getParentFragmentManager());
                             return;
                         }
                         favoriteVideoData.setType(2);
                         VodActivity.launch(getContext(), card.getId(),favoriteVideoData,"热搜","");
                     }
                 }else {
-                    if(AccessConfig.getInstance().vodHidden){
-                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().vodModule,getParentFragmentManager());
+                    if(AccessConfig.getInstance().flagThree){
+                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),AccessConfig.getInstance().tertiaryModule,getParentFragmentManager());
                         return;
                     }
                     favoriteVideoData.setType(2);

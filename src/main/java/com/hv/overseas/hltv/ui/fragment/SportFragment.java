@@ -237,7 +237,7 @@ public class SportFragment extends LazyFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_ID", item.getId());
                 bundle.putString("KEY_TITLE", item.getName());
-                ActivityNavigator.startActivity(TelneRiaApp.getInstance(), CompetitionActivity.class, bundle);
+                ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), CompetitionActivity.class, bundle);
 
                 try {
                     Map<String, Object> eventValues = new HashMap<>();
@@ -259,11 +259,11 @@ public class SportFragment extends LazyFragment {
 
         // When the module is enabled the page shows only the module image, or nothing if no
         // picture is set, and returns before any banner, hot match or project request.
-        if (AccessConfig.getInstance().moduleEnabled) {
-            if (AccessConfig.getInstance().moduleBean != null &&
-                    !TextUtils.isEmpty(AccessConfig.getInstance().moduleBean.getMobilePic())) {
+        if (AccessConfig.getInstance().flagOne) {
+            if (AccessConfig.getInstance().primaryModule != null &&
+                    !TextUtils.isEmpty(AccessConfig.getInstance().primaryModule.getMobilePic())) {
                 ViewVisibilityUtils.hideViews(appbarLayout, viewPager);
-                final ModuleBean moduleBean = AccessConfig.getInstance().moduleBean;
+                final ModuleBean moduleBean = AccessConfig.getInstance().primaryModule;
                 if (moduleBean != null && !TextUtils.isEmpty(moduleBean.getMobilePic()) && hideView != null) {
                     ImageLoadHelper.loadImage(hideImg, moduleBean.getMobilePic(), true);
                     hideView.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class SportFragment extends LazyFragment {
             bundle.putString("KEY_ID", bannerData.getList().get(bannerIndex).getMatchID());
             bundle.putInt("KEY_STATUS", bannerData.getList().get(bannerIndex).getStatus());
             bundle.putString("KEY_TITLE", bannerData.getList().get(bannerIndex).getTitle());
-            ActivityNavigator.startActivity(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
+            ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
 
             try {
                 Map<String, Object> eventValues = new HashMap<>();
@@ -451,7 +451,7 @@ public class SportFragment extends LazyFragment {
         bundle.putString("KEY_ID", item.getMatchID());
         bundle.putInt("KEY_STATUS", item.getStatus());
         bundle.putString("KEY_TITLE", item.getTitle());
-        ActivityNavigator.startActivity(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
+        ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
     }
 
     @SuppressLint("SetTextI18n")
@@ -525,7 +525,7 @@ public class SportFragment extends LazyFragment {
                     // Times show as the formatted date, a space, then HH:mm; a start time of 0 or
                     // less leaves the previous text.
                     if (bannerData.getList().get(i).getStartTime() > 0) {
-                        tvTwoTeamTime.setText(DateUtils2.formatDate(bannerData.getList().get(i).getStartTime()) + " " +
+                        tvTwoTeamTime.setText(DateUtils2.getDateLabel(bannerData.getList().get(i).getStartTime()) + " " +
                                 DateUtils2.formatDate(bannerData.getList().get(i).getStartTime(), "HH:mm"));
                     }
                     if (!TextUtils.isEmpty(bannerData.getList().get(i).getConfrontTeams().get(0).getName())) {
@@ -563,7 +563,7 @@ public class SportFragment extends LazyFragment {
                         tvOtherName.setText(bannerData.getList().get(i).getTitle());
                     }
                     if (tvOtherTime != null && bannerData.getList().get(i).getStartTime() > 0l) {
-                        tvOtherTime.setText(DateUtils2.formatDate(bannerData.getList().get(i).getStartTime()) + " " +
+                        tvOtherTime.setText(DateUtils2.getDateLabel(bannerData.getList().get(i).getStartTime()) + " " +
                                 DateUtils2.formatDate(bannerData.getList().get(i).getStartTime(), "HH:mm"));
                     }
                 }

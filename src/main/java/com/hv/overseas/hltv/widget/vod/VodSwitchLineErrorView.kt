@@ -52,7 +52,7 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.vod_switch_line_error, this, true)
         setBackgroundColor(ContextCompat.getColor(context, R.color.vod_player_mask_color))
-        setVisibilityState(this, false)
+        this.setVisibilityState(false)
         button.setOnClickListener {
             if (isOpenVip) {
                 //跳转开通VIP
@@ -70,7 +70,7 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
                 } else {
                     val activity = context as? VodActivity
                     // Does nothing when the host is not a VodActivity.
-                    activity?.requestMovie()
+                    activity?.bindQiuPian()
                 }
             }
         }
@@ -99,7 +99,7 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
     }
 
     fun hide() {
-        setVisibilityState(this, false)
+        this.setVisibilityState(false)
         // Resetting here makes a later updateContent a no-op.
         currShowType = SHOW_CONTENT_INIT
     }
@@ -109,9 +109,9 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
      * 没有可播放的线路
      */
     fun showNoAnyLine(isRequest: Boolean) {
-        setVisibilityState(this, true)
+        this.setVisibilityState(true)
         currShowType = SHOW_CONTENT_NO_ANY_LINE
-        setVisibilityState(tvControlTips, false)
+        tvControlTips.setVisibilityState(false)
         isOpenVip = false
         tvTitle.text = "暂无可播的资源，先看看其他的内容吧~"
         tvTitle.setTextColor(Color.WHITE)
@@ -131,9 +131,9 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
      * 没有普通线路
      */
     fun showNoNormalLine() {
-        setVisibilityState(this, true)
+        this.setVisibilityState(true)
         currShowType = SHOW_CONTENT_NO_NORMAL_LINE
-        setVisibilityState(tvControlTips, false)
+        tvControlTips.setVisibilityState(false)
         isOpenVip = true
         tvTitle.setTextColor(Color.parseColor("#68C97C"))
         if (SettingsPrefs.getInstance().isLoggedIn) {
@@ -151,13 +151,13 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
      * 正在播放的是会员线路
      */
     fun showNoVipIntercept() {
-        setVisibilityState(this, true)
+        this.setVisibilityState(true)
         currShowType = SHOW_CONTENT_INTERCEPT
         isOpenVip = true
         // Moves key focus to the action button as soon as the overlay appears.
         button.requestFocus()
         tvTitle.setTextColor(Color.parseColor("#68C97C"))
-        setVisibilityState(tvControlTips, true)
+        tvControlTips.setVisibilityState(true)
         tvControlTips.text = XSpanUtils(context)
             .append("起播普通线路")
             .setForegroundColor(ContextCompat.getColor(context, R.color.app_style_gold))
@@ -168,7 +168,7 @@ class VodSwitchLineErrorView @JvmOverloads constructor(
         tvControlTips.setOnClickListener {
             hide()
             val activity = context as? VodActivity
-            activity?.openVipPage()
+            activity?.resumeAfterVip()
         }
         if (SettingsPrefs.getInstance().isLoggedIn) {
             vipStyle()

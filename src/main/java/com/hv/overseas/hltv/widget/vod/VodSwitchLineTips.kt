@@ -33,7 +33,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
         setPadding(DensityUtil.dpToPx(15f), 0, DensityUtil.dpToPx(15f), 0)
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        setVisibilityState(this, false)
+        this.setVisibilityState(false)
     }
 
     private fun normalStyle() {
@@ -47,7 +47,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
     }
 
     private fun show(content: String) {
-        setVisibilityState(this, true)
+        this.setVisibilityState(true)
         tvContent.text = content
         // Cancels the earlier timer so each new tip gets a full 5000 ms before auto-hiding.
         removeCallbacks(autoHideRunnable)
@@ -56,14 +56,14 @@ class VodSwitchLineTips @JvmOverloads constructor(
 
     fun hide() {
         removeCallbacks(autoHideRunnable)
-        setVisibilityState(this, false)
+        this.setVisibilityState(false)
     }
 
     /**
      * Initialized after the init block, so it must not be used from init.
      */
     private val autoHideRunnable = Runnable {
-        setVisibilityState(this@VodSwitchLineTips, false)
+        this@VodSwitchLineTips.setVisibilityState(false)
     }
 
     override fun onDetachedFromWindow() {
@@ -79,7 +79,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
     fun showAutoSwitchBestLine() {
         // The view is reused between tips, so every show* call sets the button visibility itself.
         // Only showNoBestLine shows the button.
-        setVisibilityState(tipButton, false)
+        tipButton.setVisibilityState(false)
         vipStyle()
         show("尊贵的Vip用户，已为您切换至最优线路")
     }
@@ -88,7 +88,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
      * 可能有广告
      */
     fun showHasNotRemoteAd() {
-        setVisibilityState(tipButton, false)
+        tipButton.setVisibilityState(false)
         normalStyle()
         show("视频为三方资源，请勿相信视频中的任何广告")
     }
@@ -98,12 +98,12 @@ class VodSwitchLineTips @JvmOverloads constructor(
      */
     fun showNoBestLine(){
         normalStyle()
-        setVisibilityState(tipButton, true)
+        tipButton.setVisibilityState(true)
             tipButton.text = "催一下"
             tipButton.setOnClickListener {
                 // Inside this lambda, this is the tip view, so the whole tip hides, not just the
                 // button.
-                setVisibilityState(this, false)
+                this.setVisibilityState(false)
                 CommonToast.showToast("已收到您的催促，加急处理中！")
             }
         show("最优线路正在入库，已为您起播普通线路")
@@ -114,7 +114,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
      * 播放出错，切换线路中
      */
     fun showPlayError() {
-        setVisibilityState(tipButton, false)
+        tipButton.setVisibilityState(false)
         normalStyle()
         show("线路起播失败，正在起播新线路")
     }
@@ -123,7 +123,7 @@ class VodSwitchLineTips @JvmOverloads constructor(
      * 切换线路中，进度不一致，可以调整进度
      */
     fun showSwitchLineProgress() {
-        setVisibilityState(tipButton, false)
+        tipButton.setVisibilityState(false)
         normalStyle()
         show("不同的线路播放进度不一致，您可以调整观看进度")
     }

@@ -113,6 +113,6 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
      * item's tab name.
      */
     private void onBannerClick(BannerItem bannerItem, int position) {
-        VodActivity.start(context, bannerInfos.get(position).getJumpId(), new FavoriteVideoData(), "banner", bannerItem.getTabName());
+        VodActivity.launch(context, bannerInfos.get(position).getJumpId(), new FavoriteVideoData(), "banner", bannerItem.getTabName());
     }
 }

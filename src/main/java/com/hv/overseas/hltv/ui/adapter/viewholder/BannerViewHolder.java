@@ -57,7 +57,7 @@ public class BannerViewHolder extends BaseHomeCardViewHolder {
                 viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        TelneRiaLogger.log(tag, "onPageScrolled-----> position:" + position
+                        TelneRiaLogger.logWithTag(tag, "onPageScrolled-----> position:" + position
                                 + ",positionOffset:" + positionOffset
                                 + ",positionOffsetPixels:" + positionOffsetPixels);
                     }

@@ -103,7 +103,7 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(null);
             recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-            adapter = CardAdapterFactory.createCardListAdapter(context, homeDetail.getCard(), homeDetail.getTabName(), homeDetail.getName());
+            adapter = CardAdapterFactory.createProgressAdapter(context, homeDetail.getCard(), homeDetail.getTabName(), homeDetail.getName());
             // This has to come before setAdapter, because RecyclerView.Adapter rejects
             // setHasStableIds once observers are registered.
             adapter.setHasStableIds(true);

@@ -37,9 +37,9 @@ import java.util.List;
 import app.api.ResultCallback;
 import app.api.ApiClient;
 
-import cache.VodCache;
+import app.cache.PageDataCache;
 
-import prefs.CacheStore;
+import store.CacheStore;
 
 import org.pay.qaandroid.utils.MyLinearLayoutManager;
 
@@ -212,18 +212,18 @@ public class HomeListFragment extends LazyFragment {
         // 视频（one）页面数据处理：首先判断静态类是否有数据，有则直接加载数据
         // 其次判断本地缓存是否有数据，有则加载数据
         // 最后通过接口重新获取数据，缓存到本地
-        if (position == 0 && firstLoad && VodCache.instance().getVodPageData() != null) {
+        if (position == 0 && firstLoad && PageDataCache.getInstance().getVodPageData() != null) {
             hideLoading4();
-            bindPageData(VodCache.instance().getVodPageData());
+            bindPageData(PageDataCache.getInstance().getVodPageData());
             if (springView != null) {
                 springView.onFinishFreshAndLoad();
             }
             return;
-        } else if (position == 0 && firstLoad && cache.get(getHostActivity(), "videoOneDate", "") != null
-                && !cache.get(getHostActivity(), "videoOneDate", "").toString().isEmpty()) {
+        } else if (position == 0 && firstLoad && cache.load(getHostActivity(), "videoOneDate", "") != null
+                && !cache.load(getHostActivity(), "videoOneDate", "").toString().isEmpty()) {
             // The stored copy is shown right away, but the code still falls through to
             // requestPage, whose result replaces it. The loading view stays up until then.
-            VodPageData pageData = new Gson().fromJson(cache.get(getHostActivity(), "videoOneDate", "").toString(), VodPageData.class);
+            VodPageData pageData = new Gson().fromJson(cache.load(getHostActivity(), "videoOneDate", "").toString(), VodPageData.class);
             if (pageData != null) {
                 bindPageData(pageData);
             }
@@ -244,8 +244,8 @@ public class HomeListFragment extends LazyFragment {
                 // Only position 0 writes the caches, matching the read side in refreshData. The
                 // "videoOneDate" key must match on both sides.
                 if (position == 0) {
-                    cache.put(getHostActivity(), "videoOneDate", new Gson().toJson(data));
-                    VodCache.getInstance().saveVodPage(data);
+                    cache.save(getHostActivity(), "videoOneDate", new Gson().toJson(data));
+                    PageDataCache.getInstance().setVodPageData(data);
                 }
             }
 

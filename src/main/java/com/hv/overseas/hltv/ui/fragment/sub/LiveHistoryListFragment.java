@@ -146,11 +146,11 @@ public class LiveHistoryListFragment extends LazyFragment {
                     if (!history.isChecked()) {
                         selectedCount++;
                         history.setChecked(true);
-                        selectedIds.add(history.getId());
+                        selectedIds.add(history.getCid());
                     } else {
                         history.setChecked(false);
                         selectedCount--;
-                        selectedIds.remove(history.getId());
+                        selectedIds.remove(history.getCid());
                     }
                     if (selectedCount == 0) {
                         btnDelete.setText("删除");
@@ -163,8 +163,8 @@ public class LiveHistoryListFragment extends LazyFragment {
                 } else {
                     // When hide-module is on, a dialog is shown instead of the detail page and no
                     // click event is logged.
-                    if (AccessConfig.getInstance().hideModuleEnabled) {
-                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().moduleBean, getParentFragmentManager());
+                    if (AccessConfig.getInstance().flagOne) {
+                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().primaryModule, getParentFragmentManager());
                         return;
                     }
                     // Image and name are copied only when non-empty, so videoData keeps its own
@@ -177,7 +177,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                     if (!TextUtils.isEmpty(watchHistory.getName()))
                         videoData.setName(watchHistory.getName());
                     videoData.setType((int) watchHistory.getType());
-                    LiveNewActivity.OverseasLiveDetailActivity(getContext(), histories.get(position).getId(), videoData);
+                    LiveNewActivity.launch(getContext(), watchHistory.getCid(), videoData);
                     //观看记录：点击频道
                     Map<String, Object> analytics1 = new HashMap<>();
                     analytics1.put("group_name", "");//分类名称
@@ -214,6 +214,7 @@ public class LiveHistoryListFragment extends LazyFragment {
 
                 @Override
                 public void onSuccess(List<WatchHistory> result) {
+                    ViewVisibilityUtils.hideViews(progressLayout);
                     if (result.size() == 0) {
                         showError(R.drawable.icon_error_3, R.string.no_history_data);
                     } else {
@@ -301,7 +302,7 @@ public class LiveHistoryListFragment extends LazyFragment {
         btnDelete.setText("删除" + "(" + selectedCount + ")");
         btnDelete.setTextColor(getResources().getColor(R.color.red));
         for (int i = 0; i < histories.size(); i++) {
-            selectedIds.add(histories.get(i).getId());
+            selectedIds.add(histories.get(i).getCid());
         }
     }
 

@@ -99,12 +99,12 @@ public class LiveWatchListFragment extends LazyFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (AccessConfig.getInstance().hideModuleEnabled) {
-                    HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().moduleBean, getParentFragmentManager());
+                if (AccessConfig.getInstance().flagOne) {
+                    HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().primaryModule, getParentFragmentManager());
                     return;
                 }
                 // The favorite's own data object is passed to the detail page as is.
-                LiveNewActivity.OverseasLiveDetailActivity(getContext(), videos.get(position).getId(), videos.get(position));
+                LiveNewActivity.launch(getContext(), videos.get(position).getId(), videos.get(position));
                 //收藏：点击频道
                 Map<String, Object> analytics1 = new HashMap<>();
                 analytics1.put("group_name", "");//分类名称

@@ -141,8 +141,8 @@ public class SearchListFragment extends LazyFragment {
                     if (value.getCountStr().equals("直播")) {
                         // With the live module hidden, a dialog is shown instead and nothing is
                         // launched. Type 1 marks live, 2 marks VOD.
-                        if (AccessConfig.getInstance().liveHidden) {
-                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().liveHiddenModule, getParentFragmentManager());
+                        if (AccessConfig.getInstance().flagTwo) {
+                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().secondaryModule, getParentFragmentManager());
                         } else {
                             item.setType(1);
                             // The click event sends the channel name, an empty group_name and the
@@ -155,8 +155,8 @@ public class SearchListFragment extends LazyFragment {
                             LiveNewActivity.launch(getContext(), value.getId(), item);
                         }
                     } else {
-                        if (AccessConfig.getInstance().vodHidden) {
-                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().vodHiddenModule, getParentFragmentManager());
+                        if (AccessConfig.getInstance().flagThree) {
+                            HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().tertiaryModule, getParentFragmentManager());
                         } else {
                             item.setType(2);
                             VodActivity.launch(getContext(), value.getId(), item, "搜索", "");
@@ -165,8 +165,8 @@ public class SearchListFragment extends LazyFragment {
                 } else {
                     // An empty countStr is treated as VOD, with the same vodHidden check as the
                     // non-live branch.
-                    if (AccessConfig.getInstance().vodHidden) {
-                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().vodHiddenModule, getParentFragmentManager());
+                    if (AccessConfig.getInstance().flagThree) {
+                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().tertiaryModule, getParentFragmentManager());
                     } else {
                         item.setType(2);
                         VodActivity.launch(getContext(), value.getId(), item, "搜索", "");

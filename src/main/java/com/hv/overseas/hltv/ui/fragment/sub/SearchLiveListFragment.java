@@ -116,8 +116,8 @@ public class SearchLiveListFragment extends LazyFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Checked before the item is read. While the live module is hidden, no row in this
                 // list opens, even one whose countStr is not 直播.
-                if (AccessConfig.getInstance().liveHidden) {
-                    HideModuleDialogHelper.showHideModuleDialog(SearchLiveListFragment.this.getHostActivity(), AccessConfig.getInstance().liveHiddenModule, SearchLiveListFragment.this.getParentFragmentManager());
+                if (AccessConfig.getInstance().flagTwo) {
+                    HideModuleDialogHelper.showHideModuleDialog(SearchLiveListFragment.this.getHostActivity(), AccessConfig.getInstance().secondaryModule, SearchLiveListFragment.this.getParentFragmentManager());
                     return;
                 }
                 FavoriteVideoData item = new FavoriteVideoData();

@@ -126,8 +126,8 @@ public class SearchVodListFragment extends LazyFragment {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view2, int i) {
                 // While modules are hidden, a tap only shows the configured message and opens
                 // nothing.
-                if (AccessConfig.getInstance().moduleHidden) {
-                    HideModuleDialogHelper.showHideModuleDialog(SearchVodListFragment.this.getHostActivity(), AccessConfig.getInstance().hideModuleMessage, SearchVodListFragment.this.getParentFragmentManager());
+                if (AccessConfig.getInstance().flagThree) {
+                    HideModuleDialogHelper.showHideModuleDialog(SearchVodListFragment.this.getHostActivity(), AccessConfig.getInstance().tertiaryModule, SearchVodListFragment.this.getParentFragmentManager());
                     return;
                 }
                 FavoriteVideoData favoriteVideoData = new FavoriteVideoData();

@@ -88,7 +88,7 @@ public class SportFocusMatchFragment extends LazyFragment {
         bundle.putString("KEY_ID", match.getMatchID());
         bundle.putInt("KEY_STATUS", match.getStatus());
         bundle.putString("KEY_TITLE", match.getTitle());
-        ActivityNavigator.startActivity(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
+        ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), SportPlayActivity.class, bundle);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SportHotMatchFragment extends LazyFragment {
                     args.putString("KEY_ID", match.getMatchID());
                     args.putInt("KEY_STATUS", match.getStatus());
                     args.putString("KEY_TITLE", match.getTitle());
-                    ActivityNavigator.startActivity(TelneRiaApp.getInstance(), SportPlayActivity.class, args);
+                    ActivityNavigator.startActivityWithParams(TelneRiaApp.getInstance(), SportPlayActivity.class, args);
                 }
             }
         });

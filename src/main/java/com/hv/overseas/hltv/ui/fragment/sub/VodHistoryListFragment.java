@@ -153,7 +153,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     // On failure only the loading view is hidden. Edit mode and the selection
                     // stay, so the user can retry.
                     hideLoading5();
@@ -271,9 +271,9 @@ public class VodHistoryListFragment extends LazyFragment {
                     }
                 } else {
                     // Outside edit mode, a hidden module shows the dialog and opens nothing.
-                    if (AccessConfig.getInstance().moduleHidden) {
-                        HideModuleDialogHelper.show(getHostActivity(),
-                                AccessConfig.getInstance().hiddenModuleInfo,
+                    if (AccessConfig.getInstance().flagThree) {
+                        HideModuleDialogHelper.showHideModuleDialog(getHostActivity(),
+                                AccessConfig.getInstance().tertiaryModule,
                                 getParentFragmentManager());
                         return;
                     }
@@ -340,6 +340,7 @@ public class VodHistoryListFragment extends LazyFragment {
             ApiClient.getInstance().getWatchHistory(2, true, new ResultCallback<List<WatchHistory>>() {
                 @Override
                 public void onSuccess(List<WatchHistory> data) {
+                    hideLoading5();
                     // An empty result shows the empty view and leaves the current historyList
                     // untouched.
                     if (data.size() == 0) {
@@ -357,7 +358,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                 }
             });
         } else {
@@ -401,7 +402,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     hideLoading5();
                     // Errors on later pages keep the items already shown, and no error view
                     // appears.

@@ -64,7 +64,7 @@ public class VodWatchListFragment extends LazyFragment {
         hideError();
 
         if(!SettingsPrefs.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().getRecommendVideos(2, true, new ResultCallback<List<FavoriteVideoData>>() {
+            ApiClient.getInstance().getFavoriteVideos(2, true, new ResultCallback<List<FavoriteVideoData>>() {
                 @Override
                 public void onFailure(int code, String msg) {
                     hideProgress();
@@ -96,7 +96,7 @@ public class VodWatchListFragment extends LazyFragment {
                 }
             });
         } else {
-            ApiClient.getInstance().getFavoriteList(page, pageSize, new ResultCallback<FavoriteData>() {
+            ApiClient.getInstance().getFavoriteCollection(page, pageSize, new ResultCallback<FavoriteData>() {
                 @Override
                 public void onFailure(int code, String msg) {
                     hideProgress();
@@ -208,14 +208,14 @@ public class VodWatchListFragment extends LazyFragment {
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // While access is blocked, the dialog with blockMessage is shown and the detail
                 // screen is not opened.
-                if (AccessConfig.getInstance().blocked) {
-                    HideModuleDialogHelper.show(getHostActivity(), AccessConfig.getInstance().blockMessage, getParentFragmentManager());
+                if (AccessConfig.getInstance().flagThree) {
+                    HideModuleDialogHelper.showHideModuleDialog(getHostActivity(), AccessConfig.getInstance().tertiaryModule, getParentFragmentManager());
                     return;
                 }
 
                 // Position indexes the adapter's own data, not videoList.
                 FavoriteVideoData model = (FavoriteVideoData)adapter.getData().get(position);
-                VodActivity.o00oOoo(getContext(), model.getId(), model, "收藏", "");
+                VodActivity.launch(getContext(), model.getId(), model, "收藏", "");
             }
         });
         recyclerView.setAdapter(adapter);
