@@ -216,7 +216,12 @@ public class SceManager {
         if (this.context == null) {
             return;
         }
-        unregisterReceiver();
+        try {
+            unregisterReceiver();
+        } catch (IllegalArgumentException e) {
+            // registered on a context that is gone
+            this.readyReceiver = null;
+        }
         if (this.connected) {
             try {
                 this.context.unbindService(this.serviceConnection);

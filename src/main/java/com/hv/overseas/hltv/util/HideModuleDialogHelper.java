@@ -22,7 +22,7 @@ public class HideModuleDialogHelper {
 
             @Override
             public void onImgClick() {
-                CoreUtilKt.openOrDownloadApp(context, moduleBean.getPackageName(), moduleBean.getDownloadUrl(), moduleBean.getLaunchUrl());
+                CoreUtilKt.launchOrInstall(context, moduleBean.getPackageName(), moduleBean.getDownloadUrl(), moduleBean.getLaunchUrl());
             }
         });
         hideModuleDialog.show(fragmentManager, "HideModuleDialog");

@@ -2,9 +2,11 @@ package com.hv.overseas.hltv.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -69,6 +71,7 @@ import com.hv.overseas.hltv.util.ColorUtils2;
 import com.hv.overseas.hltv.util.CoreUtilKt;
 import com.hv.overseas.hltv.util.DateUtils2;
 import com.hv.overseas.hltv.util.DensityUtil;
+import com.hv.overseas.hltv.util.EpgManager;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.util.FilterDataCache;
 import com.hv.overseas.hltv.util.ImmersiveModeUtils;
@@ -623,10 +626,10 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      */
     @Subscribe(sticky = true)
     public void homeLiveInfo(TitlePair titlePair) {
-        if (titlePair.getSubtitle() == null && titlePair.getSubtitle().isEmpty()) {
+        if (titlePair.getSubtitle() == null || titlePair.getSubtitle().isEmpty()) {
             return;
         }
-        if (titlePair.getTitle() == null && titlePair.getTitle().isEmpty()) {
+        if (titlePair.getTitle() == null || titlePair.getTitle().isEmpty()) {
             return;
         }
 
@@ -842,6 +845,24 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         } else {
             selectedDateCode = DateUtils2.getToday();
         }
+        loadPrograms();
+    }
+
+    /**
+     * Fetches the guide of the current channel for selectedDateCode off the main thread and hands
+     * it to programHandler under "value".
+     */
+    private void loadPrograms() {
+        Context context = getContext().getApplicationContext();
+        String channelId = String.valueOf(currentChannelId);
+        String dateCode = selectedDateCode;
+        new Thread(() -> {
+            Message msg = new Message();
+            Bundle b = new Bundle();
+            b.putString("value", EpgManager.getInstance().fetchEpgJson(context, channelId, dateCode));
+            msg.setData(b);
+            programHandler.sendMessage(msg);
+        }).start();
     }
 
     /**
@@ -1104,6 +1125,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 int index = tab.getPosition();
                 selectedDay = dayTabs.get(index).getLabel();
                 selectedDateCode = dayTabs.get(index).getDateCode();
+                loadPrograms();
             }
 
             @Override
