@@ -128,10 +128,7 @@ import org.json.JSONObject;
 
 public class VodActivity extends BaseNewActivity implements View.OnTouchListener, FlagListener {
 
-    /**
-     * Static, so one controller is shared. initPlayer in every new instance replaces it.
-     */
-    private static LivePlayController playController;
+    private LivePlayController playController;
 
     @BindView(R.id.flVideoControl)
     FrameLayout flVideoControl;
@@ -427,7 +424,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private boolean autoSwitch = true;
 
     private void saveWatchHistory() {
-        // Needs loaded info and a current episode. It also reads the static playController.
+        // Needs loaded info and a current episode. It also reads playController.
         if (vodInfo == null || currentEpisode == null) return;
 
         WatchHistory history = new WatchHistory();
@@ -2057,8 +2054,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
     private void onRecommendClick(BaseQuickAdapter adapter, View view, int position) {
         enterTime = System.currentTimeMillis();
-        // Saves history for the current title and stops the shared player before the next page
-        // starts. The next page's initPlayer then replaces the controller.
+        // Saves history for the current title and stops its player before the next page starts.
         saveWatchHistory();
         Card card = (Card) recommendAdapter.getData().get(position);
         if (playController != null) {

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.hv.overseas.hltv.AppTestSupport;
 import com.hv.overseas.hltv.R;
 
 import org.junit.After;
@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import app.net.ServerOverride;
 import stubs.server.StubServer;
 
 /** The app from its launcher activity, against the stand-in server, as a phone starts it. */
@@ -34,14 +32,12 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerOverride.PROPERTY, server.baseUrl());
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY);
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @After
@@ -49,33 +45,15 @@ public class AppStartTest {
         server.setRegionBlocked(false);
     }
 
-    /** Runs the main looper until the activity starts another one, or fails after 10 s. */
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
-    }
-
     @Test
     public void launcherReachesHomeWithItsTabs() throws Exception {
         try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            Intent home = nextStarted(splash.get());
+            Intent home = AppTestSupport.nextStarted();
             assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
             try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 ViewGroup tabs = controller.get().findViewById(R.id.tabView);
-                long end = System.currentTimeMillis() + 10_000;
-                while (tabs.getChildCount() == 0 && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(20);
-                }
+                AppTestSupport.idleUntil("the tabs", () -> tabs.getChildCount() > 0);
                 assertEquals(4, tabs.getChildCount());
                 assertNotNull(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
             }
@@ -86,7 +64,7 @@ public class AppStartTest {
     public void blockedRegionOpensTheErrorScreen() throws Exception {
         server.setRegionBlocked(true);
         try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            Intent next = nextStarted(splash.get());
+            Intent next = AppTestSupport.nextStarted();
             assertEquals(SplashErrorActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.get().isFinishing());
         }

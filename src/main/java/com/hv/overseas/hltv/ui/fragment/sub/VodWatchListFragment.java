@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Favorites grid. Guests get a recommended list in one request; logged-in users get a paged
+ * Favorites grid. Guests get the favourites kept on the device in one request; logged-in users get a paged
  * favorites list that loads more on scroll.
  */
 public class VodWatchListFragment extends LazyFragment {
@@ -74,15 +74,15 @@ public class VodWatchListFragment extends LazyFragment {
                 @Override
                 public void onSuccess(final List<FavoriteVideoData> list) {
                     hideProgress();
-                    // An empty recommendation list is treated like a failure and shows the same
+                    // An empty local list is treated like a failure and shows the same
                     // error view.
                     if(list.size() == 0){
-                        // 没有推荐的,出现“没有详情”
+                        // 本地没有收藏,出现“没有详情”
                         showError(R.drawable.ic_error_icon, R.string.kzwnr);
                     } else {
                         // 有数据
                         hideError();
-                        // 推荐列表
+                        // 本地收藏列表
                         videoList.clear();
                         videoList.addAll(list);
                         adapter.setNewData(videoList);
