@@ -485,7 +485,8 @@ public class ApiClient implements ApiService {
 
     @Override
     public void syncBody(RequestBody body, ResultCallback<Object> callback) {
-        getNetworkApi().syncBody(body, callback);
+        // Logged-in users delete on the server, others in local storage.
+        (SettingsPrefs.getInstance().isLoggedIn() ? getNetworkApi() : getCacheApi()).syncBody(body, callback);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import org.json.JSONObject;
 import com.hv.overseas.hltv.TelneRiaApp;
 import com.hv.overseas.hltv.greendao.gen.FavoriteVideoDataDao;
 import com.hv.overseas.hltv.greendao.gen.WatchHistoryDao;
@@ -567,7 +568,18 @@ public class AppDataRepository implements ApiService {
 
     @Override
     public void syncBody(RequestBody body, ResultCallback<Object> callback) {
-
+        // Deletes the watch records whose cids the body's "ids" (a JSON array) names.
+        Observable<Object> observable = Observable.create(emitter -> {
+            okio.Buffer buffer = new okio.Buffer();
+            body.writeTo(buffer);
+            JSONObject json = new JSONObject(buffer.readUtf8());
+            List<String> ids = new Gson().fromJson(json.optString("ids", "[]"), new TypeToken<List<String>>() {
+            }.getType());
+            watchHistoryDao.deleteByKeyInTx(ids);
+            emitter.onNext(true);
+            emitter.onComplete();
+        });
+        ApiRequests.subscribeRaw(observable, callback);
     }
 
     @Override

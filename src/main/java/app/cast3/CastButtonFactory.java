@@ -1,8 +1,10 @@
 package app.cast3;
 
+import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
+import androidx.mediarouter.app.MediaRouteButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,14 @@ public final class CastButtonFactory {
         } catch (RemoteException ex) {
             // A RemoteException is logged and not rethrown.
             CastContext.getLogger().debugWithThrowable((Throwable)ex, "Unable to call %s on %s.", "setCustomMediaRouteDialogFactorySetUp", CastContext2.class.getSimpleName());
+        }
+    }
+
+    /** Makes the button offer the Cast devices of the cast context; without one it offers none. */
+    public static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
+        CastContext castContext = CastContext.tryGetInstance(context);
+        if (castContext != null) {
+            button.setRouteSelector(castContext.getMergedSelector());
         }
     }
 }

@@ -9,6 +9,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.common.internal.Preconditions;
@@ -39,6 +40,7 @@ public final class CastContext {
     private final CastOptions castOptions;
     private final CastContext2 service;
     private final SessionManager sessionManager;
+    private final MediaRouteSelector mergedSelector;
 
     private CastContext(Context appContext, CastOptions castOptions, @Nullable List<SessionProvider> additionalProviders) {
         this.appContext = appContext;
@@ -55,6 +57,7 @@ public final class CastContext {
                 providers.put(category, provider.getBinder());
             }
         }
+        mergedSelector = new MediaRouteSelector.Builder().addControlCategories(providers.keySet()).build();
         CastContext2 remote = OooOO0_2.OooO00o(appContext, castOptions, providers);
         if (remote == null) {
             throw new IllegalStateException("The Cast module of Google Play services is not available");
@@ -96,6 +99,13 @@ public final class CastContext {
     public SessionManager getSessionManager() {
         Preconditions.checkMainThread("Must be called from the main thread.");
         return sessionManager;
+    }
+
+    /** The routes of every session provider's category, which the media route button offers. */
+    @NonNull
+    public MediaRouteSelector getMergedSelector() {
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        return mergedSelector;
     }
 
     @NonNull

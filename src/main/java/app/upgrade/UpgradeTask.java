@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.net.ServerOverride;
 import app.util2.CommonUtils;
 import app.util2.HostCheck;
 import app.util2.LogUtils;
@@ -141,9 +142,9 @@ public class UpgradeTask {
             this.channel = map.get("app_channel");
             this.uid = map.get("uid");
         }
-        baseUrl = HostCheck.isValidHost(ServiceHelper.host) ? String.format("https://%s/api/v1/plugin?module=sce", ServiceHelper.host) : String.format("https://%s/api/v1/plugin?module=sce", "api.service.example");
+        baseUrl = ServerOverride.rewrite(HostCheck.isValidHost(ServiceHelper.host) ? String.format("https://%s/api/v1/plugin?module=sce", ServiceHelper.host) : String.format("https://%s/api/v1/plugin?module=sce", "api.service.example"));
         if (HostCheck.isValidHost(ServiceHelper.logHost)) {
-            reportUrl = String.format("http://%s/act?tag=plugin&ver=1", ServiceHelper.logHost);
+            reportUrl = ServerOverride.rewrite(String.format("http://%s/act?tag=plugin&ver=1", ServiceHelper.logHost));
         }
         localVersion = getSoVersion();
         storeDir = context.getDir("datas", Context.MODE_PRIVATE).getAbsolutePath();

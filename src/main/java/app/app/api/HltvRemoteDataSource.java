@@ -437,10 +437,11 @@ public class HltvRemoteDataSource implements app.api.ApiService {
     }
 
     /**
-     * No endpoint sorts imported channel groups, so this never calls back.
+     * Switches an imported channel on or off ({id, sort}).
      */
     @Override
     public void postBody(RequestBody requestBody, ResultCallback<Object> callback) {
+        subscribeResult(getApiService().checkSourceAlive(requestBody), callback);
     }
 
     @Override

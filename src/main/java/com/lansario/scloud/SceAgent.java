@@ -4,6 +4,8 @@ import app.util2.LogUtils;
 
 public class SceAgent {
     private long serviceHandle;
+    /** Answers the natives when libsce.so can't be loaded (ServiceHelper.loadLibrary). */
+    private SceEngine engine;
 
     private native String nGetPlayUrl(String paramString1, String paramString2);
 
@@ -20,7 +22,7 @@ public class SceAgent {
     public String getPlayUrl(String source, String cdnName) {
         try {
             if(serviceHandle>0){
-                return nGetPlayUrl(source, cdnName);
+                return engine != null ? engine.getPlayUrl(source, cdnName) : nGetPlayUrl(source, cdnName);
             }
         } catch (Exception localException) {
             LogUtils.e("[SceAgent.getPlayUrl] exception: " + localException.toString());
@@ -33,7 +35,7 @@ public class SceAgent {
     public long getServicePort() {
         try {
             if(serviceHandle>0){
-                return nGetServicePort(this.serviceHandle);
+                return engine != null ? engine.getServicePort(this.serviceHandle) : nGetServicePort(this.serviceHandle);
             }
         } catch (Exception localException) {
             LogUtils.e("[SceAgent.getServicePort] exception: " + localException.toString());
@@ -44,19 +46,23 @@ public class SceAgent {
     }
 
     public long getVersionCode() {
-        return nGetVersionCode();
+        return engine != null ? engine.getVersionCode() : nGetVersionCode();
     }
 
     public String getVersionName() {
-        return nGetVersionName();
+        return engine != null ? engine.getVersionName() : nGetVersionName();
     }
 
     public long stopService() {
-        return nStopService(serviceHandle);
+        return engine != null ? engine.stopService(serviceHandle) : nStopService(serviceHandle);
     }
 
     public long startService(String sceParams) {
-        serviceHandle = nStartService(sceParams);
+        serviceHandle = engine != null ? engine.startService(sceParams) : nStartService(sceParams);
         return serviceHandle;
+    }
+
+    void useStandIn() {
+        engine = new SceEngine();
     }
 }

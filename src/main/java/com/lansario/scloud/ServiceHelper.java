@@ -297,7 +297,9 @@ public class ServiceHelper {
             } catch (UnsatisfiedLinkError e2) {
                 LogUtils.e("[ServiceHelper.loadLibrary] " + e2.toString());
                 showMessage(e2.getMessage());
-                sceLoaded = false;
+                // No libsce.so here: the Java stand-in answers the agent's natives.
+                agent.useStandIn();
+                sceLoaded = true;
             }
         }
         if (sceLoaded) {

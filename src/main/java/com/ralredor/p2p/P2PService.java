@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import com.ralredor.p2p.plugin.P2PPlugin;
 import com.ralredor.spider.sdk.PluginUpdater;
 import com.ralredor.spider.sdk.UpdateResult;
 
@@ -139,6 +140,10 @@ public class P2PService extends Service {
                     pluginInstance = pluginClassLoader.loadClass(pluginClassName).newInstance();
                 } catch (Throwable th) {
                 }
+            }
+            if (pluginInstance == null) {
+                // The jar can't be loaded here (no DexClassLoader): the stand-in answers instead.
+                pluginInstance = new P2PPlugin();
             }
         }
         return pluginInstance;

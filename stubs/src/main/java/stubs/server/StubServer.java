@@ -54,6 +54,7 @@ public final class StubServer {
     private final Accounts accounts;
     final long startedAt = System.currentTimeMillis();
     private volatile boolean regionBlocked;
+    private volatile JsonElement switchConfig;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
 
@@ -102,9 +103,20 @@ public final class StubServer {
         return accounts.markPaid(orderId);
     }
 
+    /** Creates an account (not VIP) that a test then logs in with; returns its user id. */
+    public synchronized String addUser(String email, String password) {
+        accounts.sendCode(email);
+        return Catalog.s(accounts.register(email, password, lastEmailCode(email)).getAsJsonObject("user"), "id");
+    }
+
     /** Makes the access check answer a body holding 403 (region blocked). */
     public void setRegionBlocked(boolean blocked) {
         regionBlocked = blocked;
+    }
+
+    /** Makes googleSwith.json answer this JSON; null restores the data file's. */
+    public void setSwitchConfig(String json) {
+        switchConfig = json == null ? null : JsonParser.parseString(json);
     }
 
     public static void main(String[] args) throws Exception {
@@ -292,7 +304,7 @@ public final class StubServer {
             return regionBlocked ? Resp.json(200, obj("code", 403, "msg", "403 Forbidden: not available in your region"))
                     : Resp.json(200, obj("code", 0, "msg", "allowed"));
         }
-        if (r.at("GET", "/app/info/googleSwith.json")) return Resp.json(200, c.data.get("googleSwitch"));
+        if (r.at("GET", "/app/info/googleSwith.json")) return Resp.json(200, switchConfig != null ? switchConfig : c.data.get("googleSwitch"));
         if (r.at("GET", "/app/config/appconfig.json")) return Resp.json(200, c.data.get("appConfig"));
         if (r.at("GET", "/mobile/programme/get")) {
             return Resp.json(200, obj("code", 0, "data", c.epg(r.q("channelId"), r.q("date"))));

@@ -29,6 +29,7 @@ import java.util.Locale;
 import app.api.ApiClient;
 import app.api.ResultCallback;
 import app.activity.AppBootstrap;
+import app.analytics.AnalyticsInitializer;
 import cache.CachePaths;
 import app.context.AppContext;
 import app.context.Logger;
@@ -209,6 +210,7 @@ public class TelneRiaApp extends Application {
         deviceType= ChannelProvider.getDeviceType();
         SettingsPrefs.getInstance().setApplication(this);
         initComponents();
+        AnalyticsInitializer.init(ChannelProvider.getChannelName());
         AdConfig.getInstance().init(this);
         loadFilterData();
         updateLocale(this);

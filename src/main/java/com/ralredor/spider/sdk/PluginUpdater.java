@@ -22,6 +22,7 @@ import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.zip.GZIPInputStream;
 
+import app.net.ServerOverride;
 import app.plugin.MediaItem;
 import app.plugin.SpiderVersionReader;
 
@@ -124,7 +125,7 @@ public class PluginUpdater {
         String aver = "1.0";
         String str = tm + module + aver;
         String sign = HashUtil.md5(str);
-        return String.format(apiUrlTemplate, module, verCode) + "&aver=" + aver + "&tm=" + tm + "&sign=" + sign;
+        return ServerOverride.rewrite(String.format(apiUrlTemplate, module, verCode) + "&aver=" + aver + "&tm=" + tm + "&sign=" + sign);
     }
 
     private MediaItem parseUpdateInfo(String json) throws Exception {
@@ -254,7 +255,7 @@ public class PluginUpdater {
                 Uri uri = Uri.parse(url);
                 String host = uri.getAuthority();
                 String ip = "203.0.113.10";
-                url = url.replace(host, ip);
+                url = ServerOverride.rewrite(url.replace(host, ip));
                 isTry = true;
             } catch (IOException ioe) {
                 lastResult.setMessage(ioe.getMessage());

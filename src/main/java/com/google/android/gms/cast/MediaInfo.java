@@ -48,6 +48,11 @@ public class MediaInfo extends AbstractSafeParcelable {
         this.atvEntity = atvEntity;
     }
 
+    /** A media item with its content id (the URL to play), stream type, content type, metadata and duration. */
+    public MediaInfo(String contentId, int streamType, String contentType, MediaMetadata metadata, long streamDuration) {
+        this(contentId, streamType, contentType, metadata, streamDuration, null, null, null, null, null, null, null, -1, contentId, null, null, null);
+    }
+
     public String getContentId() {
         return contentId;
     }

@@ -1,6 +1,7 @@
 package com.hv.overseas.hltv.manager;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.Actor;
+import com.hv.overseas.hltv.ui.activity.RelatedAlbumActivity;
 import com.hv.overseas.hltv.ui.adapter.VodRelatedActorListAdapter;
 import com.hv.overseas.hltv.ui.adapter.VodRelatedLabelListAdapter;
+import com.hv.overseas.hltv.util.ActivityNavigator;
 import com.hv.overseas.hltv.util.DensityUtil;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.widget.dialog.CommonDialogViewHolder;
@@ -59,6 +62,7 @@ public class VodRelatedDialog extends CommonDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Actor actor = (Actor) adapter.getItem(position);
+                openRelatedAlbum(actor.getName(), "actor");
             }
         });
         labelRecycler.setLayoutManager(new GridLayoutManager(context, 4));
@@ -68,8 +72,18 @@ public class VodRelatedDialog extends CommonDialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String typeId = (String) adapter.getItem(position);
+                openRelatedAlbum(typeId, "label");
             }
         });
+    }
+
+    /** The films of an actor or a label: the name is both the album's id and its title. */
+    private void openRelatedAlbum(String name, String type) {
+        Bundle params = new Bundle();
+        params.putString("KEY_ID", name);
+        params.putString("KEY_TITLE", name);
+        params.putString("KEY_TYPE", type);
+        ActivityNavigator.startActivityWithParams(context, RelatedAlbumActivity.class, params);
     }
 
     /**

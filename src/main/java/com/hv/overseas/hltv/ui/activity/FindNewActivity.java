@@ -600,14 +600,14 @@ public class FindNewActivity extends BaseNewActivity {
 
     }
 
-    @OnClick({R.id.ivSearch, R.id.ivFilter, R.id.tvResetFilter, R.id.tvToSearch, R.id.tvTitle, R.id.back})
+    @OnClick({R.id.iv_search, R.id.iv_filter, R.id.tv_reset_filter, R.id.tv_to_search, R.id.tv_title, R.id.back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
-            case R.id.ivSearch:
-            case R.id.tvToSearch:
+            case R.id.iv_search:
+            case R.id.tv_to_search:
                 ActivityNavigator.startActivity(this, SearchActivity.class);
                 try {
                     Map<String, Object> params = new HashMap<>();
@@ -616,11 +616,11 @@ public class FindNewActivity extends BaseNewActivity {
                 } catch (Exception e) {
                 }
                 break;
-            case R.id.ivFilter:
-            case R.id.tvTitle:
+            case R.id.iv_filter:
+            case R.id.tv_title:
                 toggleFilterPanel();
                 break;
-            case R.id.tvResetFilter:
+            case R.id.tv_reset_filter:
                 //重置刷新，筛选条件重置为全部，类型为第一个
                 reloadData();
                 break;

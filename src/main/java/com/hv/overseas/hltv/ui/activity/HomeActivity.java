@@ -317,11 +317,13 @@ public class HomeActivity extends BaseNewActivity {
     }
 
     private void setupTabs() {
-        currentTab = 0;
-        // A saved page index is honoured only when it is 3, and never in hide mode. Any other
-        // value starts on tab 0.
-        if (!hideMode && SettingsPrefs.getInstance().getPageIndex() != 0) {
-            currentTab = SettingsPrefs.getInstance().getPageIndex() == 3 ? 3 : 0;
+        // A tab picked by the page parameters ("isToLive") is kept; else a saved page index is
+        // honoured only when it is 3, and never in hide mode. Any other value starts on tab 0.
+        if (currentTab < 0) {
+            currentTab = 0;
+            if (!hideMode && SettingsPrefs.getInstance().getPageIndex() != 0) {
+                currentTab = SettingsPrefs.getInstance().getPageIndex() == 3 ? 3 : 0;
+            }
         }
         tabView = findViewById(R.id.tabView);
         fragmentContainer = findViewById(R.id.fragmentContainer);
@@ -495,10 +497,9 @@ public class HomeActivity extends BaseNewActivity {
      */
 
     public boolean showUpdateDialog(UpdateInfo data) {
-        // From here messageHandler is a MainHandler that holds the activity only weakly, and
-        // ApkUpdater posts its progress to it.
-        messageHandler = new MainHandler(this);
-        installHelper = new ApkUpdater(this, data, messageHandler);
+        // ApkUpdater posts its progress to a MainHandler that holds the activity only weakly;
+        // messageHandler stays, as the switch config may still be on its way to it.
+        installHelper = new ApkUpdater(this, data, new MainHandler(this));
 
         // A second call while the dialog is attached only dismisses it. The method returns true
         // when it dismissed and false when it showed.

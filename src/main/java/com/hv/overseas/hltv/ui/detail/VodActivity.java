@@ -32,6 +32,10 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.mediarouter.app.MediaRouteButton;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +105,7 @@ import java.util.List;
 
 import app.api.ApiClient;
 import app.callback.FlagListener;
+import app.cast3.CastButtonFactory;
 import app.cast3.CastContext;
 import app.cast3.CastSession;
 import app.cast3.SessionListener;
@@ -599,6 +604,75 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     private CastSession castSession;
     private SessionListener<CastSession> castSessionListener;
     private CastContext castContext;
+
+    /**
+     * With Play services available, the media route button offers the Cast devices and a session
+     * that starts or resumes casts the film; without them the DLNA button is the only cast path.
+     */
+    private void initGoogleCast() {
+        if (!SettingsPrefs.getInstance().isGoogleSupported()) return;
+        castContext = CastContext.tryGetInstance(this);
+        if (castContext == null) return;
+        CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton);
+        castSessionListener = new SessionListener<CastSession>() {
+            @Override
+            public void onSessionStarting(CastSession session) {
+            }
+
+            @Override
+            public void onSessionStartFailed(CastSession session, int statusCode) {
+                CommonToast.showToast(String.format("Google Cast failed %s", statusCode));
+            }
+
+            @Override
+            public void onSessionStarted(CastSession session, String sessionId) {
+                startGoogleCast(session);
+            }
+
+            @Override
+            public void onSessionResuming(CastSession session, String sessionId) {
+            }
+
+            @Override
+            public void onSessionResumed(CastSession session, boolean wasSuspended) {
+                startGoogleCast(session);
+            }
+
+            @Override
+            public void onSessionResumeFailed(CastSession session, int statusCode) {
+            }
+
+            @Override
+            public void onSessionEnding(CastSession session) {
+            }
+
+            @Override
+            public void onSessionEnded(CastSession session, int statusCode) {
+                castSession = null;
+                ViewVisibilityUtils.hideViews(rlCast);
+            }
+
+            @Override
+            public void onSessionSuspended(CastSession session, int statusCode) {
+            }
+        };
+    }
+
+    /** Local playback pauses and the film is loaded on the device at the local position. */
+    private void startGoogleCast(CastSession session) {
+        castSession = session;
+        RemoteMediaClient client = session.getRemoteMediaClient();
+        if (client == null || vodInfo == null || TextUtils.isEmpty(playUrl)) return;
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, vodInfo.getName());
+        String contentType = playUrl.contains(".m3u8") ? "application/x-mpegurl" : "video/mp4";
+        long duration = playController == null ? 0 : playController.getDuration();
+        client.load(new MediaInfo(playUrl, 1, contentType, metadata, duration), true, playController == null ? 0 : playController.getCurrentPosition());
+        ViewVisibilityUtils.showViews(rlCast);
+        if (playController != null) {
+            playController.pause();
+        }
+    }
 
     @OnClick({2131296432, 2131296691, 2131296692, 2131296693, 2131296702, 2131296798, 2131296706, 2131296802,
             2131296725, 2131296733, 2131296734, 2131296755, 2131296761, 2131296832, 2131296815, 2131296818,
@@ -1567,6 +1641,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
     @Override
     protected void initViews() {
         showCastButton();
+        initGoogleCast();
         StatusBarUtils.setStatusBarColor2(this, getResources().getColor(2131099681));
         enterTime = System.currentTimeMillis();
         tvTitle.setVisibility(View.GONE);

@@ -2433,6 +2433,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         }
 
                         channelGroups = response.getChannelGroups();
+                        channelGroupsWithFavorites.clear();
+                        channelGroupsWithFavorites.addAll(channelGroups);
                         LogUtil.log("groupsList size: " + channelGroups.size());
                         // 设置默认分组
 

@@ -8,6 +8,7 @@ import com.google.android.gms.cast.MediaLiveSeekableRange;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.OooO00o_2;
+import com.google.android.gms.cast.internal.CastRequestException;
 import com.google.android.gms.cast.o000O000_2;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -203,6 +204,21 @@ public class RemoteMediaClient implements OooO00o_2.OooO_2 {
         return range == null ? 0 : range.getEndTime();
     }
 
+    /** Loads the media item on the receiver and plays it from the position, in milliseconds, where autoplay is set. */
+    public void load(MediaInfo mediaInfo, boolean autoplay, long position) {
+        send(requestId -> channel.load(null, mediaInfo, autoplay, position));
+    }
+
+    /** Plays the paused media. */
+    public void play() {
+        run(new ResumeTask(this));
+    }
+
+    /** Pauses the media. */
+    public void pause() {
+        run(new PauseTask(this, true));
+    }
+
     /** Stops the media. */
     public void stop() {
         send(requestId -> channel.stop(requestId));
@@ -230,6 +246,17 @@ public class RemoteMediaClient implements OooO00o_2.OooO_2 {
 
     private interface Request {
         void send(long requestId) throws JSONException;
+    }
+
+    private void run(MediaTask task) {
+        for (Listener listener : listeners) {
+            listener.OooOO0O();
+        }
+        try {
+            task.execute();
+        } catch (CastRequestException | IllegalStateException e) {
+            LOG.warn("Media request not sent: %s", e.getMessage());
+        }
     }
 
     private void send(Request request) {

@@ -29,7 +29,7 @@ public final class oo000o_2<O extends OooO00o_2.OooO0o_2> implements OooO0o_2.Oo
         Context context = api.getApplicationContext();
         OooO_2 settings = new OooO_2(null, null, context.getPackageName(), null);
         OooO00o_2.OooO00o_3 builder = api.getApi().OooO00o();
-        client = (OooO00o_2.OooOO0_2) builder.OooO0O0(context, Looper.getMainLooper(), settings, api.getApiOptions(), this, this);
+        client = (OooO00o_2.OooOO0_2) builder.OooO00o(context, Looper.getMainLooper(), settings, api.getApiOptions(), this, this);
     }
 
     void run(ClientAction action, Failure failure) {

@@ -1,0 +1,60 @@
+package com.hv.overseas.hltv.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.hv.overseas.hltv.AppTestSupport;
+import com.hv.overseas.hltv.ui.fragment.LiveTabTest;
+import com.hv.overseas.hltv.util.FilterDataCache;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import app.sce.PlayerTest;
+import app.session.SettingsPrefs;
+import stubs.server.StubServer;
+
+/** The full live screen, opened as the app opens it for a channel. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveScreenTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTestSupport.stopServer(server);
+    }
+
+    @After
+    public void logOut() {
+        SettingsPrefs.getInstance().setToken("");
+        SettingsPrefs.getInstance().setId(0);
+        FilterDataCache.saveChannelsData(null);
+        FilterDataCache.setFeedBackList(null);
+    }
+
+    @Test
+    public void launchedChannelPlays() throws Exception {
+        PlayerTest.logIn(server, "screen1@example.com");
+        LiveNewActivity.launch(RuntimeEnvironment.getApplication(), "8001", null);
+        Intent intent = AppTestSupport.nextStarted();
+        assertEquals(LiveNewActivity.class.getName(), intent.getComponent().getClassName());
+        try (ActivityController<LiveNewActivity> screen = Robolectric.buildActivity(LiveNewActivity.class, intent).setup()) {
+            LiveTabTest.awaitPlaying(screen.get(), "8001/0/");
+        }
+    }
+}
