@@ -5,7 +5,9 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import app.context.ForegroundListeners;
 import app.context3.ActivityStack;
+import app.status.AppStatusListener;
 
 /**
  * Static access to the shared ActivityStack.
@@ -18,9 +20,20 @@ public class ActivityTracker {
 
     /**
      * Synchronized so that concurrent init calls run one at a time. Each call still reaches
-     * ActivityStack.init again.
+     * ActivityStack.init again. The stack's foreground/background changes go to ForegroundListeners.
      */
     public static synchronized void init(@NonNull Application application) {
         ActivityStack.INSTANCE.init(application);
+        ActivityStack.INSTANCE.setAppStatusChangedListener(new AppStatusListener() {
+            @Override
+            public void onBecameForeground() {
+                ForegroundListeners.notifySwitchFront();
+            }
+
+            @Override
+            public void onBecameBackground() {
+                ForegroundListeners.notifySwitchBackground();
+            }
+        });
     }
 }
