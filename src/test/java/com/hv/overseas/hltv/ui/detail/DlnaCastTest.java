@@ -80,13 +80,15 @@ public class DlnaCastTest {
 
     @Test
     public void bPickedTvPlaysTheFilmSeeksAndStops() throws Exception {
-        StubRenderer tv = new StubRenderer("卧室电视");
+        // a name of its own, so that no other renderer on this machine is picked
+        String name = "卧室电视 " + Long.toHexString(System.nanoTime());
+        StubRenderer tv = new StubRenderer(name);
         try (ActivityController<VodActivity> c = VodActivityTest.open("v1002")) {
             VodActivity a = c.get();
             com.yanbo.lib_screen.manager.OooO00o_2.OooO0o0().OooOO0o();
             AppTestSupport.idleUntil("the TV found", () -> MediaRendererRegistry.getInstance().getDevices().stream()
-                    .anyMatch(d -> "卧室电视".equals(d.getDevice().getDetails().getFriendlyName())));
-            tapItem(search(a), "卧室电视");
+                    .anyMatch(d -> name.equals(d.getDevice().getDetails().getFriendlyName())));
+            tapItem(search(a), name);
             String url = playing(a);
             AppTestSupport.idleUntil("the TV playing", () -> tv.getState() == TransportState.PLAYING
                     && ControlManager.OooOOO().getState() == ControlManager.CastState.PLAYING);

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,8 @@ public class VipTest {
         AppTestSupport.stopServer(server);
     }
 
+    /** Other tests may leave a user logged in: each test starts and ends logged out. */
+    @Before
     @After
     public void logOut() {
         SettingsPrefs.getInstance().setToken("");
