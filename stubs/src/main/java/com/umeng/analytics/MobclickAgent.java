@@ -45,10 +45,6 @@ public class MobclickAgent {
         record(new Event(eventId, null, attributes));
     }
 
-    public static void onEventObject(Context context, String eventId, Map<String, Object> attributes) {
-        record(new Event(eventId, null, attributes));
-    }
-
     /** Stand-in only: the events kept so far, oldest first. */
     public static synchronized List<Event> recordedEvents() {
         return new ArrayList<>(events);
