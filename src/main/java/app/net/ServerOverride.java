@@ -15,9 +15,12 @@ import okhttp3.Response;
  * The one setting that points every host the app names (backend, CDN, access check, switch
  * config, EPG) at another server: the system property "hltv.server", for example
  * "http://127.0.0.1:8090" for the stand-in server of stubs/. Unset, the app's own hosts stand.
+ * With it, "hltv.regkey" names that server's RSA public key (Base64 X.509), which the register
+ * body's AES key is wrapped with in place of the backend's.
  */
 public final class ServerOverride {
     public static final String PROPERTY = "hltv.server";
+    public static final String KEY_PROPERTY = "hltv.regkey";
 
     private ServerOverride() {
     }
@@ -25,6 +28,12 @@ public final class ServerOverride {
     public static String server() {
         String server = System.getProperty(PROPERTY);
         return server == null || server.isEmpty() ? null : server;
+    }
+
+    /** The public key of the server that is set, when it names one; else the app's own key. */
+    public static String publicKey(String own) {
+        String key = System.getProperty(KEY_PROPERTY);
+        return server() == null || key == null || key.isEmpty() ? own : key;
     }
 
     /** The URL with its scheme, host and port replaced by the server's, when one is set. */

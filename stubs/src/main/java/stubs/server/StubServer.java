@@ -86,6 +86,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The public half of this server's register key pair, for the app's "hltv.regkey" setting. */
+    public String registerPublicKey() {
+        return catalog.data.get("rsaPublicKey").getAsString();
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

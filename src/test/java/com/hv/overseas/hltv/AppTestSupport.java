@@ -20,15 +20,17 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server on a free loopback port and points the app's hosts at it. */
+    /** Starts the stand-in server on a free loopback port and points the app's hosts and register key at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(ServerOverride.PROPERTY, server.baseUrl());
+        System.setProperty(ServerOverride.KEY_PROPERTY, server.registerPublicKey());
         return server;
     }
 
     public static void stopServer(StubServer server) {
         System.clearProperty(ServerOverride.PROPERTY);
+        System.clearProperty(ServerOverride.KEY_PROPERTY);
         server.stop();
     }
 

@@ -42,6 +42,7 @@ public class StartApp {
         if (ServerOverride.server() == null) {
             server = StubServer.start(0);
             System.setProperty(ServerOverride.PROPERTY, server.baseUrl());
+            System.setProperty(ServerOverride.KEY_PROPERTY, server.registerPublicKey());
         }
         System.out.println("server: " + ServerOverride.server());
         Intent next = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);

@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.net.ServerOverride
 import app.util4.gson
 import com.hv.overseas.hltv.model.bean.LoginData
 import com.hv.overseas.hltv.model.bean.RegisterParams
@@ -89,7 +90,7 @@ class RegisterViewModule : ViewModel() {
     }
 
     fun encryptAesKey(aesKey: SecretKey): String {
-        return rsaEncrypt(rsaPublicKey, aesKey.encoded)
+        return rsaEncrypt(ServerOverride.publicKey(rsaPublicKey), aesKey.encoded)
     }
 
     fun getResultData(): MutableLiveData<LoginData> {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,17 +169,42 @@ public class AccountTest {
     }
 
     @Test
-    public void registrationIsSignedButItsKeyIsTheRealBackendsOnly() throws Exception {
+    public void registersWithAnEmailCode() throws Exception {
         String email = newEmail();
         try (ActivityController<InputEmailActivity> c = Robolectric.buildActivity(InputEmailActivity.class).setup()) {
             submit(c, email, "secret1");
             AppTestSupport.idleUntil("the code", () -> server.lastEmailCode(email) != null);
             ((EditText) c.get().findViewById(R.id.edt_validate_code)).setText(server.lastEmailCode(email));
             submit(c, email, "secret1");
-            // The signature, time and nonce pass; the RSA-wrapped key can't be opened here.
-            waitToast("注册数据无法解密");
+            AppTestSupport.idleUntil("the sign-up", c.get()::isFinishing);
         }
-        assertFalse(SettingsPrefs.getInstance().isLoggedIn());
+        assertTrue(SettingsPrefs.getInstance().isLoggedIn());
+        logOut();
+        logIn(email, "secret1");
+    }
+
+    @Test
+    public void olderRegisterScreenChecksThePasswordsAndSignsUp() throws Exception {
+        String email = newEmail();
+        Bundle params = new Bundle();
+        params.putString("KEY_EMAIL", email);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("KEY_PAGE_PARAMS", params);
+        try (ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class, start).setup()) {
+            RegisterActivity a = c.get();
+            a.findViewById(R.id.tv_validate_code).performClick();
+            AppTestSupport.idleUntil("the code", () -> server.lastEmailCode(email) != null);
+            ((EditText) a.findViewById(R.id.edt_pwd)).setText("secret12");
+            ((EditText) a.findViewById(R.id.edt_re_pwd)).setText("secret13");
+            ((EditText) a.findViewById(R.id.edt_validate_code)).setText(server.lastEmailCode(email));
+            a.findViewById(R.id.btn_register).performClick();
+            assertEquals("提示：两次输入的密码不一致", ((TextView) a.findViewById(R.id.tv_err_re_pwd)).getText().toString());
+            ((EditText) a.findViewById(R.id.edt_re_pwd)).setText("secret12");
+            shadowOf(Looper.getMainLooper()).idle();
+            a.findViewById(R.id.btn_register).performClick();
+            AppTestSupport.idleUntil("the sign-up", a::isFinishing);
+        }
+        assertTrue(SettingsPrefs.getInstance().isLoggedIn());
+        assertEquals(email, SettingsPrefs.getInstance().getEmail());
     }
 
     @Test
