@@ -34,6 +34,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.telneria.playersdk.api.DecoderType;
 
 import java.lang.reflect.Field;
 
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.session.SettingsPrefs;
 import app.vip.VipStatusManager;
+import language.LanguageHelper;
 import stubs.server.StubServer;
 
 /** Accounts from the Me tab and the e-mail screen, against the stand-in server. */
@@ -322,5 +324,55 @@ public class AccountTest {
         }
         assertFalse(VipStatusManager.INSTANCE.isVipActive());
         assertNotEquals("", token);
+    }
+
+    @Test
+    public void settingsChooseTheDecoderAndAboutShowsTheTerms() throws Exception {
+        Intent decoder, about;
+        try (ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup()) {
+            c.get().findViewById(R.id.mr_decode).performClick();
+            decoder = AppTestSupport.nextStarted();
+            shadowOf(Looper.getMainLooper()).idle();
+            c.get().findViewById(R.id.mr_about_us).performClick();
+            about = AppTestSupport.nextStarted();
+        }
+        try (ActivityController<DecoderActivity> c = Robolectric.buildActivity(DecoderActivity.class, decoder).setup()) {
+            RecyclerView rows = c.get().findViewById(R.id.rv_decoder);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        }
+        assertEquals(DecoderType.SOFTWARE.toInt(), SettingsPrefs.getInstance().getDecodeMode());
+        Intent terms, privacy;
+        try (ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class, about).setup()) {
+            c.get().findViewById(R.id.rl_about_agreement).performClick();
+            terms = AppTestSupport.nextStarted();
+            shadowOf(Looper.getMainLooper()).idle();
+            c.get().findViewById(R.id.rl_about_privacy).performClick();
+            privacy = AppTestSupport.nextStarted();
+        }
+        try (ActivityController<UserTermsActivity> c = Robolectric.buildActivity(UserTermsActivity.class, terms).setup()) {
+            assertTrue(((TextView) c.get().findViewById(R.id.content_tv)).getText().toString().startsWith("用户协议"));
+        }
+        try (ActivityController<PrivacyActivity> c = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup()) {
+            assertTrue(((TextView) c.get().findViewById(R.id.content)).getText().toString().startsWith("隐私协议"));
+        }
+    }
+
+    @Test
+    public void theLanguageListMarksChineseWhichTheAppStartsIn() throws Exception {
+        try (ActivityController<LanguageActivity> c = Robolectric.buildActivity(LanguageActivity.class).setup()) {
+            RecyclerView rows = c.get().findViewById(R.id.rv_list);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("简体中文", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.iv_select).getVisibility());
+            // Picking the language already in use changes nothing, so the app does not restart.
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        assertEquals("zh", LanguageHelper.getLanguage(RuntimeEnvironment.getApplication()));
     }
 }
