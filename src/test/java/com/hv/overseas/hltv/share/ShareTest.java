@@ -1,6 +1,7 @@
 package com.hv.overseas.hltv.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import app.session.SettingsPrefs;
 import app.vip.VipStatusManager;
 import stubs.server.StubServer;
 
-/** Sharing a film from its page: the share card with its QR code, the shared text, the task reported. */
+/** Sharing a film from its page: the share card with its QR code, the saved screenshot, the shared text, the task reported. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareTest {
@@ -77,6 +78,11 @@ public class ShareTest {
             assertEquals("星际远航", ((TextView) page.findViewById(R.id.title)).getText().toString());
             ImageView qr = page.findViewById(R.id.qr_img);
             AppTestSupport.idleUntil("the QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
+
+            page.findViewById(R.id.share_image_btn).performClick();
+            Intent image = AppTestSupport.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("image/jpeg", image.getType());
+            assertNotNull(image.getParcelableExtra(Intent.EXTRA_STREAM));
 
             page.findViewById(R.id.share_text_btn).performClick();
             Intent text = AppTestSupport.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
