@@ -256,8 +256,9 @@ final class Accounts {
      * timestamp + nonce + encryption_data with the app's plain placeholder key, the timestamp
      * window and nonce reuse. The AES key inside is RSA-OAEP-wrapped with the public key written
      * in the app; its private half is the real backend's and cannot be had, so this stand-in can
-     * only unwrap keys made with its own pair (rsaPublicKey in data.json). A body wrapped with any
-     * other key is refused as undecryptable.
+     * only unwrap keys made with its own pair (rsaPublicKey in data.json, which the app wraps with
+     * when the setting hltv.regkey names it). A body wrapped with any other key is refused as
+     * undecryptable.
      */
     JsonObject registerEncrypted(String ts, String nonce, String signature, JsonObject body) {
         String enc = Catalog.s(body, "encryption_data");
