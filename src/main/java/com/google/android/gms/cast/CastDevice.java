@@ -95,10 +95,6 @@ public class CastDevice extends AbstractSafeParcelable {
         return deviceId.startsWith("__cast_nearby__") ? deviceId.substring(16) : deviceId;
     }
 
-    public String getHostAddress() {
-        return hostAddress;
-    }
-
     public int getServicePort() {
         return servicePort;
     }
@@ -121,10 +117,6 @@ public class CastDevice extends AbstractSafeParcelable {
     /** Whether the device has the capability. */
     public boolean OooOoOO(int capability) {
         return (capabilities & capability) == capability;
-    }
-
-    public List<WebImage> getIcons() {
-        return icons;
     }
 
     @Override

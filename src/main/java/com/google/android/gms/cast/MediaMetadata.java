@@ -44,10 +44,6 @@ public class MediaMetadata extends AbstractSafeParcelable {
         return images;
     }
 
-    public void addImage(WebImage image) {
-        images.add(image);
-    }
-
     /** Whether a value is kept under the key. */
     public boolean OooOOo0(String key) {
         return values.containsKey(key);
@@ -59,10 +55,6 @@ public class MediaMetadata extends AbstractSafeParcelable {
 
     public String getString(String key) {
         return values.getString(key);
-    }
-
-    public void putTimeMillis(String key, long value) {
-        values.putLong(key, value);
     }
 
     /** The time in milliseconds kept under the key, 0 where none is. */

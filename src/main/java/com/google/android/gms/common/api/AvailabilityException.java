@@ -17,14 +17,6 @@ public class AvailabilityException extends Exception {
         this.results = results;
     }
 
-    public ConnectionResult getConnectionResult(OooO0OO_2<?> api) {
-        ConnectionResult result = results.get(api.getApiKey());
-        if (result == null) {
-            throw new IllegalArgumentException("The given API (" + api.getApiKey().getApiName() + ") was not part of the availability request.");
-        }
-        return result;
-    }
-
     @Override
     public String getMessage() {
         List<String> failures = new ArrayList<>();

@@ -32,7 +32,6 @@ public abstract class OooO0o_2 {
     private final Context context;
     private final Looper looper;
     private final Handler handler;
-    private final int serviceId;
     @Nullable
     private final ConnectionCallbacks connectionCallbacks;
     @Nullable
@@ -52,7 +51,6 @@ public abstract class OooO0o_2 {
         this.context = Preconditions.checkNotNull(context, "Context must not be null");
         this.looper = Preconditions.checkNotNull(looper, "Looper must not be null");
         this.handler = new Handler(looper);
-        this.serviceId = serviceId;
         this.connectionCallbacks = connectionCallbacks;
         this.failedListener = failedListener;
     }
@@ -100,10 +98,6 @@ public abstract class OooO0o_2 {
     /** The looper the client calls back on. */
     public final Looper OooOoO() {
         return looper;
-    }
-
-    public final int getServiceId() {
-        return serviceId;
     }
 
     /** Connects, telling the callbacks once the service is bound or the bind failed. */

@@ -24,10 +24,6 @@ public abstract class OooOO0_2 extends OooO0o_2 implements OooO00o_2.OooOO0_2 {
         this.clientSettings = Preconditions.checkNotNull(clientSettings, "ClientSettings must not be null");
     }
 
-    protected final com.google.android.gms.common.internal.OooO_2 getClientSettings() {
-        return clientSettings;
-    }
-
     @Override
     public Set<Scope> OooO00o() {
         return OooO() ? clientSettings.OooO0oO() : Collections.emptySet();

@@ -27,7 +27,7 @@ public final class oo000o_2<O extends OooO00o_2.OooO0o_2> implements OooO0o_2.Oo
     @SuppressWarnings({"unchecked", "rawtypes"})
     oo000o_2(OooO0OO_2<?> api) {
         Context context = api.getApplicationContext();
-        OooO_2 settings = new OooO_2(null, null, context.getPackageName(), null);
+        OooO_2 settings = new OooO_2(null, null);
         OooO00o_2.OooO00o_3 builder = api.getApi().OooO00o();
         client = (OooO00o_2.OooOO0_2) builder.OooO00o(context, Looper.getMainLooper(), settings, api.getApiOptions(), this, this);
     }

@@ -73,10 +73,6 @@ public abstract class AbsFastScroller extends FrameLayout {
         return recyclerView;
     }
 
-    public void setFastScrollListener(FastScrollerListener listener) {
-        mFastScrollListener = listener;
-    }
-
     /** Moves the handle's top to y plus offset, kept inside this view. */
     protected void verticalScroll(float y, float offset) {
         BaseHandleHolder handle = getHandle();
