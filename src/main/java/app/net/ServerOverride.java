@@ -58,11 +58,8 @@ public final class ServerOverride {
         };
     }
 
-    /** Sends HttpRequest's connections (switch config, EPG) to the server. */
+    /** Sends HttpRequest's connections (switch config, EPG) to the server, whenever one is set. */
     public static void install() {
-        if (server() == null) {
-            return;
-        }
         HttpRequest.setConnectionFactory(new HttpRequest.ConnectionFactory() {
             @Override
             public HttpURLConnection create(URL url) throws IOException {
