@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (backend.example, static.cdn.example, app.service.example,
 // assets.example, api.epg.example and the plugin hosts), served as one HTTP server on loopback.
 // Data comes from stubs/server/data.json; accounts, lists and orders live in memory. Orders stay
-// unpaid: only markPaid, a test's own call, pays one.
+// unpaid: only markPaid, a test's own call, pays one; points buy VIP time only after allowExchanges.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -54,6 +54,7 @@ public final class StubServer {
     private final Accounts accounts;
     final long startedAt = System.currentTimeMillis();
     private volatile boolean regionBlocked;
+    private volatile boolean exchangesAllowed;
     private volatile JsonElement switchConfig;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
@@ -112,6 +113,16 @@ public final class StubServer {
     public synchronized String addUser(String email, String password) {
         accounts.sendCode(email);
         return Catalog.s(accounts.register(email, password, lastEmailCode(email)).getAsJsonObject("user"), "id");
+    }
+
+    /** Adds points to an account, as its tasks would over many days. */
+    public synchronized void addPoints(String email, int points) {
+        accounts.byEmail.get(email.trim().toLowerCase()).points += points;
+    }
+
+    /** Lets points buy VIP time (a test's own call, as markPaid for an order); refused otherwise. */
+    public void allowExchanges(boolean allowed) {
+        exchangesAllowed = allowed;
     }
 
     /** Makes the access check answer a body holding 403 (region blocked). */
@@ -746,9 +757,17 @@ public final class StubServer {
             return ok(obj("minePoints", u.points));
         }
         if (r.at("POST", "/user/points/exchange")) {
-            r.need();
-            // VIP comes only from a paid order here: points are not exchanged for VIP time.
-            throw new Accounts.Fail(1, "积分兑换暂不可用");
+            Accounts.User u = r.need();
+            JsonObject item = null;
+            for (JsonElement e : c.data.getAsJsonArray("pointsExchange")) if (i(e, "id") == i(r.body, "exchangeId")) item = e.getAsJsonObject();
+            if (item == null) throw new Accounts.Fail(1, "兑换项不存在");
+            if (u.points < i(item, "points")) throw new Accounts.Fail(1, "积分不足");
+            // VIP time is what billing guards: only a test's allowExchanges lets points buy it.
+            if (!exchangesAllowed) throw new Accounts.Fail(1, "积分兑换暂不可用");
+            u.points -= i(item, "points");
+            u.expire = Math.max(u.expire, Accounts.now()) + i(item, "duration") * 30 * 86400L;
+            u.pointsLog.add(0, obj("time", Accounts.now(), "name", "兑换VIP" + i(item, "duration") + "个月", "change", -i(item, "points")));
+            return ok(obj("minePoints", u.points));
         }
         if (r.at("GET", "/user/points/detail_list")) {
             return ok(list(page(r.need().pointsLog, r.qi("pageNo", 1), r.qi("pageSize", 20))));
@@ -1004,18 +1023,22 @@ public final class StubServer {
         });
     }
 
-    /** Generated files: the update package and the plugin files. */
+    /** The update package (built with the classes) and the generated plugin files. */
     private byte[] file(String name) {
         return files.computeIfAbsent(name, k -> {
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 JsonObject plugins = catalog.data.getAsJsonObject("plugins");
-                if (k.equals("update.apk") || k.startsWith("plugin/") && k.endsWith(".jar")) {
+                if (k.equals("update.apk")) {
+                    // aapt packages it at build time from stubs/src/main/update/AndroidManifest.xml
+                    try (InputStream in = StubServer.class.getResourceAsStream("/stubs/server/update.apk")) {
+                        if (in == null) throw new IllegalStateException("stubs/server/update.apk missing from the class path");
+                        return in.readAllBytes();
+                    }
+                } else if (k.startsWith("plugin/") && k.endsWith(".jar")) {
                     Manifest mf = new Manifest();
                     mf.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-                    String ver = k.equals("update.apk") ? String.valueOf(i(catalog.data.getAsJsonObject("update"), "versionCode"))
-                            : String.valueOf(i(plugins.getAsJsonObject("p2p"), "verCode"));
-                    mf.getMainAttributes().putValue("Jar-VersionCode", ver);
+                    mf.getMainAttributes().putValue("Jar-VersionCode", String.valueOf(i(plugins.getAsJsonObject("p2p"), "verCode")));
                     try (JarOutputStream jar = new JarOutputStream(out, mf)) {
                         jar.putNextEntry(new ZipEntry("README.txt"));
                         jar.write(("stand-in file " + k + "\n").getBytes(StandardCharsets.UTF_8));

@@ -1,7 +1,6 @@
 package com.hv.overseas.hltv.jf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,6 +76,7 @@ public class PointsTest {
         String email = AccountTest.newEmail();
         server.addUser(email, "secret1");
         AccountTest.logIn(email, "secret1");
+        server.addPoints(email, 300);
 
         LiveNewActivity.launch(RuntimeEnvironment.getApplication(), "1001", null);
         Intent live = startedOf(LiveNewActivity.class, null);
@@ -99,7 +99,7 @@ public class PointsTest {
             try (ActivityController<JfActivity> c = Robolectric.buildActivity(JfActivity.class, jf).setup()) {
                 JfActivity page = c.get();
                 TextView balance = page.findViewById(R.id.jf_num);
-                AppTestSupport.idleUntil("the balance", () -> "10".equals(balance.getText().toString()));
+                AppTestSupport.idleUntil("the balance", () -> "310".equals(balance.getText().toString()));
                 RecyclerView tasks = page.findViewById(R.id.jf_task_list);
                 // The live-share task is done today, so the page lists the other two.
                 AppTestSupport.idleUntil("the tasks", () -> tasks.getAdapter().getItemCount() == 2);
@@ -113,17 +113,26 @@ public class PointsTest {
 
                 page.findViewById(R.id.exchange).performClick();
                 Intent exchange = startedOf(JfExchangeActivity.class, null);
-                assertEquals(10, exchange.getIntExtra("jfNum", 0));
+                assertEquals(310, exchange.getIntExtra("jfNum", 0));
                 try (ActivityController<JfExchangeActivity> e = Robolectric.buildActivity(JfExchangeActivity.class, exchange).setup()) {
                     RecyclerView offers = e.get().findViewById(R.id.recyclerView);
+                    TextView points = e.get().findViewById(R.id.pointsText);
                     AppTestSupport.idleUntil("the offers", () -> offers.getAdapter().getItemCount() == 2);
+                    row(offers, 1).findViewById(R.id.exchangeBt).performClick();
+                    AppTestSupport.idleUntil("too few points", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+                    // Enough points buy no VIP time until the test allows it, as only markPaid pays an order.
                     row(offers, 0).findViewById(R.id.exchangeBt).performClick();
-                    // Points buy no VIP time here: the server refuses and the page shows its message.
                     AppTestSupport.idleUntil("the refusal", () -> "积分兑换暂不可用".equals(ShadowToast.getTextOfLatestToast()));
-                    assertEquals("10", ((TextView) e.get().findViewById(R.id.pointsText)).getText().toString());
+                    assertEquals("310", points.getText().toString());
+                    server.allowExchanges(true);
+                    row(offers, 0).findViewById(R.id.exchangeBt).performClick();
+                    AppTestSupport.idleUntil("the success dialog", () -> e.get().getSupportFragmentManager().findFragmentByTag("ExchangeSuccessDialog") != null);
+                    assertEquals("10", points.getText().toString());
+                } finally {
+                    server.allowExchanges(false);
                 }
             }
         }
-        assertTrue(!VipStatusManager.INSTANCE.isVipActive());
+        AppTestSupport.idleUntil("VIP from the exchange", VipStatusManager.INSTANCE::isVipActive);
     }
 }

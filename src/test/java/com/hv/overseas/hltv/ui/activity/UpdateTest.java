@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -88,17 +87,13 @@ public class UpdateTest {
     @Test
     public void homeStartOffersTheUpdateAndInstallsTheCheckedDownloadThroughTheFileProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The device: storage mounted and allowed, and the package manager reading the
-        // downloaded file as an APK.
+        // The device: storage mounted and allowed, and the app's own task in front, as a phone reports it.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, HomeActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         File apk = new File(app.getExternalCacheDir(), app.getPackageName() + "_v2.apk");
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = app.getPackageName();
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
 
         try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
             UpdateDialog dialog = shownDialog(controller.get());
