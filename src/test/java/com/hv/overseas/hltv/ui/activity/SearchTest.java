@@ -1,9 +1,11 @@
 package com.hv.overseas.hltv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,6 +82,44 @@ public class SearchTest {
         return list[0];
     }
 
+    /**
+     * After a keyword with no match: the tab's no-data block (ll_noData in the all tab, ll_no_data in
+     * the live tab, as their fragments bind them) shows, and no row of the earlier results does.
+     */
+    private static void noDataInPlaceOf(SearchActivity search, int tab, RecyclerView earlier, int block) throws Exception {
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        View page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        View noData = page.findViewById(block);
+        AppTestSupport.idleUntil("the no-data block in tab " + tab, () -> noData.isShown() && noData.getHeight() > 0);
+        int[] at = new int[2];
+        for (int i = 0; i < earlier.getChildCount(); i++) {
+            View row = earlier.getChildAt(i);
+            row.getLocationInWindow(at);
+            View top = topmostAt(page, at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2);
+            for (View v = top; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                assertFalse("an earlier result still shows in tab " + tab, v == earlier);
+            }
+        }
+    }
+
+    /** The shown view a tap at (x, y) in the window meets first: the last-drawn one there, deepest first. */
+    private static View topmostAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View hit = topmostAt(((ViewGroup) view).getChildAt(i), x, y);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view;
+    }
+
     @Test
     public void keywordShowsTabsAndResultOpensFilmOrChannel() throws Exception {
         SearchActivity search = open();
@@ -89,11 +129,15 @@ public class SearchTest {
         assertEquals(3, pager.getAdapter().getCount());
         all.getChildAt(0).performClick();
         assertEquals("com.hv.overseas.hltv.ui.detail.VodActivity", AppTestSupport.nextStarted().getComponent().getClassName());
+        type(search, "zzzz");
+        noDataInPlaceOf(search, 0, all, R.id.ll_noData);
 
         type(search, "频道");
         RecyclerView live = results(search, 2);
         live.getChildAt(0).performClick();
         assertEquals("com.hv.overseas.hltv.ui.detail.LiveNewActivity", AppTestSupport.nextStarted().getComponent().getClassName());
+        type(search, "zzzz");
+        noDataInPlaceOf(search, 2, live, R.id.ll_no_data);
     }
 
     @Test
