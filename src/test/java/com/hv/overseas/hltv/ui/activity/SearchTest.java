@@ -3,7 +3,11 @@ package com.hv.overseas.hltv.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.session.SettingsPrefs;
@@ -138,6 +144,34 @@ public class SearchTest {
         assertEquals("com.hv.overseas.hltv.ui.detail.LiveNewActivity", AppTestSupport.nextStarted().getComponent().getClassName());
         type(search, "zzzz");
         noDataInPlaceOf(search, 2, live, R.id.ll_no_data);
+    }
+
+    /** A finger drags the all tab's list up from its end and lets go: the next page comes. */
+    @Test
+    public void pullUpAtTheEndOfTheAllTabLoadsTheNextPage() throws Exception {
+        SearchActivity search = open();
+        type(search, "电影");
+        RecyclerView all = results(search, 0);
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        Object tab = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        Field pageSize = tab.getClass().getDeclaredField("pageSize");
+        pageSize.setAccessible(true);
+        pageSize.setInt(tab, 2);
+        type(search, "电影");
+        AppTestSupport.idleUntil("a first page of 2", () -> all.getAdapter().getItemCount() == 2);
+        int[] at = new int[2];
+        all.getLocationInWindow(at);
+        float x = at[0] + all.getWidth() / 2f, y = at[1] + all.getHeight() / 2f;
+        View window = search.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 600, 0));
+        // the footer's animations run on the looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppTestSupport.idleUntil("the second page", () -> all.getAdapter().getItemCount() == 4);
     }
 
     @Test

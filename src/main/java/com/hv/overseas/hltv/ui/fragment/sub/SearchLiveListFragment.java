@@ -87,7 +87,7 @@ public class SearchLiveListFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return R.layout.activity_result_details_list;
+        return R.layout.fragment_search_result_list;
     }
 
     @Override
