@@ -105,7 +105,7 @@ public class DsjTabLayout extends HorizontalScrollView implements ViewPager.OnPa
         tabPadding = ta.getDimension(R.styleable.DsjTabLayout_dsj_tl_tab_padding, tabSpaceEqual || tabWidth > 0 ? 0 : dp(20));
         textSize = ta.getDimension(R.styleable.DsjTabLayout_dsj_tl_textsize, sp(14));
         textSelectSize = ta.getDimension(R.styleable.DsjTabLayout_dsj_tl_textSelectSize, textSize);
-        textSelectColor = ta.getColor(R.styleable.DsjTabLayout_dsj_tl_textSelectColor, Color.WHITE);
+        textSelectColor = ta.getColor(R.styleable.DsjTabLayout_dsj_tl_textSelectColor, Color.parseColor("#212121"));
         textUnselectColor = ta.getColor(R.styleable.DsjTabLayout_dsj_tl_textUnselectColor, Color.parseColor("#AAAAAA"));
         textBold = ta.getInt(R.styleable.DsjTabLayout_dsj_tl_textBold, TEXT_BOLD_NONE);
         textAllCaps = ta.getBoolean(R.styleable.DsjTabLayout_dsj_tl_textAllCaps, false);
@@ -209,9 +209,10 @@ public class DsjTabLayout extends HorizontalScrollView implements ViewPager.OnPa
         updateTabStyles();
     }
 
-    /** Width of every tab in pixels. */
+    /** Width of every tab in pixels; as with a width from attributes, the tabs get no side padding. */
     public void setTabWidth(float tabWidth) {
         this.tabWidth = tabWidth;
+        tabPadding = 0;
         updateTabStyles();
     }
 

@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hv.overseas.hltv.AppTestSupport;
@@ -73,6 +74,10 @@ public class UpdateTest {
         Field f = ChannelProvider.class.getDeclaredField("channelName");
         f.setAccessible(true);
         f.set(null, null);
+        // FileProvider keeps its roots per authority; each test has its own data folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static UpdateDialog shownDialog(FragmentActivity activity) throws InterruptedException {
@@ -84,15 +89,46 @@ public class UpdateTest {
         return dialog[0];
     }
 
+    private static void homeInFront(Application app) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, HomeActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    private static UpdateInfo serverUpdate() throws InterruptedException {
+        UpdateInfo[] info = new UpdateInfo[1];
+        ApiClient.getInstance().getUpdateInfo(new ResultCallback<UpdateInfo>() {
+            @Override
+            public void onSuccess(UpdateInfo response) {
+                info[0] = response;
+            }
+
+            @Override
+            public void onFailure(int code, String errorMsg) {
+            }
+        });
+        AppTestSupport.idleUntil("the update info", () -> info[0] != null);
+        return info[0];
+    }
+
+    /** An updater whose statuses, all but the progress ones, land in the given list. */
+    private static ApkUpdater updater(Context context, UpdateInfo info, List<Integer> statuses) {
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what != 2) statuses.add(msg.what);
+            }
+        };
+        return new ApkUpdater(context, info, handler);
+    }
+
     @Test
     public void homeStartOffersTheUpdateAndInstallsTheCheckedDownloadThroughTheFileProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The device: storage mounted and allowed, and the app's own task in front, as a phone reports it.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, HomeActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        homeInFront(app);
         File apk = new File(app.getExternalCacheDir(), app.getPackageName() + "_v2.apk");
 
         try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
@@ -118,27 +154,10 @@ public class UpdateTest {
 
     @Test
     public void downloadWhoseMd5DiffersIsRefusedAndNotInstalled() throws Exception {
-        UpdateInfo[] info = new UpdateInfo[1];
-        ApiClient.getInstance().getUpdateInfo(new ResultCallback<UpdateInfo>() {
-            @Override
-            public void onSuccess(UpdateInfo response) {
-                info[0] = response;
-            }
-
-            @Override
-            public void onFailure(int code, String errorMsg) {
-            }
-        });
-        AppTestSupport.idleUntil("the update info", () -> info[0] != null);
-        info[0].setMD5("00000000000000000000000000000000");
+        UpdateInfo info = serverUpdate();
+        info.setMD5("00000000000000000000000000000000");
         List<Integer> statuses = Collections.synchronizedList(new ArrayList<>());
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what != 2) statuses.add(msg.what);
-            }
-        };
-        ApkUpdater updater = new ApkUpdater(RuntimeEnvironment.getApplication(), info[0], handler);
+        ApkUpdater updater = updater(RuntimeEnvironment.getApplication(), info, statuses);
         updater.startDownload();
         AppTestSupport.idleUntil("the download's end", () -> statuses.contains(4) || statuses.contains(3));
         assertEquals(List.of(1, 4), statuses);
@@ -146,6 +165,25 @@ public class UpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11, (int) statuses.get(statuses.size() - 1));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** With no external storage the package goes to the app's own temp folder, which the file provider serves. */
+    @Test
+    public void withoutExternalStorageTheDownloadStillReachesTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        homeInFront(app);
+        List<Integer> statuses = Collections.synchronizedList(new ArrayList<>());
+        try (ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup()) {
+            ApkUpdater updater = updater(controller.get(), serverUpdate(), statuses);
+            updater.startDownload();
+            AppTestSupport.idleUntil("the checked download", () -> statuses.contains(3));
+            updater.installApk();
+            Intent install = AppTestSupport.nextStarted();
+            assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
+            assertEquals(app.getPackageName() + ".fileProvider", install.getData().getAuthority());
+            assertTrue(new File(app.getDir("temp", Context.MODE_PRIVATE), app.getPackageName() + "_v2.apk").length() > 0);
+        }
     }
 
     @Test
