@@ -20,6 +20,7 @@ import com.hv.overseas.hltv.AppTestSupport;
 import com.hv.overseas.hltv.R;
 import com.hv.overseas.hltv.model.bean.SelfBuildChannelGroup;
 import com.hv.overseas.hltv.update.ResetChannelGroupDialog;
+import com.hv.overseas.hltv.ui.detail.VodActivityTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,16 +59,6 @@ public class SelfBuildChannelTest {
     public void logOut() {
         SettingsPrefs.getInstance().setToken("");
         VipStatusManager.INSTANCE.reset();
-    }
-
-    private static void logIn(String email) throws Exception {
-        server.addUser(email, "secret123");
-        try (ActivityController<InputEmailActivity> c = Robolectric.buildActivity(InputEmailActivity.class).setup()) {
-            ((EditText) c.get().findViewById(R.id.edt_email)).setText(email);
-            ((EditText) c.get().findViewById(R.id.edt_pwd)).setText("secret123");
-            c.get().findViewById(R.id.btn_next).performClick();
-            AppTestSupport.idleUntil("login", () -> SettingsPrefs.getInstance().isLoggedIn());
-        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -149,7 +139,7 @@ public class SelfBuildChannelTest {
 
     @Test
     public void importByCodeAskOnceAddedAndGoToTheLiveTab() throws Exception {
-        logIn("import@example.com");
+        VodActivityTest.logIn(server, "import@example.com");
         String code = publish("我的频道组");
 
         SelfChannelImportActivity a = Robolectric.buildActivity(SelfChannelImportActivity.class).setup().visible().get();
@@ -179,7 +169,7 @@ public class SelfBuildChannelTest {
 
     @Test
     public void importedChannelsPlayOnTheLiveTabWithoutVip() throws Exception {
-        logIn("play-imported@example.com");
+        VodActivityTest.logIn(server, "play-imported@example.com");
         String code = publish("自建组");
         SelfChannelImportActivity a = Robolectric.buildActivity(SelfChannelImportActivity.class).setup().visible().get();
         typeCode(a, code);
@@ -218,7 +208,7 @@ public class SelfBuildChannelTest {
 
     @Test
     public void wrongCodeGivesTheCodesMessage() throws Exception {
-        logIn("wrong-code@example.com");
+        VodActivityTest.logIn(server, "wrong-code@example.com");
         SelfChannelImportActivity a = Robolectric.buildActivity(SelfChannelImportActivity.class).setup().visible().get();
         typeCode(a, "ZZZZZZ");
         AppTestSupport.idleUntil("the message", () -> "服务器开小差了，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -227,7 +217,7 @@ public class SelfBuildChannelTest {
 
     @Test
     public void manageImportedGroupsSwitchChannelsAndDeleteSeveral() throws Exception {
-        logIn("manage@example.com");
+        VodActivityTest.logIn(server, "manage@example.com");
         for (String name : new String[] {"甲组", "乙组"}) {
             String code = publish(name);
             SelfChannelImportActivity a = Robolectric.buildActivity(SelfChannelImportActivity.class).setup().visible().get();
@@ -258,7 +248,7 @@ public class SelfBuildChannelTest {
 
     @Test
     public void publishChecksItsInput() throws Exception {
-        logIn("publish-checks@example.com");
+        VodActivityTest.logIn(server, "publish-checks@example.com");
         BuildChannelGroupActivity a = Robolectric.buildActivity(BuildChannelGroupActivity.class).setup().visible().get();
         ((EditText) a.findViewById(R.id.et_channel)).setText("新闻台," + stream(1005));
         click(a.findViewById(R.id.ll_add_channel_group));
@@ -277,7 +267,7 @@ public class SelfBuildChannelTest {
 
     @Test
     public void publishedGroupIsEditedAndDeletedFromTheList() throws Exception {
-        logIn("publish@example.com");
+        VodActivityTest.logIn(server, "publish@example.com");
         publish("旧名字");
         SelfBuildChannelGroupListActivity list = Robolectric.buildActivity(SelfBuildChannelGroupListActivity.class).setup().visible().get();
         BaseQuickAdapter<?, ?> groups = adapterOf(list.findViewById(R.id.rv_channel_group));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +27,7 @@ import com.hv.overseas.hltv.ui.activity.SplashActivity;
 import com.hv.overseas.hltv.ui.activity.SportPlayActivity;
 import com.hv.overseas.hltv.ui.fragment.sub.CompetitionListFragment;
 import com.hv.overseas.hltv.ui.fragment.sub.SportFocusMatchFragment;
+import com.hv.overseas.hltv.ui.detail.VodActivityTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -66,16 +66,6 @@ public class SportTest {
     public void logOut() {
         SettingsPrefs.getInstance().setToken("");
         VipStatusManager.INSTANCE.reset();
-    }
-
-    private static void logIn(String email) throws Exception {
-        server.addUser(email, "secret123");
-        try (ActivityController<InputEmailActivity> c = Robolectric.buildActivity(InputEmailActivity.class).setup()) {
-            ((EditText) c.get().findViewById(R.id.edt_email)).setText(email);
-            ((EditText) c.get().findViewById(R.id.edt_pwd)).setText("secret123");
-            c.get().findViewById(R.id.btn_next).performClick();
-            AppTestSupport.idleUntil("login", () -> SettingsPrefs.getInstance().isLoggedIn());
-        }
     }
 
     /** Starts the app as a phone does and taps the sports tab. */
@@ -208,7 +198,7 @@ public class SportTest {
 
     @Test
     public void finishedMatchPlaysAndOneNotStartedSaysSo() throws Exception {
-        logIn("sport-play@example.com");
+        VodActivityTest.logIn(server, "sport-play@example.com");
         SportFragment sport = openSportTab();
         BaseQuickAdapter<?, ?> hot = adapterOf(hotTab(sport).getView().findViewById(R.id.rv_list));
         tapMatch(hot, "m04");
@@ -243,7 +233,7 @@ public class SportTest {
 
     @Test
     public void followAndUnfollowAMatchUpdatesTheFollowedList() throws Exception {
-        logIn("sport-follow@example.com");
+        VodActivityTest.logIn(server, "sport-follow@example.com");
         SportFragment sport = openSportTab();
         BaseQuickAdapter<?, ?> hot = adapterOf(hotTab(sport).getView().findViewById(R.id.rv_list));
         tapMatch(hot, "m02");
