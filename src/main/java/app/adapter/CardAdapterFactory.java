@@ -334,9 +334,11 @@ public class CardAdapterFactory {
         final ImageView imgV = holder.findView(2131296716);
         final TextView nameV = holder.findView(2131297386);
         final TextView descV = holder.findView(2131297432);
-        // An empty image URL skips the load, so a recycled view keeps its current drawable.
+        // An empty image URL skips the load and clears the drawable a recycled view may hold.
         if (!TextUtils.isEmpty(t.getImg())) {
             ImageLoadHelper.loadImageWidth(imgV, t.getImg(), 8, false);
+        } else {
+            imgV.setImageDrawable(null);
         }
         nameV.setText(t.getName());
         nameV.setVisibility(GONE);
