@@ -423,6 +423,7 @@ public class ApiClient implements ApiService {
             // cannot tell cached data from fresh data.
             @Override
             public void onFailure(int code, String message) {
+                boolean delivered = false;
                 try {
                     // Without a stored copy that still has tabs, the original failure is passed
                     // on.
@@ -434,6 +435,7 @@ public class ApiClient implements ApiService {
                         // tab entry.
                         if (data != null && data.getData() != null && !data.getData().isEmpty()) {
                             if (callback != null) {
+                                delivered = true;
                                 callback.onSuccess(data);
                             }
                             return;
@@ -442,7 +444,12 @@ public class ApiClient implements ApiService {
                     if (callback != null) {
                         callback.onFailure(code, message);
                     }
-                } catch (Throwable ignored) {
+                } catch (Throwable e) {
+                    // An error thrown by the caller's own success handler is not turned into a
+                    // second, failure notification.
+                    if (delivered) {
+                        return;
+                    }
                     // Any read or parse error reports the original network code and message rather
                     // than the local exception.
                     if (callback != null) {
