@@ -384,6 +384,7 @@ public class UIMediaController
 
     @Override
     public void onSessionSuspended(@NonNull CastSession session, int error) {
+        this.detachRemoteMediaClient();
     }
 
     @Override
