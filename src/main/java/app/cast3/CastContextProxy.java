@@ -73,7 +73,7 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
     public final void setDiscoveryEnabled(boolean z) throws RemoteException {
         Parcel data = OooOOo();
         int ignored = o0000O0_2.OooO0O0;
-        data.writeInt(0);
+        data.writeInt(z ? 1 : 0);
         OooOo0o(14, data);
     }
 }
