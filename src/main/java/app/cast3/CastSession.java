@@ -130,7 +130,7 @@ public class CastSession extends CastSession2 {
         try {
             int status;
 
-            if (task.isComplete()) {
+            if (task.isSuccessful()) {
                 OooO00o_2.OooO00o_3 result = (OooO00o_2.OooO00o_3) task.getResult();
                 // The result is kept even when its status is a failure.
                 session.connectionResult = result;
