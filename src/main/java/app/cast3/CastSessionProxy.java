@@ -37,7 +37,7 @@ public final class CastSessionProxy extends OooO00o_2 implements CastStatusListe
 		@Override 
 		public final void onInfoChanged(Bundle appMetadata) throws RemoteException {
 			Parcel parcel = OooOOo();
-			o0000O0_2.OooO0OO(parcel, null);
+			o0000O0_2.OooO0OO(parcel, appMetadata);
 			OooOo0o(1, parcel);
 		}
 
@@ -47,7 +47,7 @@ public final class CastSessionProxy extends OooO00o_2 implements CastStatusListe
 			int canRetry2 = o0000O0_2.OooO0O0;
 			// Booleans are sent as ints, with 1 for true and 0 for false.
 			parcel.writeInt(statusCode ? 1 : 0);
-			parcel.writeInt(0);
+			parcel.writeInt(canRetry);
 			OooOo0o(6, parcel);
 		}
 
