@@ -23,6 +23,6 @@ public abstract class SessionStub extends o00oO0o_2 implements SessionInterface 
     }
 
     protected SessionStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.ISession");
     }
 }
