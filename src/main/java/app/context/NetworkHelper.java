@@ -230,6 +230,10 @@ public class NetworkHelper {
      */
     public static NetworkInfoHolder buildNetInfo(Context context) {
         NetworkInfoHolder netInfo = new NetworkInfoHolder();
+        if (context == null) {
+            netInfo.apn = APN.UN_DETECT;
+            return netInfo;
+        }
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager)
@@ -337,7 +341,7 @@ public class NetworkHelper {
                         || networkType == TelephonyManager.NETWORK_TYPE_EVDO_A) {
                     netInfo.apn = isProxy ? APN.CTWAP : APN.CTNET;
                 } else {
-                    netInfo.apn = isProxy ? APN.UNIWAP : APN.UNINET;
+                    netInfo.apn = isProxy ? APN.UNKNOW_WAP : APN.UNKNOWN;
                 }
                 break;
             case -1:
