@@ -172,9 +172,13 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private void initActivities(Application app) {
         // Cleared first so a re-init does not keep stale entries.
         activities.clear();
+        startedCount = 0;
         if (app != null) {
             app.registerActivityLifecycleCallbacks(this);
             for (Activity activity : ActivityHelper.getActivities()) {
+                if (!isExcluded(activity) && ActivityHelper.isTopOrVisible(activity)) {
+                    startedCount++;
+                }
                 // Add the Activity if it is not a Gate or the Gate is active, and it is not finishing.
                 if ((!(activity instanceof Gate) || ((Gate) activity).isActive())
                         && !activity.isFinishing()) {
