@@ -60,6 +60,7 @@ public class MediaLibrary {
             return audioList;
         }
 
+        try {
         while(cursor.moveToNext()){
 
             // 获取信息
@@ -90,6 +91,9 @@ public class MediaLibrary {
             musicItem = new MusicTrack(refID, parentID, title, creator, album, new PersonWithRole(creator), res);
             audioList.add(musicItem);
         }
+        } finally {
+            cursor.close();
+        }
 
         return audioList;
     }
@@ -113,6 +117,7 @@ public class MediaLibrary {
             return imageList;
         }
 
+        try {
         while(cursor.moveToNext()){
 
             // 获取基础信息
@@ -139,6 +144,9 @@ public class MediaLibrary {
             imageItem = new ImageItem(refID,parentID,title,creator,res);
             imageList.add(imageItem);
 
+        }
+        } finally {
+            cursor.close();
         }
 
         return imageList;
@@ -167,6 +175,7 @@ public class MediaLibrary {
         if(cursor == null){
             return videoList;
         }
+        try {
         while(cursor.moveToNext()){
 
 
@@ -196,6 +205,9 @@ public class MediaLibrary {
             videoRes.setResolution(res);
             movieItem = new Movie(refID, parentID, title, creator, videoRes);
             videoList.add(movieItem);
+        }
+        } finally {
+            cursor.close();
         }
         return videoList;
     }
