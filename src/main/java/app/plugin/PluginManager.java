@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.jar.JarFile;
+import java.util.jar.Manifest;
 
 import hashing.HashUtil;
 
@@ -50,9 +51,12 @@ public class PluginManager {
         if (!apkPath.exists()) {
             return name.equals("glb") ? SpiderVersionReader.getVersionCode(context) : 0;
         }
-        try {
-            JarFile jarFile = new JarFile(apkPath);
-            String version = jarFile.getManifest().getMainAttributes().getValue("Jar-VersionCode");
+        try (JarFile jarFile = new JarFile(apkPath)) {
+            Manifest manifest = jarFile.getManifest();
+            if (manifest == null) {
+                return 0;
+            }
+            String version = manifest.getMainAttributes().getValue("Jar-VersionCode");
             return Integer.parseInt(version);
         } catch (IOException | NumberFormatException e) {
             return 0;
