@@ -30,7 +30,10 @@ public class DataReportClient implements ReportApi{
     public DataReportService dataReportService = null;
     
     /** 封装上报请求业务线程封装结果对象 */
-    public static DataReportResult lastResult = null;
+    public static volatile DataReportResult lastResult = null;
+    
+    /** Serialises report calls, which all share lastResult. */
+    private static final Object REPORT_LOCK = new Object();
     
     /** 获取上报结果对象 */
     public static DataReportResult getLastResult() {
@@ -76,20 +79,22 @@ public class DataReportClient implements ReportApi{
         }
         // Without a service proxy nothing is sent and the previous lastResult is returned as it
         // stands.
-        if (dataReportService != null) {
-            // Cleared before the worker starts so the loop waits for this call's result, not an
-            // earlier one.
-            lastResult = null;
-            Thread reportThread = new Thread(new ReportTask(this, request));
-            reportThread.start();
-            // 轮询等待上报线程写入结果
-            for (int i = 300000; lastResult == null && i >= 0; i -= 50) {
-                // The counter starts at 300000 and drops by 50 per 50 ms sleep, so about 6001
-                // sleeps, roughly five minutes, before lastResult is returned even if still null.
-                Thread.sleep(50);
+        synchronized (REPORT_LOCK) {
+            if (dataReportService != null) {
+                // Cleared before the worker starts so the loop waits for this call's result, not an
+                // earlier one.
+                lastResult = null;
+                Thread reportThread = new Thread(new ReportTask(this, request));
+                reportThread.start();
+                // 轮询等待上报线程写入结果
+                for (int i = 300000; lastResult == null && i >= 0; i -= 50) {
+                    // The counter starts at 300000 and drops by 50 per 50 ms sleep, so about 6001
+                    // sleeps, roughly five minutes, before lastResult is returned even if still null.
+                    Thread.sleep(50);
+                }
             }
+            return lastResult;
         }
-        return lastResult;
     }
 
     @Override
