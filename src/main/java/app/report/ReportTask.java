@@ -31,9 +31,10 @@ public class ReportTask implements Runnable {
         } catch (Throwable e) {
             // Any failure still leaves a non-null result, so the polling loop stops early; success
             // is false and resultCode carries the stack trace.
-            DataReportClient.setLastResult(new DataReportResult());
-            DataReportClient.getLastResult().success = false;
-            DataReportClient.getLastResult().resultCode = "static data rpc upload error, "+ StringUtils.getStackTraceString(e);
+            DataReportResult failed = new DataReportResult();
+            failed.success = false;
+            failed.resultCode = "static data rpc upload error, "+ StringUtils.getStackTraceString(e);
+            DataReportClient.setLastResult(failed);
             StringUtils.getStackTraceString(e);
         }
     }
