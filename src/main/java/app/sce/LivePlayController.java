@@ -150,6 +150,8 @@ public class LivePlayController extends PlayerBase {
         // The base release runs first, then the parse task and both timers are cancelled so
         // neither timer fires later.
         super.release();
+        mainHandler.removeMessages(1);
+        mainHandler.removeMessages(2);
         cancelParse();
         timeoutHandler.cancelTimeout();
         bufferHandler.cancelTimeout();
