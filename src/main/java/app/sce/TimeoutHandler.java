@@ -39,7 +39,7 @@ class TimeoutHandler extends Handler {
         // s.
         if (!TextUtils.isEmpty(url) && url.contains("vod")) {
             timeoutSeconds = vodTimeout;
-        } else if (url.contains("p2p")) {
+        } else if (!TextUtils.isEmpty(url) && url.contains("p2p")) {
             timeoutSeconds = p2pTimeout;
         } else {
             timeoutSeconds = defaultTimeout;
