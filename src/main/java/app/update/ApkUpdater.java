@@ -106,7 +106,11 @@ public class ApkUpdater {
         conn.setRequestProperty("Accept-Charset", "utf-8");
         conn.setRequestProperty("contentType", "utf-8");
         conn.setRequestMethod("GET");
-        return conn.getContentLength();
+        try {
+            return conn.getContentLength();
+        } finally {
+            conn.disconnect();
+        }
     }
 
     private InputStream getInputStream(String path) throws IOException {
