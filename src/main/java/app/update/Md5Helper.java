@@ -35,7 +35,11 @@ public class Md5Helper {
 
     public static String fileMd5(File file) throws IOException, NoSuchAlgorithmException {
         InputStream is = new FileInputStream(file);
-        return digestStream(is);
+        try {
+            return digestStream(is);
+        } finally {
+            is.close();
+        }
     }
 
     private static String digestStream(InputStream is) throws IOException, NoSuchAlgorithmException {
