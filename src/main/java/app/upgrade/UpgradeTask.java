@@ -368,7 +368,7 @@ public class UpgradeTask {
                 while ((available = in.read(buffer)) != -1) {
                     bos.write(buffer, 0, available);
                     downloaded += (float) available;
-                    if (listener != null) {
+                    if (listener != null && totalLength > 0) {
                         int process = Double.valueOf(100.0F * downloaded / totalLength).intValue();
                         if (System.currentTimeMillis() - beginTime > 500) {
                             listener.onDownloadProgress(process);
