@@ -168,12 +168,10 @@ public class CommonUtils {
 		
 		File src = new File(srcFile);
 		File dest = new File(destFile);
-		// An existing destination is deleted first so the rename lands on a free path.
-		if(dest.exists()) {
-			dest.delete();
+		// Renaming onto an existing destination replaces it in one step, so the old file is kept if the rename fails.
+		if(!src.renameTo(dest)) {
+			LogUtils.error("[Func.moveFile] rename failed: " + srcFile + " -> " + destFile);
 		}
-		
-		src.renameTo(dest);
 	}
 
 	/**
@@ -466,6 +464,13 @@ public class CommonUtils {
 		}catch(EOFException e) {
 			LogUtils.error("[Func.decompressGz] " + e.toString());
 			// 数据在读取前就已结束时没有可返回的内容
+			if(null != bos) {
+				try {
+					bos.flush();
+				}catch(IOException ex) {
+					LogUtils.error("[Func.decompressGz] " + ex.toString());
+				}
+			}
 			return null != baos ? baos.toByteArray() : null;
 			
 		}catch(IOException e) {
