@@ -1,6 +1,7 @@
 package app.util6;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
@@ -9,9 +10,13 @@ public class TimeUtils {
     public static SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     public static SimpleDateFormat shortDateTimeFormat = new SimpleDateFormat("MM/dd HH:mm");
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-    public static SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy\u6708MM\u65e5");
+    public static SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5");
     public static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM/dd");
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+
+    static {
+        isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Turns "H:MM:SS", with an optional fraction after the last dot, into whole seconds. The
