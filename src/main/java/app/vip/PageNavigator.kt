@@ -26,13 +26,13 @@ class PageNavigator {
         val isLoggedIn = SettingsPrefs.getInstance().isLoggedIn
         if (isLoggedIn) {
             // 跳转到 VIP 页面，透传资源信息
-            val intent = Intent(activity, VipActivity::class.java)
+            val intent = activity?.let { Intent(it, VipActivity::class.java) } ?: Intent()
             intent.putExtra("resource_name", resourceName)
             intent.putExtra("resource_id", resourceId)
             activity?.startActivity(intent)
         } else {
             // 跳转到登录页面
-            val intent = Intent(activity, InputEmailActivity::class.java)
+            val intent = activity?.let { Intent(it, InputEmailActivity::class.java) } ?: Intent()
             val log = HashMap<String, String>()
             log["logpage_source"] = from
             // A null name is logged as the placeholder; an empty name, as openLogin passes, is
