@@ -111,6 +111,7 @@ object VipStatusManager {
             VipStatusManager.currTime = result.currTime
             // Strictly later expiry only: expireTime 1000 with currTime 1000 is not VIP.
             VipStatusManager.vip = expireTime > currTime
+            VipStatusManager.notifyListeners()
         }
 
         override fun onFailure(code: Int, message: String) {
