@@ -2,11 +2,12 @@ package auth.credentials;
 
 import android.util.Base64;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 public final class TokenGenerator {
 
-   private static final Random random = new Random();
+   private static final Random random = new SecureRandom();
 
    public static String generateToken() {
       byte[] tokenBytes = new byte[16];
