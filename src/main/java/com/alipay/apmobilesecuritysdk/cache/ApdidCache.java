@@ -61,7 +61,7 @@ public final class ApdidCache {
     /**
      * Resets every field to the empty string it starts with, and drops all per-key cached tokens.
      */
-    public static void clear() {
+    public static synchronized void clear() {
         tokenCache.clear();
         apdid = "";
         apdidToken = "";
