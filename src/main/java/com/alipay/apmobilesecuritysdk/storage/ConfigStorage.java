@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,21 +96,30 @@ public class ConfigStorage {
                         }
                     }
                     jSONObject.put(str2, CipherUtil.encrypt(CipherUtil.getKey(), str3));
-                    jSONObject.toString();
-                    // The updated JSON is not persisted; stored copies are cleared instead
+                    String strJson = jSONObject.toString();
+                    // The updated JSON is stored in the system property and the file copy
                     try {
-                        System.clearProperty(str);
+                        System.setProperty(str, strJson);
                     } catch (Throwable unused2) {
                     }
-                    // Only a regular file at ".SystemConfig/<name>" under external storage is
-                    // deleted. Directories are left alone, and failures are ignored.
+                    // The JSON is written to ".SystemConfig/<name>" under external storage.
+                    // Directories are left alone, and failures are ignored.
                     if (StorageChecker.isExternalStorageAvailable()) {
                         String str4 = ".SystemConfig" + File.separator + str;
                         try {
                             if (StorageChecker.isExternalStorageAvailable()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), str4);
-                                if (file.exists() && file.isFile()) {
-                                    file.delete();
+                                if (!file.isDirectory()) {
+                                    File parent = file.getParentFile();
+                                    if (parent != null && !parent.exists()) {
+                                        parent.mkdirs();
+                                    }
+                                    FileWriter fileWriter = new FileWriter(file, false);
+                                    try {
+                                        fileWriter.write(strJson);
+                                    } finally {
+                                        fileWriter.close();
+                                    }
                                 }
                             }
                         } catch (Exception unused3) {
