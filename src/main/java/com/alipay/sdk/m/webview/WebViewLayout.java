@@ -352,7 +352,7 @@ public class WebViewLayout extends LinearLayout {
                     if (WebViewLayout.this.webClientProxy.interceptPageStarted(WebViewLayout.this, str)) {
                         return;
                     }
-                    super.onPageFinished(webView2, str);
+                    super.onPageStarted(webView2, str, bitmap);
                 }
 
                 @Override // android.webkit.WebViewClient
