@@ -68,7 +68,7 @@ public class GoogleSignInAccount extends AbstractSafeParcelable {
                 scopes.add(array.getString(i));
             }
         }
-        return new GoogleSignInAccount(object.getString("id"), object.optString("tokenId", null), object.optString("email", null),
+        return new GoogleSignInAccount(object.optString("id", null), object.optString("tokenId", null), object.optString("email", null),
                 object.optString("displayName", null), object.optString("serverAuthCode", null), scopes);
     }
 
