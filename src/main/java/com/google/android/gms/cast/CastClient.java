@@ -243,7 +243,7 @@ public final class CastClient extends com.google.android.gms.common.api.OooO0OO_
 
     final void joinApplication(String paramString1, String paramString2, JoinOptions paramJoinOptions, ConnectionlessCastClient paramConnectionlessCastClient, TaskCompletionSource paramTaskCompletionSource) throws RemoteException {
         ensureConnected();
-        ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).launchApplication(paramString1, paramString2, null);
+        ((CastDeviceControllerProxy)paramConnectionlessCastClient.OooOoo0()).launchApplication(paramString1, paramString2, paramJoinOptions);
         setPendingLaunchCallback(paramTaskCompletionSource);
     }
 
