@@ -133,7 +133,7 @@ public class CastDevice extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        return deviceId.hashCode();
+        return Oooo0oo().hashCode();
     }
 
     @Override
