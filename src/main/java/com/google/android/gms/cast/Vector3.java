@@ -43,7 +43,7 @@ public final class Vector3 extends AbstractSafeParcelable {
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(x, y, z);
+        return Objects.hashCode(x + 0.0f, y + 0.0f, z + 0.0f);
     }
 
     @Override
