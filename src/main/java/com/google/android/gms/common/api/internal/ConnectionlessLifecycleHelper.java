@@ -59,7 +59,7 @@ public final class ConnectionlessLifecycleHelper extends AvailabilityLifecycleHe
     }
 
     /**
-     * Announces this helper to the manager again on start and stop, but only while at least one
+     * Announces this helper to the manager again on start, but only while at least one
      * key is registered.
      */
     private void notifyManagerIfNeeded() {
@@ -77,7 +77,7 @@ public final class ConnectionlessLifecycleHelper extends AvailabilityLifecycleHe
     @Override
     public final void onStop() {
         super.onStop();
-        notifyManagerIfNeeded();
+        apiManager.removeConnectionlessHelper(this);
     }
 
     @Override
