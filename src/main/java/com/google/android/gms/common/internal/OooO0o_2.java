@@ -120,7 +120,7 @@ public abstract class OooO0o_2 {
             bound = false;
         }
         if (!bound) {
-            connection = null;
+            unbind();
             handler.post(() -> Oooo0o0(ConnectionResult.SERVICE_MISSING, null, null, 0));
         }
     }
