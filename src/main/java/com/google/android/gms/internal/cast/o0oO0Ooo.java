@@ -44,8 +44,8 @@ final class o0oO0Ooo extends zzfl {
 
     @Override
     final int zza(Object[] array, int i) {
-        array[0] = this.OooOO0O;
-        return 1;
+        array[i] = this.OooOO0O;
+        return i + 1;
     }
 
     @Override
