@@ -31,6 +31,7 @@ public class BaseActivity extends VBBaseActivity {
     }
     protected Context activityContext;
     private Unbinder unbinder;
+    private boolean pageReady;
 
     static {
         // A process-wide flag, set once when this class is loaded.
@@ -75,15 +76,20 @@ public class BaseActivity extends VBBaseActivity {
     }
 
     /**
-     * Called from setContentView, so initViews and initData run again on every content change.
-     * When triggered by onCreate, ButterKnife fields are still unbound and handlePageParams has
-     * not run yet.
+     * Called from setContentView, so views are bound again on every content change. initViews and
+     * initData run here only once onCreate has bound views and handled page params.
      */
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        initViews();
-        initData();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        unbinder = ButterKnife.bind(this);
+        if (pageReady) {
+            initViews();
+            initData();
+        }
     }
 
     @Override
@@ -93,8 +99,12 @@ public class BaseActivity extends VBBaseActivity {
             setContentView(getLayoutId());
         }
         activityContext = this;
-        unbinder = ButterKnife.bind(this);
         dispatchPageParams(getIntent());
+        pageReady = true;
+        if (unbinder != null) {
+            initViews();
+            initData();
+        }
         Window win = getWindow();
         win.setNavigationBarColor(Color.parseColor("#1c1c1c"));
     }
