@@ -2,6 +2,7 @@ package com.hv.overseas.hltv.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,17 +91,20 @@ public class BaseFragment extends VBBaseFragment {
         // null.
         if (getFragmentLayoutResId() > 0) {
             mHostActivity = getActivity();
-            // Any Throwable from inflating, binding or initViews is swallowed, and the superclass
+            // Any Throwable from inflating, binding or initViews is logged, and the superclass
             // view is returned instead.
             try {
                 View view = inflater.inflate(getFragmentLayoutResId(), container, false);
                 if (view != null) {
                     rootView = view;
+                    errorView = null;
+                    mLoadingView = null;
                     unbinder = ButterKnife.bind(this, view);
                     initViews(view);
                     return view;
                 }
             } catch (Throwable e) {
+                Log.e("BaseFragment", "onCreateView failed", e);
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState);
