@@ -67,11 +67,11 @@ public class ProgramListDialog extends CommonDialog {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!TextUtils.equals(msg.getData().getString("day"), selectedDay)) return;
             String jsonMsg = msg.getData().getString("value");
             new StringBuilder().append("请求结果为-->").append(jsonMsg);
             // Expected shape: {"data": {"<channelCode>": {"programs": [...]}}}. On any parse
-            // failure, including a null string, `programs` keeps its previous list: empty on first
-            // load, otherwise the last day shown.
+            // failure, including a null string, `programs` is cleared, so an empty list is shown.
             try {
                 // ① 外层是一个 JSON 对象，拿到 data
                 JSONObject root = new JSONObject(jsonMsg);
@@ -86,6 +86,7 @@ public class ProgramListDialog extends CommonDialog {
                 Type programListType = new TypeToken<List<Program>>(){}.getType();
                 programs = gson.fromJson(programsArr.toString(), programListType);
             } catch (Exception e) {
+                programs = new ArrayList<>();
             }
             // A new adapter is built for every response, so clicks and highlight always index the
             // list just loaded.
@@ -160,10 +161,12 @@ public class ProgramListDialog extends CommonDialog {
     Runnable fetchTask = new Runnable() {
         @Override
         public void run() {
-            String s = EpgManager.getInstance().fetchEpgJson(context, channelCode, selectedDay);
+            String day = selectedDay;
+            String s = EpgManager.getInstance().fetchEpgJson(context, channelCode, day);
             Message m = new Message();
             Bundle b = new Bundle();
             b.putString("value", s);
+            b.putString("day", day);
             m.setData(b);
             resultHandler.sendMessage(m);
         }
