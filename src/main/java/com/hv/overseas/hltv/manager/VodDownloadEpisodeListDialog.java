@@ -200,7 +200,7 @@ public class VodDownloadEpisodeListDialog extends CommonDialog {
         }
 
         // only one download may run at a time
-        if (!DownloadManager.getInstance().taskQueue.getDownloadingTasks().isEmpty()) {
+        if (!taskItem.isRunningTask() && !DownloadManager.getInstance().taskQueue.getDownloadingTasks().isEmpty()) {
             CommonToast.showToast("当前已有任务，请等待任务完成");
             return;
         }
