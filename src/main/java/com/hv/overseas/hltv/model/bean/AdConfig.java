@@ -16,7 +16,7 @@ public class AdConfig implements Serializable {
         this.ad = ad;
     }
 
-    public static class Advertise{
+    public static class Advertise implements Serializable {
         //名字
         private String name;
         //广告位置
