@@ -25,7 +25,7 @@ public class LiveChannel implements Serializable {
      * All four fields are strings kept as given. channelId and groupId are not matched against
      * anything here.
      */
-    public static class ChannelInfo {
+    public static class ChannelInfo implements Serializable {
         @SerializedName("channelId")
         private String channelId;
         private String name;
