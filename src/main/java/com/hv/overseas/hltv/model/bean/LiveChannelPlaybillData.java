@@ -36,7 +36,7 @@ public class LiveChannelPlaybillData implements Serializable {
      * them, so an end time before the start time is not caught. The start time also feeds
      * CommonEpisodeInfo.sub_name.
      */
-    public static class LiveChannelPlaybill {
+    public static class LiveChannelPlaybill implements Serializable {
         //开始时间
         @SerializedName("stime")
         private String startTime;
