@@ -34,7 +34,7 @@ public class LiveStreamData  implements Serializable {
         this.timeShift = timeShift;
     }
 
-    public static class LiveStream {
+    public static class LiveStream implements Serializable {
         @SerializedName("url")
         private String url;
         @SerializedName("channel_id")
