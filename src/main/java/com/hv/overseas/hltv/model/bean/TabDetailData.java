@@ -27,14 +27,14 @@ public class TabDetailData implements Serializable {
         private String id;
         private String name;
 
-        public static class HorizontalData {
+        public static class HorizontalData implements Serializable {
             private List<CardData> data;
             private String name;
 
             /**
              * Leaf card of the nesting. All strings are null and type is 0 until set.
              */
-            public static class CardData {
+            public static class CardData implements Serializable {
                 private String contentId;
                 private String desc;
                 private String ext;
