@@ -44,7 +44,7 @@ public class VodInfoData implements Serializable {
      */
     private int vip_info;
 
-    public static class VideoEpisode {
+    public static class VideoEpisode implements Serializable {
         /**
          * The snake-case name carries into the accessors getAir_date and setAir_date.
          */
@@ -101,7 +101,7 @@ public class VodInfoData implements Serializable {
     /**
      * A fresh instance counts as playable: isCanPlay starts true and isPlayError starts false.
      */
-    public static class Videos {
+    public static class Videos implements Serializable {
         /**
          * Protected, unlike the private fields, so subclasses and this package can write it
          * directly.
