@@ -9,7 +9,7 @@ public class VodStreamData implements Serializable {
     @SerializedName("list")
     private List<VodStream> list;
 
-    public static class VodStream {
+    public static class VodStream implements Serializable {
         /**
          * Kept as a String, so comparing two bitrates numerically needs parsing first.
          */
