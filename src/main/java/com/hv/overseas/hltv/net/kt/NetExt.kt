@@ -10,6 +10,7 @@ import app.net.PointsService
 import app.net.RetrofitManager
 import com.google.gson.Gson
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,6 +54,7 @@ fun <T> Fragment.request(block: suspend () -> BaseResponse<T>, success: (t: T) -
                 error(response.responseCode,response.responseMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             error(-1,e.message)
         }
@@ -73,6 +75,7 @@ fun <T> FragmentActivity.request(block: suspend () -> BaseResponse<T>, success: 
                 error(response.responseCode,response.responseMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             error(-1,e.message)
         }
@@ -94,6 +97,7 @@ fun <T> ViewModel.request(block: suspend () -> BaseResponse<T>, success: (t: T) 
                 error(response.responseCode,response.responseMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             error(-1,e.message)
         }
