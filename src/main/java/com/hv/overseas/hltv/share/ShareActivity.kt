@@ -61,8 +61,8 @@ class ShareActivity : BaseNewActivity() {
             title = vodInfo.name
             titleText.text = vodInfo.name
             ImageLoadHelper.loadImageFromObject(coverImage, vodInfo.picurl)
-            tvTmdb.setVisibilityState(true)
-            tvDban.setVisibilityState(true)
+            tvTmdb.setVisibilityState(false)
+            tvDban.setVisibilityState(false)
             // Each score is written only when positive, to one decimal; for example, 7.64 shows as
             // "7.6".
             if (vodInfo.tmdbScore > 0f) {
