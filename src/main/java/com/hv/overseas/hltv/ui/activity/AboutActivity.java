@@ -86,7 +86,7 @@ public class AboutActivity extends BaseNewActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     /**
-     * startTime is set in initViews and pauseTime in onPause. Their difference gives the page_view
+     * startTime is set in initViews and onResume, and pauseTime in onPause. Their difference gives the page_view
      * duration.
      */
     private long startTime;
@@ -316,14 +316,20 @@ public class AboutActivity extends BaseNewActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("page_name", "关于");
-            // Whole seconds, rounded up: 1500 ms gives 2 and 0 ms gives 0. startTime is not reset
-            // on resume, so a later pause counts from creation.
+            // Whole seconds, rounded up: 1500 ms gives 2 and 0 ms gives 0. startTime is reset
+            // on resume, so a later pause counts from the last resume.
             map.put("duration", (int) Math.ceil((pauseTime - startTime) / 1000f));
             EventLogger.logEvent("page_view", map);
         }catch (Exception ignored) {
@@ -335,9 +341,9 @@ public class AboutActivity extends BaseNewActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array leaves hasAllPermissions true.
+        // An empty grantResults array leaves hasAllPermissions false.
         if (requestCode == permissionRequestCode) {
-            boolean hasAllPermissions = true;
+            boolean hasAllPermissions = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 hasAllPermissions &= grantResult == PackageManager.PERMISSION_GRANTED;
             }
