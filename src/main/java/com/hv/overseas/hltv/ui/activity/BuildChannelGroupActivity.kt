@@ -367,6 +367,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
             it.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_delete)!!.text = "删除"
             findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
+            findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
             selectedCount = 0
         }
     }
