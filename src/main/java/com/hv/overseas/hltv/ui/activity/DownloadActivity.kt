@@ -136,6 +136,7 @@ class DownloadActivity : BaseNewActivity() {
             (downloadList?.get(it))?.isChecked = false
         }
         adapter!!.notifyDataSetChanged()
+        (getCachedView(R.id.btn_select_all) as Button).text = "全选"
         (getCachedView(R.id.btn_delete) as Button).text = "删除"
         (getCachedView(R.id.btn_delete) as Button).setTextColor(resources.getColor(2131099876))
         selectedCount = 0
@@ -179,6 +180,7 @@ class DownloadActivity : BaseNewActivity() {
             // Zero checked resets the delete label; all checked flips select-all to "取消全选";
             // anything in between restores "全选".
             if (selectedCount == 0) {
+                (getCachedView(R.id.btn_select_all) as Button).text = "全选"
                 (getCachedView(R.id.btn_delete) as Button).text = "删除"
                 (getCachedView(R.id.btn_delete) as Button).setTextColor(resources.getColor(2131099876))
 
@@ -252,11 +254,9 @@ class DownloadActivity : BaseNewActivity() {
         LogUtil.logWithTag(TAG, "fetchDownloadItems:1 ")
         LogUtil.logWithTag(TAG, "fetchDownloadItems: $it")
         GlobalScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
+            val newList = withContext(Dispatchers.IO) {
                 // 按group分类
-                if (downloadList != null && downloadList!!.size > 0) {
-                    downloadList!!.clear()
-                }
+                val result = mutableListOf<DownloadData>()
                 // groupBy keeps first-appearance order and never yields an empty group, so get(0)
                 // below always finds a task: tasks A1, B1, A2 become A[A1, A2], B[B1].
                 val groupedReverse =
@@ -270,16 +270,15 @@ class DownloadActivity : BaseNewActivity() {
                     itLocalInfo.picLocalUrl = list.get(0).coverPath
                     itLocalInfo.list = list
                     itLocalInfo.createTime = list.get(0).createTime
-                    if (downloadList == null) {
-                        downloadList = mutableListOf()
-                    }
-                    downloadList?.add(itLocalInfo)
+                    result.add(itLocalInfo)
                 }
+                result
             }
             // The adapter is reattached and given the new groups back on the main thread, after
             // grouping on IO.
             withContext(Dispatchers.Main) {
                 // 给列表设置Adapter
+                downloadList = newList
                 findViewById<RecyclerView>(R.id.rv_list)!!.adapter = adapter
                 adapter!!.setNewData(
                     downloadList
