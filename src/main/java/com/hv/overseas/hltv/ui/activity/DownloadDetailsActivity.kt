@@ -68,17 +68,16 @@ class DownloadDetailsActivity : BaseNewActivity() {
 
         override fun onDownloadProgress(task: VideoTaskItem) {
             val currentTime = System.currentTimeMillis()
-            // lastProgressTime is shared by every task, so at most one progress update per second
-            // reaches the list, for all tasks together. A progress tick from a second task inside
-            // that window is dropped, not only its log line.
+            // lastProgressTime is shared by every task, so at most one progress log line per second
+            // is written, for all tasks together. Every progress tick still reaches the list.
             if (currentTime - lastProgressTime > 1000) { // 每秒最多输出一次日志
                 LogUtil.logWithTag(
                     TAG,
                     "onDownloadProgress: " + task.getPercentString() + ", curTs=" + task.getCurTs() + ", totalTs=" + task.getTotalTs()
                 )
-                sendUpdateMessage(task)
                 lastProgressTime = currentTime
             }
+            sendUpdateMessage(task)
         }
 
         override fun onDownloadPrepare(task: VideoTaskItem) {
@@ -105,11 +104,10 @@ class DownloadDetailsActivity : BaseNewActivity() {
                      val videoTaskItem = msg.obj as VideoTaskItem
                      adapter!!.replaceItem(adapter!!.data, videoTaskItem)
                      val tv_all_pause: TextView = findViewById<TextView>(R.id.tv_all_pause)!!
-                     val state = videoTaskItem.taskState
+                     val state = if (adapter!!.data.any { it.taskState == 3 }) 3 else videoTaskItem.taskState
 
-                     // The label follows only the task in the latest message. A single update
-                     // whose state is not 3 switches the whole button to "全部开始", even if other
-                     // tasks are still in state 3.
+                     // The label shows "全部暂停" while any task in the list is in state 3, and
+                     // "全部开始" otherwise.
                      if (state == 3) tv_all_pause.text = "全部暂停"
                      else tv_all_pause.text = "全部开始"
                      val reset: Drawable = getResources().getDrawable(R.drawable.ic_all_pause)
@@ -332,6 +330,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
         val btn_delete = findViewById<Button>(R.id.btn_delete)!!
         btn_delete.text = "删除"
         btn_delete.setTextColor(getResources().getColor(R.color.op66_ffffff))
+        findViewById<Button>(R.id.btn_select_all)?.text = "全选"
         selectedCount = 0
     }
 
