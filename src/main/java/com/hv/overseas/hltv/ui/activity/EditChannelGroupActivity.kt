@@ -66,13 +66,14 @@ class EditChannelGroupActivity : BaseNewActivity() {
     override fun initData() {
         ApiClient.getInstance().getBuildChannelGroup(groupId, object: ResultCallback<BuildChannelGroup> {
             override fun onSuccess(group: BuildChannelGroup?) {
-                // An empty name returns early, so the group's sources are not shown either, even
-                // when it has some.
-                if(group?.name.isNullOrEmpty()){
+                // A null group returns early; an empty name leaves the name field as it is.
+                if(group == null){
                     return
                 }
-                val editable: Editable = Editable.Factory.getInstance().newEditable(group?.name)
-                findViewById<EditText>(R.id.et_channel_group_name)!!.setText(editable)
+                if(!group.name.isNullOrEmpty()){
+                    val editable: Editable = Editable.Factory.getInstance().newEditable(group?.name)
+                    findViewById<EditText>(R.id.et_channel_group_name)!!.setText(editable)
+                }
                 if(group?.sources?.size!! > 0){
                     // The cast does not copy, so later deletes and adds change the same list
                     // object that came back in the group.
@@ -83,6 +84,8 @@ class EditChannelGroupActivity : BaseNewActivity() {
             }
 
             override fun onFailure(code: Int, msg: String?) {
+                CommonToast.showToast(msg)
+                findViewById<Button>(R.id.btn_submit)!!.isEnabled = false
             }
 
         })
@@ -141,6 +144,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                     iterator.remove()
                 }
             }
+            findViewById<TextView>(R.id.tv_channel_num)!!.text = "频道(${sources.size})"
             setEditVisible(false)
         }
 
@@ -249,6 +253,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
         val lines = text.split(System.lineSeparator())
         LogUtil.logWithTag(tag,"lines: ${lines.size}")
         val resultSources = mutableListOf<ImportChannelSource>()
+        val pendingSources = mutableListOf<ImportChannelSource>()
         for(line in lines){
             val channels = line.split(",")
             val source = ImportChannelSource()
