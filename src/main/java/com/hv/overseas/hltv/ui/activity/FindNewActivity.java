@@ -188,7 +188,10 @@ public class FindNewActivity extends BaseNewActivity {
             // 初始化RecyclerView
             GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
             rvList.setLayoutManager(layoutManager);
-            contentAdapter = new FilterContentListAdapter();
+            boolean firstSetup = contentAdapter == null;
+            if (firstSetup) {
+                contentAdapter = new FilterContentListAdapter();
+            }
             contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -233,7 +236,7 @@ public class FindNewActivity extends BaseNewActivity {
             rvList.setOnTouchListener((view, motionEvent) -> {
                 return onTouchDismissFilter(view, motionEvent);
             });
-            rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (firstSetup) rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -397,6 +400,7 @@ public class FindNewActivity extends BaseNewActivity {
                 page = 1;
                 cards.clear();
                 personalTag = "";
+                requestStartTime = System.currentTimeMillis();
                 // position must be within tabNames, because it is used as an index here and as the
                 // filters index below.
                 tabName = tabNames.get(position);
@@ -628,6 +632,12 @@ public class FindNewActivity extends BaseNewActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        pageStartTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
@@ -749,10 +759,13 @@ public class FindNewActivity extends BaseNewActivity {
     private void reloadData() {
         try {
             // 1. 重置状态
+            selectedTabIndex = 0;
             resetFilterSelections(false);
 
             // 2. 重置属性
             requestStartTime = System.currentTimeMillis();
+            page = 1;
+            cards.clear();
             // 3. 开始加载新数据
             initData();
 
@@ -774,7 +787,7 @@ public class FindNewActivity extends BaseNewActivity {
                 tvTitle.post(new Runnable() {
                     @Override
                     public void run() {
-                        tvTitle.setText(selectedSort + "·" + tabName);
+                        tvTitle.setText(selectedSort != null ? selectedSort + "·" + tabName : tabName);
                     }
                 });
             }
@@ -901,6 +914,7 @@ public class FindNewActivity extends BaseNewActivity {
                 } else {
                     cards.clear();
                     page = 1;
+                    requestStartTime = System.currentTimeMillis();
                     loadContentPage();
                 }
             }
@@ -983,6 +997,9 @@ public class FindNewActivity extends BaseNewActivity {
                         EventLogger.trackEvent("content_get", params);
                     }
                 } catch (Exception e) {
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -1119,6 +1136,9 @@ public class FindNewActivity extends BaseNewActivity {
                         params.put("load_time", "失败");
                         EventLogger.trackEvent("content_get", params);
                     }
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
 
