@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends BaseNewActivity {
     /**
      * Seconds left before another code may be requested. Each successful send resets it to 60.
      */
-    private int countdown = 60;
+    private int countdown = -1;
 
     public static void start(Context context, String email) {
         // The screen is not opened without an address, because every request here is keyed by the
@@ -97,6 +97,7 @@ public class ForgetPasswordActivity extends BaseNewActivity {
                 countdown = 60;
                 // The first tick runs one second later and decrements before it displays, so the
                 // label first shows 59.
+                HandlerUtils.remove(countdownTask);
                 HandlerUtils.postDelayed(countdownTask, 1000);
             }
 
@@ -146,6 +147,7 @@ public class ForgetPasswordActivity extends BaseNewActivity {
                     public void onSuccess(Object data) {
                         tvEmail.setText(String.format("已发送验证码到邮箱：%s请注意查收，该验证码15分钟内有效。", email));
                         countdown = 60;
+                        HandlerUtils.remove(countdownTask);
                         HandlerUtils.postDelayed(countdownTask, 1000);
                     }
 
@@ -214,6 +216,15 @@ public class ForgetPasswordActivity extends BaseNewActivity {
         super.onPause();
         // Pending ticks are dropped whenever the screen is paused.
         HandlerUtils.remove(countdownTask);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countdown >= 0) {
+            HandlerUtils.remove(countdownTask);
+            HandlerUtils.postDelayed(countdownTask, 1000);
+        }
     }
 
     // 重新发送验证码的倒计时，每秒执行一次
