@@ -18,6 +18,7 @@ import com.hv.overseas.hltv.net.kt.newApi
 import com.hv.overseas.hltv.net.kt.toBody
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -87,7 +88,7 @@ class H5PayActivity : AppCompatActivity() {
         webSettings.userAgentString = (webSettings.userAgentString + " ulive")
         //调试
         WebView.setWebContentsDebuggingEnabled(false)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // Support zoom.
         webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
@@ -138,8 +139,15 @@ class H5PayActivity : AppCompatActivity() {
         payJob = lifecycleScope.launch(payExceptionHandler) {
             // 等待3秒后查询支付结果
             delay(3000)
-            val resp = withContext(Dispatchers.IO) {
-                newApi.getPayResult(PayRecyclerParam(payUrl, sign).toBody())
+            val resp = try {
+                withContext(Dispatchers.IO) {
+                    newApi.getPayResult(PayRecyclerParam(payUrl, sign).toBody())
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                recyclerPayResult(payUrl)
+                return@launch
             }
             if (resp.isSuccess() && resp.data != null) {
                 if ("success" == resp.data!!.result) {
