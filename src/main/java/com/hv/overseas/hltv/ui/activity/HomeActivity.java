@@ -92,6 +92,7 @@ public class HomeActivity extends BaseNewActivity {
 
     private ApkUpdater installHelper;
     private boolean hideMode = false;
+    private boolean openLiveTab = false;
 
     private String switchConfigUrl = "https://assets.example/app/info/googleSwith.json";
     @SuppressLint("HandlerLeak")
@@ -151,6 +152,7 @@ public class HomeActivity extends BaseNewActivity {
             message.setData(bundle);
             messageHandler.sendMessage(message);
         } catch (Exception e) {
+            messageHandler.post(this::setupTabs);
         }
     }
 
@@ -173,6 +175,7 @@ public class HomeActivity extends BaseNewActivity {
 
         boolean isToLive = params.getBoolean("isToLive", false);
         if (isToLive) {
+            openLiveTab = true;
             // The live tab is position 0 in hide mode and 1 otherwise, matching the layouts built
             // in setupTabs.
             currentTab = hideMode ? 0 : 1;
@@ -317,9 +320,13 @@ public class HomeActivity extends BaseNewActivity {
     }
 
     private void setupTabs() {
-        // A tab picked by the page parameters ("isToLive") is kept; else a saved page index is
+        // A live tab asked for by the page parameters ("isToLive") is placed for the current mode;
+        // else a saved page index is
         // honoured only when it is 3, and never in hide mode. Any other value starts on tab 0.
-        if (currentTab < 0) {
+        if (openLiveTab) {
+            openLiveTab = false;
+            currentTab = hideMode ? 0 : 1;
+        } else if (currentTab < 0) {
             currentTab = 0;
             if (!hideMode && SettingsPrefs.getInstance().getPageIndex() != 0) {
                 currentTab = SettingsPrefs.getInstance().getPageIndex() == 3 ? 3 : 0;
@@ -395,8 +402,8 @@ public class HomeActivity extends BaseNewActivity {
             // The tapped position indexes fragments directly, so slot and tab order must match.
             FragmentSwitcher.showFragment(HomeActivity.this, fragments[position]);
             String evName = "";
-            // Event names follow the four-tab order.
-            switch (position) {
+            // Event names follow the four-tab order; hide-mode positions are mapped onto it.
+            switch (hideMode ? (position == 0 ? 1 : 3) : position) {
                 case 0:
                     evName = "影视";
                     break;
@@ -636,7 +643,7 @@ public class HomeActivity extends BaseNewActivity {
         // In landscape, back never exits. On the live tab it is handed to LiveFragment, and on
         // other tabs it does nothing.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            if (currentTab == 1) {
+            if (currentTab == (hideMode ? 0 : 1)) {
                 Fragment fragment = fragments[currentTab];
                 if (fragment != null && fragment instanceof LiveFragment) {
                     ((LiveFragment) fragment).exitFullScreen();
