@@ -111,6 +111,10 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     // after notifyDataSetChanged.
                     groups = data.sources
                     listAdapter?.setNewData(data.sources)
+                    clearSelection()
+                    findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
+                    if (!editMode)
+                        ViewVisibilityUtils.showViews(findViewById<ImageView>(R.id.iv_edit))
                 } else {
                     // An empty result clears groups, which makes the iv_edit handler refuse to
                     // enter edit mode. The edit icon is also hidden.
@@ -200,6 +204,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
         } else {
             editMode = false
             clearSelection()
+            findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
         }
         listAdapter?.setEditMode(checkable)
         listAdapter?.notifyDataSetChanged()
@@ -243,6 +248,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                     }
 
                     override fun onFailure(code: Int, msg: String?) {
+                        CommonToast.showToast("删除失败")
                     }
                 })
             }
