@@ -61,12 +61,18 @@ public class PrivacyActivity extends BaseActivity {
         // The layout and colour arguments are raw resource IDs. They must match the generated R
         // values of this build, or the wrong resources load.
         setContentView(2131492917);
-        // startTime is set only here. Every later pause therefore reports the time since creation,
-        // including any earlier visits to the page.
+        // startTime is set here and again on each resume, so every pause reports only the
+        // current visit to the page.
         startTime = System.currentTimeMillis();
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750);
         //添加虚拟导航颜色
         getWindow().setNavigationBarColor(Color.parseColor("#141414"));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
     }
 
     @Override
