@@ -337,6 +337,15 @@ public class RegisterActivity extends BaseNewActivity {
     };
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Continues a countdown that a pause stopped part way through.
+        if (countdown >= 0 && countdown < 60) {
+            HandlerUtils.postDelayed(countdownRunnable, 1000L);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // The countdown stops on pause, and the code view keeps whatever text and enabled state
