@@ -140,6 +140,7 @@ class RelatedAlbumActivity : BaseNewActivity() {
                     // The footer and `finishLoadMore` are handled the same way as on success.
                     ViewVisibilityUtils.hideViews(rv_footer)
                     refreshLayout.finishLoadMore()
+                    if (page > 1) page--
                 }
 
             })
