@@ -121,6 +121,8 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
                 }
                 // At zero the delete button drops its count and its highlight colour.
                 if (checkedCount == 0) {
+                    findViewById<Button>(R.id.btn_select_all)!!
+                        .text = "全选"
                     findViewById<Button>(R.id.btn_delete)!!
                         .text = "删除"
                     findViewById<Button>(R.id.btn_delete)!!
@@ -216,6 +218,8 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
         findViewById<Button>(R.id.btn_delete)!!
             .setTextColor(resources.getColor(2131099876))
         checkedCount = 0
+        findViewById<Button>(R.id.btn_select_all)!!
+            .text = "全选"
 
     }
 
