@@ -16,6 +16,7 @@ import com.hv.overseas.hltv.update.LogoutDialog;
 import com.hv.overseas.hltv.util.EventBusUtils;
 import com.hv.overseas.hltv.util.ImmersiveModeUtils;
 import com.hv.overseas.hltv.widget.MeRowView;
+import com.hv.overseas.hltv.widget.toast.CommonToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,6 +91,12 @@ public class SettingActivity extends BaseNewActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         endTime = System.currentTimeMillis();
@@ -134,6 +141,7 @@ public class SettingActivity extends BaseNewActivity {
 
             @Override
             public void onFailure(int resultStatus, String result) {
+                CommonToast.showToast(result);
             }
         });
     }
