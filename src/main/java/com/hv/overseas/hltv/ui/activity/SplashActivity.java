@@ -140,7 +140,9 @@ public class SplashActivity extends BaseActivity {
 
     /** 跳过广告 */
     private void onSkipClick(View v) {
-        enterHome();
+        cancelCountdown();
+        source = "splash";
+        startAccessCheck();
     }
 
     /** 点击倒计时按钮，跳过广告 */
@@ -152,6 +154,7 @@ public class SplashActivity extends BaseActivity {
 
     /** 登录按钮点击 */
     private void onLoginClick(View v) {
+        cancelCountdown();
         enterHome();
         LogPageNavigator.INSTANCE.openInputEmail("启动页", "登录按钮", this);
     }
