@@ -186,8 +186,8 @@ class SportPlayActivity : BaseNewActivity(),
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         fl_video_control.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // The listener removes itself so it runs once. screenWidth and screenHeight keep
-                // this first-layout size afterwards, including after switching to full screen.
+                // The listener removes itself so it runs once. screenWidth and screenHeight are
+                // measured again from the view at the start of each touch.
                 fl_video_control.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 screenWidth = fl_video_control.width
                 screenHeight = fl_video_control.height
@@ -751,6 +751,7 @@ class SportPlayActivity : BaseNewActivity(),
             // stream.
             if (!isVipRequired()){
                 player!!.start()
+                controller.startUpdates()
             }
         }
     }
@@ -771,6 +772,8 @@ class SportPlayActivity : BaseNewActivity(),
                     isTouching = true
                     touchStartX = touchX
                     touchStartY = touchY
+                    screenWidth = view.width
+                    screenHeight = view.height
                     isVolumeGesture = false
                     isProgressGesture = false
                     isBrightnessGesture = false
@@ -787,12 +790,12 @@ class SportPlayActivity : BaseNewActivity(),
                     // whenever absDeltaX reaches the slop, even if the vertical slop was also
                     // passed.
                     if (!isProgressGesture && !isVolumeGesture && !isBrightnessGesture && (absDeltaX > touchSlop || absDeltaY > touchSlop)) {
-                        controller.stopUpdates()
                         if (absDeltaX >= touchSlop) {
                             // A horizontal drag becomes a progress gesture only while playing.
                             // Otherwise no flag is set and the next move event evaluates the
                             // choice again.
                             if (player!!.isPlaying) {
+                                controller.stopUpdates()
                                 isProgressGesture = true
                                 startProgress = player!!.currentPosition.toLong()
                             }
@@ -973,11 +976,11 @@ class SportPlayActivity : BaseNewActivity(),
     private fun onVipButtonClick(v: View) {
         VipStatusManager.openResourceById("体育&直播", matchId, title)
     }
-    // On a login change the VIP overlay is refreshed, and after a login the last requested URL is
-    // started again.
+    // On a login change the VIP overlay is refreshed, and after a login the last requested URL of
+    // a live match is started again.
     override fun onChanged(loggedIn: Boolean) {
         updateVipView()
-        if (loggedIn) {
+        if (loggedIn && isLive && currentUrl.isNotEmpty()) {
             ViewVisibilityUtils.showViews(rl_loading)
             startPlay(currentUrl)
         }
