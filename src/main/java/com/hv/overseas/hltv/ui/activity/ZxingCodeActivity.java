@@ -55,10 +55,14 @@ public class ZxingCodeActivity extends BaseNewActivity {
         public void barcodeResult(BarcodeResult result) {
             if (result.getText() != null) {
                 String text = result.getText();
+                int index = text.indexOf("code=");
+                if (index < 0) {
+                    return;
+                }
                 zxing_barcode_scanner.pause();
                 showLoadingDialog("处理结果中...");
                 text = result.getText().substring(
-                        result.getText().indexOf("code=") + 5,
+                        index + 5,
                         result.getText().length());
                 submitScanCode(text);
 
