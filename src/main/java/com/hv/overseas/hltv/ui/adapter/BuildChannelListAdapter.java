@@ -26,7 +26,7 @@ public class BuildChannelListAdapter extends BaseQuickAdapter<ImportChannelSourc
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ImportChannelSource source) {
         TextView tvNumber = holder.itemView.findViewById(R.id.tvNumber);
-        TextView tvName = holder.itemView.findViewById(2131297325);
+        TextView tvName = holder.itemView.findViewById(R.id.tv_channel_url);
         ImageView ivEdit = holder.itemView.findViewById(R.id.ivEdit);
 
         // Outside edit mode the edit icon is hidden. In edit mode it shows whether the source is
@@ -39,13 +39,17 @@ public class BuildChannelListAdapter extends BaseQuickAdapter<ImportChannelSourc
         }
         if (source != null) {
             if (!TextUtils.isEmpty(source.getName())) {
-                // An empty name or url leaves that text view as it was, so a recycled row keeps
+                // An empty name or url clears that text view, so a recycled row does not keep
                 // its earlier text.
                 tvNumber.setText(source.getName());
+            } else {
+                tvNumber.setText("");
             }
 
             if (!TextUtils.isEmpty(source.getUrl())) {
                 tvName.setText(source.getUrl());
+            } else {
+                tvName.setText("");
             }
         }
     }
