@@ -24,10 +24,11 @@ public class CastDeviceListAdapter extends BaseQuickAdapter<DeviceHolder, BaseVi
     protected void convert(@NonNull BaseViewHolder holder, DeviceHolder deviceHolder) {
         TextView tvName = holder.itemView.findViewById(R.id.tv_name);
 
-        // Every device must have non-null details. An empty name leaves the row's earlier text in
-        // place.
+        // Every device must have non-null details. An empty name clears the row's earlier text.
         if (!TextUtils.isEmpty(deviceHolder.getDevice().getDetails().getFriendlyName())){
             tvName.setText(deviceHolder.getDevice().getDetails().getFriendlyName());
+        } else {
+            tvName.setText("");
         }
     }
 }
