@@ -130,6 +130,7 @@ public class DownloadDetailsListAdapter extends BaseQuickAdapter<VideoTaskItem, 
                 break;
             case 5:
                 progressBar.setStatus(5);
+                break;
             case 7:
                 progressBar.setStatus(4);
                 break;
