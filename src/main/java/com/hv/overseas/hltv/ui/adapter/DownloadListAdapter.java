@@ -79,12 +79,13 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
             }
             des_txt.setText(item.getList().size() + "集" + " | " +
                     FileSizeFormatter.formatSize(size));
+        } else {
+            des_txt.setText("");
         }
         // status_txt
         if (item.getList() != null && item.getList().size() > 0) {
             // Completed tasks are counted. When all are done the finished label is shown,
-            // otherwise done/total, such as 1/3. A null or empty list leaves both texts as they
-            // were.
+            // otherwise done/total, such as 1/3. A null or empty list clears both texts.
             int size = 0;
             for (int i = 0; i < item.getList().size(); i++) {
                 if (item.getList().get(i).isCompleted()) {
@@ -96,6 +97,8 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
             }else {
                 status_txt.setText("已下载"+size+"/"+item.getList().size());
             }
+        } else {
+            status_txt.setText("");
         }
 
     }
