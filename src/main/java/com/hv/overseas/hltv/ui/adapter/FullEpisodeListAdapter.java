@@ -37,7 +37,7 @@ public class FullEpisodeListAdapter<D extends IVodEpisodeItem> extends BaseQuick
                     // 3 caps at 53. The value passed on is one higher. Any exception is printed
                     // and the click is dropped.
                     int order = Math.min(((VodInfoData.VideoEpisode) item.getAllEpisodes().get(pos)).getEporder(), itemView.getLayoutPosition() * 50 + pos);
-                    episodeAdapter.setSelection(order + 1, pos);
+                    ((FullVodEpisodeListAdapter) adapter).setSelection(order + 1, pos);
                     programClickListener.onProgramClick(order + 1, pos);
                 } catch (Exception e) {
                     e.printStackTrace();
