@@ -39,13 +39,15 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             TextView status_txt = itemView.itemView.findViewById(2131297450);
           // 有对阵数据，显示上下阵营
             if(model.getConfrontTeams()==null || model.getConfrontTeams().isEmpty()){
-                // With no team list, only the single-title layout is shown. An empty title leaves
-                // the text as it was.
+                // With no team list, only the single-title layout is shown. An empty title clears
+                // the text.
                 ViewVisibilityUtils.hideViews(match_layout1);
                 ViewVisibilityUtils.showViews(oneLayout);
                 TextView one_match_name_txt = itemView.itemView.findViewById(2131297385);
                 if(!TextUtils.isEmpty(model.getTitle())){
                     one_match_name_txt.setText(model.getTitle());
+                } else {
+                    one_match_name_txt.setText("");
                 }
             }else{
                 // Index 0 is the home team and index 1 the away team, so the list needs at least
@@ -66,9 +68,11 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 }else {
                     home_score_txt.setText(model.getConfrontTeams().get(0).getScore() + "");
                 }
-                // An empty image URL skips loading and leaves the icon as it was.
+                // An empty image URL skips loading and clears the icon.
                 if (!TextUtils.isEmpty(model.getConfrontTeams().get(0).getImage())) {
                     ImageLoadHelper.loadImage(home_icon_img, model.getConfrontTeams().get(0).getImage(), false);
+                } else {
+                    home_icon_img.setImageDrawable(null);
                 }
                 if (model.getConfrontTeams().get(1).getScore()<0) {
                     away_score_txt.setText("--");
@@ -78,6 +82,8 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 away_team_name_txt.setText(model.getConfrontTeams().get(1).getName());
                 if (!TextUtils.isEmpty(model.getConfrontTeams().get(1).getImage())) {
                     ImageLoadHelper.loadImage(away_icon_img, model.getConfrontTeams().get(1).getImage(), false);
+                } else {
+                    away_icon_img.setImageDrawable(null);
                 }
                 String status ="";
                 int color = 0;
