@@ -28,6 +28,7 @@ public class ImportChannelListAdapter extends BaseQuickAdapter<ImportChannelSour
         Switch isAlive = baseViewHolder.itemView.findViewById(R.id.sw_is_alive);
         // The switch state comes from the item on every bind, so a recycled row never keeps the
         // previous item's state.
+        isAlive.setOnCheckedChangeListener(null);
         isAlive.setChecked(item.getAlive());
         channelName.setText(item.getName());
 
