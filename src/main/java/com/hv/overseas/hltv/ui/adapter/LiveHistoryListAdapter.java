@@ -36,9 +36,11 @@ public class LiveHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseV
             ivChecked.setVisibility(View.VISIBLE);
             ivChecked.setImageResource(item.isChecked() ? 2131231017 : 2131231016);
         }
-        // With an empty image URL nothing is loaded and the icon view is left untouched.
+        // With an empty image URL nothing is loaded and the icon view is cleared.
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoadHelper.loadImageWidth(iconView, item.getImg(), 0, false);
+        } else {
+            iconView.setImageDrawable(null);
         }
 
         channelName.setText(item.getName());
