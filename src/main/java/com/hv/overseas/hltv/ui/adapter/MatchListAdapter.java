@@ -98,6 +98,8 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             if (!TextUtils.isEmpty(item.getConfrontTeams().get(0).getImage())) {
                 // 加载显示图片
                 ImageLoadHelper.loadImage(leftLog, item.getConfrontTeams().get(0).getImage(), false);
+            } else {
+                leftLog.setImageDrawable(null);
             }
 
             rightName.setText(item.getConfrontTeams().get(1).getName());
@@ -109,11 +111,13 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             if (!TextUtils.isEmpty(item.getConfrontTeams().get(1).getImage())) {
                 // 加载显示图片
                 ImageLoadHelper.loadImage(rightLog, item.getConfrontTeams().get(1).getImage(), false);
+            } else {
+                rightLog.setImageDrawable(null);
             }
         }
 
         // Status 0 and 3 share a colour and a leading icon with 5dp padding. Status 1 and 2 set
-        // only the text and colour. Any other value leaves the label as it was.
+        // the text and colour and clear the icon. Any other value leaves the label as it was.
         if (item.getStatus() == 0) {
             status.setText("预约");
             status.setTextColor(mContext.getResources().getColor(2131099762));
@@ -122,9 +126,11 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         } else if (item.getStatus() == 1) {
             status.setText("直播中");
             status.setTextColor(mContext.getResources().getColor(2131099746));
+            status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else if (item.getStatus() == 2) {
             status.setText("已结束");
             status.setTextColor(mContext.getResources().getColor(2131100043));
+            status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else if (item.getStatus() == 3) {
             status.setText("已预约");
             status.setTextColor(mContext.getResources().getColor(2131099762));
