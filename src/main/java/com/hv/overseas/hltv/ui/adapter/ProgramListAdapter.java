@@ -48,7 +48,7 @@ public class ProgramListAdapter extends BaseQuickAdapter<Program, BaseViewHolder
         // live at its exact start and end second.
         long now = System.currentTimeMillis()/1000;
         if (now >= item.getStartTime() && now <= item.getEndTime()) {
-            liveText.setVisibility(View.GONE);
+            liveText.setVisibility(View.VISIBLE);
             statusLayout.setVisibility(View.GONE);
             liveText.setText("直播中");
             time.setTextColor(mContext.getResources().getColor(R.color.color_198EFF));
