@@ -89,12 +89,13 @@ public class SearchListAdapter extends BaseQuickAdapter<VodInfoData, BaseViewHol
         } else {
             // Items without a channel name are live entries
             ImageLoadHelper.loadImageSized(img, item.getPicurl(), DensityUtil.dp2px(100.0F), DensityUtil.dp2px(70.0F), true);
-            // Live rows set the type line to a fixed label and leave the introduction's visibility
-            // and text unchanged.
+            // Live rows set the type line to a fixed label and hide and clear the introduction.
             txtType.setVisibility(View.VISIBLE);
             txtType.setText("直播");
             txtDirector.setVisibility(View.GONE);
             txtActor.setVisibility(View.GONE);
+            txtIntroduction.setVisibility(View.GONE);
+            txtIntroduction.setText("");
         }
     }
 }
