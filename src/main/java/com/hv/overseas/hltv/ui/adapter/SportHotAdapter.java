@@ -66,7 +66,7 @@ public class SportHotAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
         // Index 0 is drawn as the home team and index 1 as the guest, so the list is expected to
         // hold both.
-        if (null != item.getConfrontTeams() && !item.getConfrontTeams().isEmpty()) {
+        if (null != item.getConfrontTeams() && item.getConfrontTeams().size() > 1) {
             ViewVisibilityUtils.showViews(clContent);
             ViewVisibilityUtils.hideViews(ll);
 
