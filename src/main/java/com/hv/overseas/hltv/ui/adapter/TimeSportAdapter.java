@@ -70,9 +70,9 @@ public class TimeSportAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             ivRecord.setVisibility(View.VISIBLE);
         }
 
-        // A null and an empty team list both take the single-line layout. Each branch shows one
+        // A null team list, or one with fewer than two teams, takes the single-line layout. Each branch shows one
         // block and hides the other, because a recycled row may arrive with either one visible.
-        if (item.getConfrontTeams() == null || item.getConfrontTeams().isEmpty()) {
+        if (item.getConfrontTeams() == null || item.getConfrontTeams().size() < 2) {
             // 单行赛事信息
             ViewVisibilityUtils.hideViews(rlTeamInfo);
             ViewVisibilityUtils.showViews(llSingleLine);
