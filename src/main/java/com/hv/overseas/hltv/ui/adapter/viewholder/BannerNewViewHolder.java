@@ -46,8 +46,9 @@ public class BannerNewViewHolder extends BaseHomeCardViewHolder {
             // On a null item list the method returns before this point, so the earlier list and
             // captions stay bound.
             this.bannerInfos = bannerItem.getBannerInfoList();
-            // Captions are collected only while the lists are empty, so later binds reuse the
-            // captions from the first list.
+            // Captions are collected afresh on every bind, so they follow the current list.
+            names = new ArrayList<>();
+            subNames = new ArrayList<>();
             if (names.size() == 0) {
                 for (BannerInfo info : bannerInfos) {
                     names.add(info.getName());
