@@ -32,9 +32,9 @@ public class FeedCardViewHolder extends BaseHomeCardViewHolder {
     public void bindItem(AbsMultiListItem item) {
         if( item instanceof TabDetailData.HomeDetail){
             TabDetailData.HomeDetail homeDetail = (TabDetailData.HomeDetail) item;
-            // The list is cleared first, so with missing data the method returns with cards empty
+            // The list is reset first, so with missing data the method returns with cards empty
             // and the old adapter still attached.
-            cards.clear();
+            cards = new ArrayList<>();
             if( homeDetail.getData() == null ||
                     homeDetail.getData().getData() == null) {
                 return;
@@ -45,8 +45,10 @@ public class FeedCardViewHolder extends BaseHomeCardViewHolder {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.setHasFixedSize(false);
             // The span of 3 passed here has to match the GridLayoutManager span above. A new
-            // decoration is added on every bind.
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, 3, 8));
+            // decoration is added only when the view has none yet.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, 3, 8));
+            }
             // The adapter receives the model's own list, not the ArrayList the field started with.
             adapter = CardAdapterFactory.createCompactAdapter(context, cards);
             recyclerView.setAdapter(adapter);
