@@ -61,7 +61,7 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
 
             // Clearing comes before the null check, so missing data leaves cards empty and the
             // previous adapter in place.
-            cards.clear();
+            cards = new ArrayList<>();
             if( homeDetail.getData() == null ||
                     homeDetail.getData().getData() == null) {
                 return;
