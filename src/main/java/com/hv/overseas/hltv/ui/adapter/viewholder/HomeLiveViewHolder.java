@@ -50,9 +50,9 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
                 titleTv.setVisibility(View.GONE);
             }
 
-            // Clearing comes before the null check, so missing data leaves cards empty while the
+            // Resetting comes before the null check, so missing data leaves cards empty while the
             // previous adapter stays attached.
-            cards.clear();
+            cards = new ArrayList<>();
             if( homeDetail.getData() == null ||
                     homeDetail.getData().getData() == null) {
                 return;
@@ -80,9 +80,11 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
                 titleTv.setVisibility(View.GONE);
             }
 
-            // When the card list is null, the title is still updated but the row keeps whatever
-            // adapter it had.
+            // When the card list is null, the title is still updated and the previous adapter is
+            // detached.
             if( homeDetail.getCard() == null ){
+                adapter = null;
+                ((RecyclerView) cardView.findViewById(R.id.recyclerView)).setAdapter(null);
                 return;
             }
             RecyclerView recyclerView = (RecyclerView)cardView.findViewById(R.id.recyclerView);
