@@ -49,6 +49,9 @@ public class TitleSixCardViewHolder extends BaseHomeCardViewHolder {
                 public void onClick(View v) {
                     // The index wraps to the first page after the last. With 14 cards the pages
                     // hold 6, 6 and 2, and the index goes 0, 1, 2, 0.
+                    if (pages.isEmpty()) {
+                        return;
+                    }
                     if(pageIndex < pages.size() - 1){
                         pageIndex++;
                     }else {
@@ -69,6 +72,8 @@ public class TitleSixCardViewHolder extends BaseHomeCardViewHolder {
                 titleTv.setVisibility(View.GONE);
             }
 
+            pages.clear();
+            pageIndex = 0;
             // A null or empty card list returns before any page or adapter is set.
             if( homeDetail.getCard() == null ||  homeDetail.getCard().size() == 0){
                 return;
@@ -80,7 +85,7 @@ public class TitleSixCardViewHolder extends BaseHomeCardViewHolder {
                 // while the pages are in use.
                 pages.add(cards.subList(i, Math.min(i + 6, cards.size())));
             }
-            // Shows the page at pageIndex, which is kept across binds of this holder.
+            // Shows the page at pageIndex, which starts at the first page on each bind.
             adapter = CardAdapterFactory.createPosterAdapter(context, pages.get(pageIndex), homeDetail.getTabName(), homeDetail.getName());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
