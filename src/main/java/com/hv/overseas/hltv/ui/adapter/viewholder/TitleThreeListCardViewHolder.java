@@ -87,7 +87,7 @@ public class TitleThreeListCardViewHolder extends BaseHomeCardViewHolder {
             } else {
                 title.setVisibility(View.GONE);
             }
-            cardDataList.clear();
+            cardDataList = new ArrayList<>();
             // Only null data is rejected. An empty list still gets a compact adapter with no
             // cells.
             if (homeDetail.getData() == null || homeDetail.getData().getData() == null)
