@@ -23,8 +23,8 @@ import java.util.List;
 import app.adapter.CardAdapterFactory;
 
 /**
- * Binds a titled horizontal row. Both item types share one RecyclerView, so its decoration and
- * settings carry across binds.
+ * Binds a titled horizontal row. Both item types share one RecyclerView, so its settings carry
+ * across binds and its decoration is swapped when the item type changes.
  */
 public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
     private List<TabDetailData.HomeDetail.HorizontalData.CardData> cardDataList = new ArrayList();
@@ -50,17 +50,19 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
             } else {
                 title.setVisibility(View.GONE);
             }
-            cardDataList.clear();
-            // Null data stops after the title is set, leaving the previous adapter attached.
-            if (homeDetail.getData() == null || homeDetail.getData().getData() == null)
-                return;
-            cardDataList = homeDetail.getData().getData();
+            cardDataList = new ArrayList();
             RecyclerView rvList = cardView.findViewById(R.id.rv_card_list);
+            // Null data stops after the title is set and detaches the previous adapter.
+            if (homeDetail.getData() == null || homeDetail.getData().getData() == null) {
+                rvList.setAdapter(null);
+                return;
+            }
+            cardDataList = homeDetail.getData().getData();
             rvList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             adapter = CardAdapterFactory.createFeaturedAdapter(context, cardDataList);
-            // Only the first decoration ever added stays. If a Cards item bound this view first, a
-            // HomeDetail bind keeps the Cards offsets.
-            if (rvList.getItemDecorationCount() == 0) {
+            // A decoration left by a Cards item is replaced with the HomeDetail offsets.
+            if (rvList.getItemDecorationCount() == 0 || !(rvList.getItemDecorationAt(0) instanceof SimpleListItemSpacDecoration)) {
+                while (rvList.getItemDecorationCount() > 0) rvList.removeItemDecorationAt(0);
                 rvList.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(context, 10f)));
             }
             rvList.setAdapter(adapter);
@@ -75,8 +77,11 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
                 title.setVisibility(View.GONE);
             }
             // Only null is rejected. An empty card list still builds an adapter.
-            if(cards.getCard()==null) return;
             RecyclerView rvList = cardView.findViewById(R.id.rv_card_list);
+            if(cards.getCard()==null) {
+                rvList.setAdapter(null);
+                return;
+            }
 
             rvList.setHasFixedSize(true);
             rvList.setItemAnimator(null);
@@ -85,7 +90,8 @@ public class VodSimpleCardViewHolder extends BaseHomeCardViewHolder {
             // This must run before setAdapter. RecyclerView throws if stable ids change while the
             // adapter has observers.
             adapter.setHasStableIds(true);
-            if (rvList.getItemDecorationCount() == 0) {
+            if (rvList.getItemDecorationCount() == 0 || !(rvList.getItemDecorationAt(0) instanceof HorizontalItemDecoration)) {
+                while (rvList.getItemDecorationCount() > 0) rvList.removeItemDecorationAt(0);
                 HorizontalItemDecoration horizontalItemDecoration = new HorizontalItemDecoration(rvList);
                 horizontalItemDecoration.setOffset(spacing * 3, spacing * 2);
                 rvList.addItemDecoration(horizontalItemDecoration);
