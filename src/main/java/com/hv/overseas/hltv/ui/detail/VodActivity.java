@@ -413,7 +413,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
         } else {
             playbackHelper.stopUpdates();
-            MainThreadUtils.removeAllCallbacks();
+            MainThreadUtils.removeCallback(hideOperationRunnable);
             MainThreadUtils.removeCallback(hideFullRunnable);
             ViewVisibilityUtils.hideViews(rlOperation);
             // When hiding, only one cast button is hidden, chosen by whether Google Cast is on.
@@ -539,7 +539,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             // Counts whole seconds from prepareStartTime to requestTime, and the cid is sent only
             // above 10. Example: 12,500 ms gives 12 and is sent; 10,900 ms gives 10 and is not.
             long duration = (requestTime - prepareStartTime) / 1000;
-            if (duration > 10) {
+            if (prepareStartTime > 0 && duration > 10) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("cid", vodId);
@@ -1403,13 +1403,13 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         if (TextUtils.isEmpty(playUrl)) {
             return null;
         }
-        // The first completed task with the same URL wins. If its file is gone, the search stops
+        // The first completed task with the current episode's download marker wins. If its file is gone, the search stops
         // and null is returned, so playback streams playUrl instead.
         for (VideoTaskItem task : downloadItems) {
             if (task == null) {
                 continue;
             }
-            if (task.getUrl().equals(playUrl) && task.isCompleted()) {
+            if (currentEpisode != null && task.getUrl().endsWith("&download=" + currentEpisode.getEid()) && task.isCompleted()) {
                 File file = new File(task.getFilePath());
                 if (file.exists()) {
                     LogUtil.logWithTag(TAG, "checkDownloaded: " + task.getFilePath());
@@ -1482,6 +1482,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
     private void toggleFavorite() {
         if (SettingsPrefs.getInstance().isLoggedIn()) {
+            if (vodInfo == null) return;
             if (vodInfo.isFavorite()) {
                 ApiClient.getInstance().cancelString(favoriteData.getId(), new app.api.ResultCallback<Object>() {
                     @Override
@@ -1667,14 +1668,15 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             @Override
             public void onSuccess(WatchHistory result) {
                 watchHistory = result;
+                loadVodInfo();
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                loadVodInfo();
             }
         });
 
-        loadVodInfo();
         observeDownloads();
         loadFeedbacks();
         initSpeeds();
@@ -1870,7 +1872,9 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     // error goes to the backup branch. onPrepared sets autoSwitch to false, so
                     // once a line has prepared, any later error skips the retries and goes
                     // straight to the backup branch.
-                    MainThreadUtils.postDelayed(() -> retryPlay(), 1000);
+                    MainThreadUtils.postDelayed(() -> {
+                        if (!VodActivity.this.isDestroyed()) retryPlay();
+                    }, 1000);
                 } else {
                     // Marks the line as failed so findBackupVideo skips it. A successful
                     // switchLine resets errorCount and sets autoSwitch back to true, so the backup
@@ -2034,7 +2038,9 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 // extras; otherwise watch history (1-based num, reset to 0 when out of range);
                 // otherwise the first episode. Example: num 5 with 3 episodes gives index 4, which
                 // becomes 0.
-                if (fromPage.equals("下载列表")) {
+                if (episodes == null || episodes.size() < 1) {
+                    showNoAnyLine();
+                } else if (fromPage.equals("下载列表")) {
                     currentEpisode = episodes.get(episodeIndex);
                 } else if (watchHistory != null) {
                     episodeIndex = (int) Math.max(watchHistory.getNum() - 1L, 0L);
@@ -2042,9 +2048,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         episodeIndex = 0;
                     }
                     currentEpisode = episodes.get(episodeIndex);
-                    episodeNumber = (int) watchHistory.getNum();
-                } else if (episodes == null || episodes.size() < 1) {
-                    showNoAnyLine();
+                    episodeNumber = episodeIndex == watchHistory.getNum() - 1L ? (int) watchHistory.getNum() : currentEpisode.getEporder();
                 } else {
                     episodeIndex = 0;
                     currentEpisode = episodes.get(episodeIndex);
@@ -2059,9 +2063,9 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 } else {
                     ViewVisibilityUtils.showViews(rlEpisode, rvEpisode);
                     ViewVisibilityUtils.showViews(llSwitchEpisode);
-                    if (!vodInfo.getChname().equals("综艺")) {
+                    if (currentEpisode != null && !vodInfo.getChname().equals("综艺")) {
                         tvTitle.setText(vodInfo.getName() + "第" + currentEpisode.getEporder() + "集");
-                    } else {
+                    } else if (currentEpisode != null) {
                         tvTitle.setText(currentEpisode.getEpInfo());
                     }
                 }
@@ -2534,6 +2538,13 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         // proxy and the engine.
         reportProgress();
         exitTime = System.currentTimeMillis();
+        if (trafficMonitor != null) {
+            trafficMonitor.stop();
+            trafficMonitor.setListener(null);
+        }
+        if (playbackHelper != null) {
+            playbackHelper.stopUpdates();
+        }
         releasePlayer();
     }
 
@@ -2765,7 +2776,6 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         boolean landscape = isLandscape();
         // Pending auto-hides are removed while dragging so the bar stays up. A true isLandscape()
         // shows the operation bar; otherwise the full controls are shown.
-        MainThreadUtils.removeAllCallbacks();
         if (!landscape) {
             MainThreadUtils.removeCallback(hideFullRunnable);
             setFullControls(true);
@@ -2902,7 +2912,6 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             MainThreadUtils.postDelayed(hideFullRunnable, 3000);
         } else {
             playbackHelper.stopUpdates();
-            MainThreadUtils.removeAllCallbacks();
             MainThreadUtils.removeCallback(hideFullRunnable);
             ViewVisibilityUtils.hideViews(llBottomFull, rlFullOperation);
             if (isFullscreen) {
