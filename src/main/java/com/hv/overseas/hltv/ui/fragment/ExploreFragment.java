@@ -354,6 +354,9 @@ public class ExploreFragment extends LazyFragment {
                     }
                 } catch (Exception e) {
                 }
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });
@@ -478,6 +481,7 @@ public class ExploreFragment extends LazyFragment {
                 } else {
                     cards.clear();
                     page = 1;
+                    loadStartTime = System.currentTimeMillis();
                     requestContentList();
                 }
 
@@ -511,6 +515,15 @@ public class ExploreFragment extends LazyFragment {
         ApiClient.getInstance().getFilters(new ResultCallback<List<FilterData>>() {
             @Override
             public void onSuccess(List<FilterData> data) {
+                if (data == null || data.isEmpty()) {
+                    hideLoading2();
+                    ViewVisibilityUtils.showViews(llEmpty);
+                    ViewVisibilityUtils.hideViews(ivFilter);
+                    showFilterButton = false;
+                    ViewVisibilityUtils.hideViews(rvList);
+                    attachFilterView();
+                    return;
+                }
                 // 缓存成功数据
                 filterDataList = data;
                 FilterDataCache.setFilterList(filterDataList);
@@ -671,6 +684,9 @@ public class ExploreFragment extends LazyFragment {
                     map.put("suc_display", false);
                     map.put("load_time", "失败");
                     EventLogger.logEvent("content_get", map);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -865,6 +881,7 @@ public class ExploreFragment extends LazyFragment {
 
         // Filters must load first, because the content query needs a selected tab and the first
         // option of each row.
+        loadStartTime = System.currentTimeMillis();
         loadFilterData();
 
     }
@@ -926,6 +943,7 @@ public class ExploreFragment extends LazyFragment {
                 // from filterDataList at tabIndex.
                 tabIndex = position;
                 applyFilterLists();
+                loadStartTime = System.currentTimeMillis();
                 requestContentList();
             }
 
@@ -1135,8 +1153,15 @@ public class ExploreFragment extends LazyFragment {
         if (!hidden) {
             // 回到发现 tab 时，刷新数据
             resumeTime = System.currentTimeMillis();
+            if (contentAdapter == null) {
+                return;
+            }
 
             cards.clear();
+            if (filterDataList != null && !filterDataList.isEmpty()) {
+                tabIndex = 0;
+                applyFilterLists();
+            }
             resetFilterSelections(false);
             page = 1;
             loadStartTime = System.currentTimeMillis();
