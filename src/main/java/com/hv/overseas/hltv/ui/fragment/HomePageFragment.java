@@ -286,7 +286,7 @@ public class HomePageFragment extends LazyFragment {
         super.onHiddenChanged(hidden);
         // Showing the fragment again retries loading when no tabs are held yet, for example after
         // a failed request with no cache.
-        if (!hidden && tabNames.isEmpty()) {
+        if (!hidden && tabNames.isEmpty() && !AccessConfig.getInstance().flagOne) {
             loadTabs();
         }
         if (!hidden) {
