@@ -132,8 +132,8 @@ public class MeFragment extends LazyFragment {
      */
     private int historyPage = 1;
     /**
-     * Set in initViews and again whenever setUserVisibleHint reports visible; onPause measures the
-     * stay from this value.
+     * Set in initViews, on every resume and whenever setUserVisibleHint reports visible; onPause
+     * measures the stay from this value.
      */
     private long pageStartTime;
     private long pageEndTime;
@@ -251,10 +251,10 @@ public class MeFragment extends LazyFragment {
                                 TextView tv_episode = (TextView) h.findView(R.id.tv_episode);
                                 ImageView ivCollection = (ImageView) h.findView(R.id.iv_cover_image);
                                 if (data != null) {
-                                    // Rows with an empty image get no name, progress or episode
-                                    // text set at all.
+                                    // Rows with an empty image load no cover image.
                                     if (!TextUtils.isEmpty(data.getImg())) {
                                         ImageLoadHelper.loadImage(ivCollection, data.getImg(), true);
+                                    }
                                         textView.setText(data.getName());
 
                                         // 根据 getPlayProgress 和 getTotalProgress 的值来决定是否显示 pageProgress
@@ -281,7 +281,6 @@ public class MeFragment extends LazyFragment {
                                                 tv_episode.setText("观看到第" + data.getNum() + "集");
                                             }
                                         }
-                                    }
                                 }
                             }
                         }, new AdapterUtils.OnItemClickListener<WatchHistory>() {
@@ -374,9 +373,9 @@ public class MeFragment extends LazyFragment {
         }
 
         // The server time takes part in the VIP check, and a value of 0 would make any positive
-        // expire time count as active. So a zero server time, an empty name or an empty avatar
-        // forces a fetch before rendering.
-        if (TextUtils.isEmpty(SettingsPrefs.getInstance().getName()) ||
+        // expire time count as active. So a pull-to-refresh, a zero server time, an empty name or
+        // an empty avatar forces a fetch before rendering.
+        if (cartState == 2 || TextUtils.isEmpty(SettingsPrefs.getInstance().getName()) ||
                 TextUtils.isEmpty(SettingsPrefs.getInstance().getAvatar()) ||
                 VipStatusManager.INSTANCE.getCurrTime() == 0) {
             // 本地缺少用户信息，从服务器拉取
@@ -446,6 +445,7 @@ public class MeFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageStartTime = System.currentTimeMillis();
         updateUserView(1);
     }
 
@@ -712,7 +712,9 @@ public class MeFragment extends LazyFragment {
                     VipStatusManager mgr = VipStatusManager.INSTANCE;
                     mgr.setExpireTime(response.getExpireTime());
                     mgr.setCurrTime(response.getCurrTime());
-                    updateUserView(cartState);
+                    if (sp_user_center_view != null) {
+                        updateUserView(cartState);
+                    }
                 }
             }
 
