@@ -369,7 +369,7 @@ public class SportFragment extends LazyFragment {
 
             try {
                 Map<String, Object> eventValues = new HashMap<>();
-                eventValues.put("comp_name", bannerData.getList().get(0).getCompetition());
+                eventValues.put("comp_name", bannerData.getList().get(bannerIndex).getCompetition());
                 eventValues.put("comp_status", bannerData.getList().get(bannerIndex).getStatus());
                 EventLogger.trackEvent("sport_banner_click", eventValues);
             } catch (Exception ignored) {
@@ -516,7 +516,7 @@ public class SportFragment extends LazyFragment {
                 bannerIndex = i;
 
                 //多个队伍
-                if (bannerData.getList().get(i).getConfrontTeams() != null && bannerData.getList().get(i).getConfrontTeams().size() > 0) {
+                if (bannerData.getList().get(i).getConfrontTeams() != null && bannerData.getList().get(i).getConfrontTeams().size() > 1) {
                     ViewVisibilityUtils.showViews(rlTwoTeam);
                     ViewVisibilityUtils.hideViews(llOther);
                     if (!TextUtils.isEmpty(bannerData.getList().get(i).getCompetition())) {
@@ -556,10 +556,10 @@ public class SportFragment extends LazyFragment {
                     ViewVisibilityUtils.hideViews(rlTwoTeam);
                     ViewVisibilityUtils.showViews(llOther);
 
-                    if (tvOtherTitle != null && !TextUtils.isEmpty(bannerData.getList().get(i).getTitle())) {
+                    if (tvOtherTitle != null && !TextUtils.isEmpty(bannerData.getList().get(i).getCompetition())) {
                         tvOtherTitle.setText(bannerData.getList().get(i).getCompetition());
                     }
-                    if (tvOtherName != null && !TextUtils.isEmpty(bannerData.getList().get(i).getCompetition())) {
+                    if (tvOtherName != null && !TextUtils.isEmpty(bannerData.getList().get(i).getTitle())) {
                         tvOtherName.setText(bannerData.getList().get(i).getTitle());
                     }
                     if (tvOtherTime != null && bannerData.getList().get(i).getStartTime() > 0l) {
