@@ -261,16 +261,20 @@ public class CompetitionListFragment extends LazyFragment {
                 public void onSuccess(MatchListData data) {
                     ViewVisibilityUtils.hideViews(llLoading);
                     if (data != null && data.getMatchDate() != null && data.getMatchDate().size() > 0) {
-                        // 重置选中的日期索引
-                        selectedDateIndex = -1;
                         // An empty loadDirection means the initial load, which replaces the date
                         // strip. Paged loads prepend ("up") or append ("down") to matchDates and
                         // the adapter in the same order, so their positions stay aligned.
                         if (TextUtils.isEmpty(loadDirection)) {
+                            // 重置选中的日期索引
+                            selectedDateIndex = -1;
+                            matchDates.clear();
                             matchDates.addAll(data.getMatchDate());
                             dateAdapter.setNewData(toDateItems(data.getMatchDate()));
                         } else {
                             if (loadDirection.equals("up")) {
+                                if (selectedDateIndex >= 0) {
+                                    selectedDateIndex += data.getMatchDate().size();
+                                }
                                 matchDates.addAll(0, data.getMatchDate());
                                 dateAdapter.addData(0, toDateItems(data.getMatchDate()));
                                 // 加载完之后滚动到新加载的最后一项
@@ -357,14 +361,18 @@ public class CompetitionListFragment extends LazyFragment {
                 public void onSuccess(MatchListData data) {
                     ViewVisibilityUtils.hideViews(llLoading);
                     if (data != null && data.getMatchDate() != null && data.getMatchDate().size() > 0) {
-                        // 重置选中的日期索引
-                        selectedDateIndex = -1;
 
                         if (TextUtils.isEmpty(loadDirection)) {
+                            // 重置选中的日期索引
+                            selectedDateIndex = -1;
+                            matchDates.clear();
                             matchDates.addAll(data.getMatchDate());
                             dateAdapter.setNewData(toDateItems(data.getMatchDate()));
                         } else {
                             if (loadDirection.equals("up")) {
+                                if (selectedDateIndex >= 0) {
+                                    selectedDateIndex += data.getMatchDate().size();
+                                }
                                 matchDates.addAll(0, data.getMatchDate());
                                 dateAdapter.addData(0, toDateItems(data.getMatchDate()));
                                 // 加载完之后滚动到新加载的最后一项
