@@ -153,6 +153,7 @@ public class LiveHistoryListFragment extends LazyFragment {
                         selectedIds.remove(history.getCid());
                     }
                     if (selectedCount == 0) {
+                        btnSelectAll.setText("全选");
                         btnDelete.setText("删除");
                         btnDelete.setTextColor(getResources().getColor(R.color.text_black));
                     } else {
@@ -210,6 +211,10 @@ public class LiveHistoryListFragment extends LazyFragment {
             ApiClient.getInstance().getWatchHistory(1, true, new ResultCallback<List<WatchHistory>>() {
                 @Override
                 public void onFailure(int code, String errorMessage) {
+                    ViewVisibilityUtils.hideViews(progressLayout);
+                    if (refreshLayout != null)
+                        refreshLayout.finishLoadMore(false);
+                    CommonToast.showToast(errorMessage);
                 }
 
                 @Override
@@ -228,6 +233,8 @@ public class LiveHistoryListFragment extends LazyFragment {
                     }
                 }
             });
+        } else {
+            ViewVisibilityUtils.hideViews(progressLayout);
         }
     }
 
@@ -263,8 +270,8 @@ public class LiveHistoryListFragment extends LazyFragment {
 
         if (adapter != null) {
             adapter.setEditMode(this.enableEdit);
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.btn_select_all, R.id.btn_delete})
@@ -343,6 +350,7 @@ public class LiveHistoryListFragment extends LazyFragment {
             ApiClient.getInstance().syncBody(requestBody, new ResultCallback<Object>() {
                 @Override
                 public void onFailure(int code, String errorMessage) {
+                    CommonToast.showToast(errorMessage);
                 }
 
                 @Override
