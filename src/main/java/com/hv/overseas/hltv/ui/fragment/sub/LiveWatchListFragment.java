@@ -153,10 +153,15 @@ public class LiveWatchListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int code, String errorMessage) {
                     hideProgressLayout();
+                    if (refreshLayout != null)
+                        refreshLayout.finishLoadMore(false);
+                    ViewVisibilityUtils.hideViews(footer);
                     // The empty-state is shown only for the first page, so a failed later page
-                    // keeps the rows already shown.
+                    // keeps the rows already shown and is requested again on the next load-more.
                     if (page == 1)
                         showError(R.drawable.icon_error_3, R.string.no_collect_data);
+                    else
+                        page--;
                 }
 
                 @Override
@@ -167,8 +172,10 @@ public class LiveWatchListFragment extends LazyFragment {
                         refreshLayout.finishLoadMore();
                     ViewVisibilityUtils.hideViews(footer);
                     if (list != null && list.size() > 0) {
-                        // Every non-empty page is appended to videos. Page 1 goes to
-                        // adapter.setNewData and later pages to adapter.addData.
+                        // A non-empty page 1 replaces videos and later pages are appended. Page 1
+                        // goes to adapter.setNewData and later pages to adapter.addData.
+                        if (page == 1)
+                            videos.clear();
                         videos.addAll(list);
                         if (page == 1) {
                             hideError();
@@ -216,12 +223,14 @@ public class LiveWatchListFragment extends LazyFragment {
     }
 
     /**
-     * Shows progress and reloads on every resume, using the current page value.
+     * Shows progress and reloads on every resume, starting again from the first page.
      */
     @Override
     public void onResume() {
         super.onResume();
         showProgressLayout();
+        page = 1;
+        if (refreshLayout != null) refreshLayout.resetNoMoreData();
         loadVideos();
     }
 
