@@ -94,6 +94,7 @@ public class SearchListFragment extends LazyFragment {
      * as the last page.
      */
     private int page = 1, pageSize = 20;
+    private int requestSeq = 0;
 
     @Override
     protected int getFragmentLayoutResId() {
@@ -234,6 +235,7 @@ public class SearchListFragment extends LazyFragment {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        final int seq = ++requestSeq;
         ApiClient.getInstance().searchResults(requestBody, new ResultCallback<SearchResultData>() {
 
             // Any failure, on the first page or a later one, ends with the footer hidden, the list
@@ -251,6 +253,9 @@ public class SearchListFragment extends LazyFragment {
 
             @Override
             public void onSuccess(SearchResultData data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 showLoading4();
                 ViewVisibilityUtils.hideViews(llNoData);
@@ -280,6 +285,8 @@ public class SearchListFragment extends LazyFragment {
                     //没有数据了
                     if (page == 1) {
                         //第一页就没有数据
+                        adapter.setNewData(new ArrayList<VodInfoData>());
+                        ViewVisibilityUtils.hideViews(rvList);
                         ViewVisibilityUtils.showViews(llNoData);
                     }
                 }
