@@ -204,6 +204,9 @@ public class SearchLiveListFragment extends LazyFragment {
             // Any failure hides the list and shows the no-data panel, whatever page was requested.
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 showLoading5();
                 ViewVisibilityUtils.showViews(llNoData);
@@ -245,6 +248,7 @@ public class SearchLiveListFragment extends LazyFragment {
                     //没有数据了
                     if (page == 1) {
                         //第一页就没有数据
+                        adapter.setNewData(new ArrayList<>());
                         ViewVisibilityUtils.showViews(llNoData);
                     }
                 }
