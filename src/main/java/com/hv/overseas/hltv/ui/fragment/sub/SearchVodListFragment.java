@@ -228,8 +228,8 @@ public class SearchVodListFragment extends LazyFragment {
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishLoadMore();
                 }
-                // A missing or empty list leaves the adapter as it is. No-data appears only when
-                // the first page is empty.
+                // A missing or empty later page leaves the adapter as it is. An empty first page
+                // clears it and shows no-data.
                 if (searchResultData.getData() != null && searchResultData.getData().getList() != null && searchResultData.getData().getList().size() != 0) {
                     ViewVisibilityUtils.showViews(SearchVodListFragment.this.rvList);
                     SearchVodListFragment.this.vodList.addAll(searchResultData.getData().getList());
@@ -237,7 +237,9 @@ public class SearchVodListFragment extends LazyFragment {
                     // go to addData.
                     if (SearchVodListFragment.this.pageIndex == 1) {
                         SearchVodListFragment.this.adapter.setNewData(searchResultData.getData().getList());
-                        SearchVodListFragment.this.rvList.scrollToPosition(0);
+                        if (SearchVodListFragment.this.rvList != null) {
+                            SearchVodListFragment.this.rvList.scrollToPosition(0);
+                        }
                     } else {
                         SearchVodListFragment.this.adapter.addData(searchResultData.getData().getList());
                     }
@@ -249,6 +251,7 @@ public class SearchVodListFragment extends LazyFragment {
                     return;
                 }
                 if (SearchVodListFragment.this.pageIndex == 1) {
+                    SearchVodListFragment.this.adapter.setNewData(new ArrayList<VodInfoData>());
                     ViewVisibilityUtils.showViews(SearchVodListFragment.this.llNoData);
                 }
             }
