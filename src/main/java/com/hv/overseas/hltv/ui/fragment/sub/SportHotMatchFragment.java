@@ -55,7 +55,7 @@ public class SportHotMatchFragment extends LazyFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // This reloads on every return to the page, not only the first time, so the list is
         // refetched each time the user comes back.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null) {
             loadData();
         }
     }
