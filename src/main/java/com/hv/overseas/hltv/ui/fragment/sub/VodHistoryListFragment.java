@@ -148,6 +148,8 @@ public class VodHistoryListFragment extends LazyFragment {
                     }
 
                     // 重新加载历史
+                    page = 1;
+                    if (refreshLayout != null) refreshLayout.resetNoMoreData();
                     showLoading6();
                     loadHistory();
                 }
@@ -222,8 +224,8 @@ public class VodHistoryListFragment extends LazyFragment {
         }
         if (adapter != null) {
             adapter.setEditMode(normalMode);
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -258,6 +260,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     // With 0 checked the button shows plain "删除". When all are checked, select-all
                     // flips to "取消全选". Otherwise the count is shown: 2 of 5 checked gives "删除(2)".
                     if (selectedCount == 0) {
+                        btnSelectAll.setText("全选");
                         btnDelete.setText("删除");
                         btnDelete.setTextColor(getResources().getColor(2131099876));
                     } else if (selectedCount == historyList.size()) {
@@ -359,6 +362,8 @@ public class VodHistoryListFragment extends LazyFragment {
 
                 @Override
                 public void onFailure(int code, String msg) {
+                    hideLoading5();
+                    showError(2131231221, 2131755293);
                 }
             });
         } else {
@@ -406,8 +411,12 @@ public class VodHistoryListFragment extends LazyFragment {
                     hideLoading5();
                     // Errors on later pages keep the items already shown, and no error view
                     // appears.
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+                    ViewVisibilityUtils.hideViews(footer);
                     if (page == 1) {
                         showError(2131231221, 2131755293);
+                    } else {
+                        page--;
                     }
                 }
             });
