@@ -105,7 +105,14 @@ public class VodWatchListFragment extends LazyFragment {
                     if (page == 1) {
                         showError(R.drawable.ic_error_icon, R.string.kzwnr);
 
+                    } else {
+                        page--;
                     }
+
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    ViewVisibilityUtils.hideViews(footer);
                 }
 
                 @Override
@@ -228,7 +235,10 @@ public class VodWatchListFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the page value last requested.
+        // Reloads from the first page on every resume.
+        page = 1;
+        if (refreshLayout != null) refreshLayout.resetNoMoreData();
+        videoList.clear();
         showProgress();
         loadData();
     }
