@@ -101,8 +101,8 @@ fun downloadApk(context: Context, downloadUrl: String) {
         CommonToast.showToast("后台下载中")
         return
     }
-    downloading = false
     val activity = context as? BaseNewActivity ?: return
+    downloading = true
     CommonToast.showToast("后台下载中")
     FileDownloader.getInstance().download(
         downloadUrl,
