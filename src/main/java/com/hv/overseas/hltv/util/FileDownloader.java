@@ -40,8 +40,10 @@ public class FileDownloader {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(30000);
-                if (connection.getResponseCode() / 100 != 2) {
-                    throw new java.io.IOException("HTTP " + connection.getResponseCode());
+                int code = connection.getResponseCode();
+                if (code / 100 != 2) {
+                    connection.disconnect();
+                    throw new java.io.IOException("HTTP " + code);
                 }
                 long total = connection.getContentLengthLong();
                 long done = 0;
