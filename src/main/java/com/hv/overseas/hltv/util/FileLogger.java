@@ -57,7 +57,7 @@ public class FileLogger {
             osw.close();
         } catch (Exception e) {
         }
-        return logFile.getAbsolutePath();
+        return logFile == null ? null : logFile.getAbsolutePath();
     }
 
 }
