@@ -51,8 +51,10 @@ public class FilterDataCache {
              * 读取默认的AOP
              */
             try {
-                lAppConfig = AppUtils.readAssetText(TelneRiaApp.getInstance(), "aop_config.json");
-                appConfig = new Gson().fromJson(lAppConfig , AppConfig.class);
+                if (appConfig == null) {
+                    lAppConfig = AppUtils.readAssetText(TelneRiaApp.getInstance(), "aop_config.json");
+                    appConfig = new Gson().fromJson(lAppConfig , AppConfig.class);
+                }
             } catch (Throwable aThrowable) {
             }
         }
