@@ -22,8 +22,10 @@ public class DisplayViewModel extends ViewModel {
     private final LinkedList<WeakReference<ConfigurationObserver>> observers = new LinkedList<>();
 
     public static class ConfigurationObserver implements Observer<Configuration> {
-        public ConfigurationObserver(Marker marker) {
+        private final Marker marker;
 
+        public ConfigurationObserver(Marker marker) {
+            this.marker = marker;
         }
 
         @Override
@@ -42,7 +44,7 @@ public class DisplayViewModel extends ViewModel {
                 // to avoid ConcurrentModificationException.
                 if (observer == null) {
                     it.remove();
-                } else if (marker == null) {
+                } else if (marker.equals(observer.marker)) {
                     it.remove();
                     this.configLiveData.removeObserver(observer);
                     return;
