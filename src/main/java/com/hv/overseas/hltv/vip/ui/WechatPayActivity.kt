@@ -98,8 +98,8 @@ class WechatPayActivity : BaseNewActivity() {
 
     private fun checkPermissionAndSave() {
         val apiLevel = Build.VERSION.SDK_INT
-        // The storage permission is only requested on API levels 24 to 29
-        if (apiLevel > Build.VERSION_CODES.M && apiLevel < Build.VERSION_CODES.R) {
+        // The storage permission is only requested on API levels 23 to 29
+        if (apiLevel >= Build.VERSION_CODES.M && apiLevel < Build.VERSION_CODES.R) {
             if (PermissionChecker.hasPermissions(this, permissions)) {
                 saveQrImage()
             } else {
