@@ -80,7 +80,9 @@ public class SearchInputView extends LinearLayout {
             if (!onlyShow && editable) {
                 return false;
             }
-            callOnClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                callOnClick();
+            }
             return true;
         });
         mEtInput.setOnKeyListener((v, keyCode, event) -> {
@@ -99,7 +101,9 @@ public class SearchInputView extends LinearLayout {
                     // With no listener set, the search action is still consumed but does nothing.
                     if (searchInputLinstener != null && mEtInput.getText() != null) {
                         keyBoardHide();
-                        searchInputLinstener.onSearch(mEtInput.getText().toString(), true);
+                        if (TextUtils.isEmpty(mEtInput.getText())) {
+                            searchInputLinstener.onSearch(mEtInput.getText().toString(), true);
+                        }
                         inputToResult(mEtInput.getText(), true);
                     }
                     return true;
