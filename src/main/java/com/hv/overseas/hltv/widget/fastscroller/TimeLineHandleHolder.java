@@ -30,6 +30,7 @@ public class TimeLineHandleHolder extends BaseHandleHolder {
     private boolean isUnfoldState;
     private boolean isDateViewUnfold;
     private boolean isDisableSubTitleView;
+    private ValueAnimator mValueAnimator;
 
     private UiHandler mHandler;
     private final Runnable mHideFastScrollerTask = new Runnable() {
@@ -100,7 +101,12 @@ public class TimeLineHandleHolder extends BaseHandleHolder {
         }
 
         //执行动画
-        if (valueAnimator != null && !valueAnimator.isRunning()) {
+        if (valueAnimator != null) {
+            if (mValueAnimator != null) {
+                mValueAnimator.removeAllListeners();
+                mValueAnimator.cancel();
+            }
+            mValueAnimator = valueAnimator;
 
             valueAnimator.setDuration(animTime);
             valueAnimator.setInterpolator(new DecelerateInterpolator(2f));
