@@ -33,7 +33,7 @@ public class SimpleListItemSpacDecoration extends RecyclerView.ItemDecoration {
             int row = lookup.getSpanGroupIndex(position, spanCount);
             // Each item takes its share of the column gaps, so all columns stay the same width.
             outRect.left = column * space / spanCount;
-            outRect.right = space - (column + 1) * space / spanCount;
+            outRect.right = space - (column + lookup.getSpanSize(position)) * space / spanCount;
             outRect.top = row > 0 ? space : 0;
         } else if (manager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) manager).getOrientation() == RecyclerView.HORIZONTAL) {
