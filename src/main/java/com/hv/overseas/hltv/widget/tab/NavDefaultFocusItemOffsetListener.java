@@ -15,7 +15,7 @@ public class NavDefaultFocusItemOffsetListener implements RecyclerNav.NavFocusIt
             // Centres the item, e.g. nav width 1000 and item width 200 give 400.
             return (navView.getWidth() - view.getWidth()) / 2;
         } else if (gravity == 1) {
-            return view.getLeft();
+            return 0;
         }
         // Any other gravity value aligns the item to the left edge.
         return 0;
