@@ -125,8 +125,8 @@ public class RecyclerNav extends SafeRecyclerView {
     public final void replaceDataByPosition(int position, NavItemData data) {
         NavAdapter adapter = navAdapter;
         if (position < adapter.navItemData.size() && position >= 0) {
-            adapter.navItemData.add(position, data);
-            adapter.notifyItemInserted(position);
+            adapter.navItemData.set(position, data);
+            adapter.notifyItemChanged(position);
         }
     }
 
@@ -157,6 +157,7 @@ public class RecyclerNav extends SafeRecyclerView {
         // Scrolling by left minus target offset puts the item where the listener asks; a null
         // listener means no scroll at all.
         if (index >= firstVisibleIndex && index <= lastVisibleIndex) {
+            step1 = 0;
             View clickView = layoutManager.findViewByPosition(index);
             if (clickView == null || focusItemOffsetListener == null) {
                 return;
