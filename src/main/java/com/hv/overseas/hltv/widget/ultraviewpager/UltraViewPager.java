@@ -59,8 +59,14 @@ public class UltraViewPager extends RelativeLayout {
     }
 
     public void setAdapter(PagerAdapter adapter) {
+        if (loopAdapter != null) {
+            loopAdapter.detach();
+        }
         loopAdapter = adapter == null ? null : new LoopAdapter(adapter);
         pager.setAdapter(loopAdapter);
+        if (loopAdapter != null && loopAdapter.looping()) {
+            pager.setCurrentItem(1, false);
+        }
     }
 
     public void setCurrentItem(int item) {
@@ -192,14 +198,20 @@ public class UltraViewPager extends RelativeLayout {
         private final PagerAdapter adapter;
         private final android.util.SparseArray<Object> pages = new android.util.SparseArray<>();
 
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
+
         LoopAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            adapter.registerDataSetObserver(observer);
+        }
+
+        void detach() {
+            adapter.unregisterDataSetObserver(observer);
         }
 
         boolean looping() {
