@@ -222,7 +222,7 @@ public class SceManager {
             // registered on a context that is gone
             this.readyReceiver = null;
         }
-        if (this.connected) {
+        if (this.serviceConnection != null) {
             try {
                 this.context.unbindService(this.serviceConnection);
             } catch (Exception e) {
