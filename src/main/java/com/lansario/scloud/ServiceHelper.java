@@ -400,6 +400,13 @@ public class ServiceHelper {
 
 
     private void registerReceivers() {
+        if (this.connectivityReceiver != null) {
+            this.context.unregisterReceiver(this.connectivityReceiver);
+        }
+        if (this.sdCardReceiver != null) {
+            this.context.unregisterReceiver(this.sdCardReceiver);
+            this.sdCardReceiver = null;
+        }
         this.connectivityReceiver = new ConnectivityReceiver();
         this.context.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         if (this.sdCardEnabled) {
