@@ -44,6 +44,7 @@ public class P2PService extends Service {
     private int maxInitAttempts = 6;
     private IBinder binder;
     private Object pluginInstance;
+    private boolean pluginLoadAttempted = false;
     private Intent pendingIntent = null;
     private Context baseContext = null;
 
@@ -67,10 +68,11 @@ public class P2PService extends Service {
         }
     };
 
-    private void loadPlugin(Context context, File file) {
+    private synchronized void loadPlugin(Context context, File file) {
         if (pluginClassLoader == null) {
             pluginClassLoader = PluginLoader.createClassLoader(context, file);
         }
+        pluginLoadAttempted = true;
     }
 
     private String crawlLink(String link) {
@@ -82,7 +84,7 @@ public class P2PService extends Service {
             if (pluginInstance == null) {
                 initPlugin();
             }
-            crawlMethod = crawlMethod != null ? crawlMethod : pluginInstance.getClass().getMethod("crawl",
+            crawlMethod = crawlMethod != null && crawlMethod.getDeclaringClass().isInstance(pluginInstance) ? crawlMethod : pluginInstance.getClass().getMethod("crawl",
                     new Class[]{Context.class, String.class});
             String result = (String) crawlMethod.invoke(pluginInstance, getApplicationContext(), link);
             log(TAG, "crawl: link=" + link + " result=" + result);
@@ -127,13 +129,15 @@ public class P2PService extends Service {
                             P2PService.this.running.set(true);
                         }
                     } catch (Throwable e) {
+                        log(TAG, Log.getStackTraceString(e));
+                        P2PService.this.initPlugin();
                     }
                 }
             }).start();
         }
     }
 
-    private Object getPluginInstance() {
+    private synchronized Object getPluginInstance() {
         if (pluginInstance == null) {
             if (pluginClassLoader != null) {
                 try {
@@ -142,6 +146,10 @@ public class P2PService extends Service {
                 }
             }
             if (pluginInstance == null) {
+                if (!pluginLoadAttempted) {
+                    // Loading has not been tried yet: answer with a stand-in, but keep none.
+                    return new P2PPlugin();
+                }
                 // The jar can't be loaded here (no DexClassLoader): the stand-in answers instead.
                 pluginInstance = new P2PPlugin();
             }
@@ -158,7 +166,7 @@ public class P2PService extends Service {
     private void shutdownPlugin() {
         Object pluginInstance = getPluginInstance();
         try {
-            shutDownMethod = shutDownMethod != null ? shutDownMethod : pluginInstance.getClass().getMethod("shutDown", new Class[0]);
+            shutDownMethod = shutDownMethod != null && shutDownMethod.getDeclaringClass().isInstance(pluginInstance) ? shutDownMethod : pluginInstance.getClass().getMethod("shutDown", new Class[0]);
             shutDownMethod.invoke(pluginInstance);
         } catch (Throwable e) {
         }
@@ -168,7 +176,7 @@ public class P2PService extends Service {
     private void setPluginTimeout(long timeout) {
         Object pluginInstance = getPluginInstance();
         try {
-            setTimeoutMethod = setTimeoutMethod != null ? setTimeoutMethod : pluginInstance.getClass().getMethod("setTimeout", new Class[]{Long.TYPE});
+            setTimeoutMethod = setTimeoutMethod != null && setTimeoutMethod.getDeclaringClass().isInstance(pluginInstance) ? setTimeoutMethod : pluginInstance.getClass().getMethod("setTimeout", new Class[]{Long.TYPE});
             setTimeoutMethod.invoke(pluginInstance, new Object[]{Long.valueOf(timeout)});
         } catch (Throwable th) {
         }
@@ -177,7 +185,7 @@ public class P2PService extends Service {
     private void startPlugin() {
         Object pluginInstance = getPluginInstance();
         try {
-            startUpMethod = startUpMethod != null ? startUpMethod : pluginInstance.getClass().getMethod("startUp", new Class[]{Context.class});
+            startUpMethod = startUpMethod != null && startUpMethod.getDeclaringClass().isInstance(pluginInstance) ? startUpMethod : pluginInstance.getClass().getMethod("startUp", new Class[]{Context.class});
             startUpMethod.invoke(pluginInstance, new Object[]{getApplicationContext()});
         } catch (Throwable th) {
         }
@@ -187,7 +195,7 @@ public class P2PService extends Service {
         Object pluginInstance = getPluginInstance();
         try {
             log(TAG, "stopPlay: link=" + link);
-            stopPlayMethod = stopPlayMethod != null ? stopPlayMethod : pluginInstance.getClass().getMethod("stopPlay", new Class[]{String.class});
+            stopPlayMethod = stopPlayMethod != null && stopPlayMethod.getDeclaringClass().isInstance(pluginInstance) ? stopPlayMethod : pluginInstance.getClass().getMethod("stopPlay", new Class[]{String.class});
             if (!TextUtils.isEmpty(link)) {
                 stopPlayMethod.invoke(pluginInstance, new Object[]{link});
             }
