@@ -157,6 +157,10 @@ public class VideoPlayerView {
         this.preparedListener = preparedListener;
     }
 
+    public void setOnRenderCallback(RenderListener renderCallback) {
+        this.renderCallback = renderCallback;
+    }
+
     public interface RenderListener {
         void onSurfaceCreated();
 
