@@ -60,6 +60,7 @@ public class PluginUpdater {
             URL downloadUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
             if (isGzip) {
                 is = new GZIPInputStream(connection.getInputStream());
             } else {
@@ -95,9 +96,9 @@ public class PluginUpdater {
                 ) {
             String new_url = con.getHeaderField("Location");
             if (URLUtil.isNetworkUrl(new_url)) {
+                String cookie = con.getHeaderField("Set-Cookie");
                 con = (HttpURLConnection) new URL(new_url).openConnection();
                 configureConnection(con, headers);
-                String cookie = con.getHeaderField("Set-Cookie");
                 if (!TextUtils.isEmpty(cookie)) {
                     con.setRequestProperty("Cookie", cookie);
                 }
@@ -191,13 +192,21 @@ public class PluginUpdater {
         File jarFile = getJarFile(c, module);
         int verCode = 1;
         if (jarFile.exists()) {
+            JarFile jar = null;
             try {
-                JarFile jar = new JarFile(jarFile);
+                jar = new JarFile(jarFile);
                 Manifest manifest = jar.getManifest();
                 Attributes attributes = manifest.getMainAttributes();
                 String value = attributes.getValue("Jar-VersionCode");
                 verCode = Integer.parseInt(value);
             } catch (Exception ex) {
+            } finally {
+                if (jar != null) {
+                    try {
+                        jar.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 
@@ -286,16 +295,17 @@ public class PluginUpdater {
         File tmp = new File(c.getCacheDir(), module + ".tmp");
         boolean isGzip = "gz".equals(item.getCover());
         boolean isOk = downloadFile(item.getName(), isGzip, tmp);
+        boolean installed = false;
 
         if (isOk && HashUtil.checkMd5(tmp, item.getUrl())) {
-            tmp.renameTo(dex);
+            installed = tmp.renameTo(dex);
         }
 
         if (tmp.exists() && tmp.isFile()) {
             tmp.delete();
         }
 
-        return isOk;
+        return installed;
     }
 
 }
