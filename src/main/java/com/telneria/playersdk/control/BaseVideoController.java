@@ -394,7 +394,7 @@ public abstract class BaseVideoController extends FrameLayout implements Control
         //仅在播放中自动隐藏控制器view
         if (showing) {
             cancelDismissTimeout();
-            if (controlWrapper.isPlaying()) {
+            if (controlWrapper != null && controlWrapper.isPlaying()) {
                 dispatchVisibility(false, fadeOutAnimation);
                 showing = false;
             }
