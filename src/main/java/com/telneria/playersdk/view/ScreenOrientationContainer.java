@@ -101,7 +101,7 @@ public class ScreenOrientationContainer extends FrameLayout {
             public void run() {
                 refreshAutoRotate();
                 // 注册监听系统自动旋转屏幕
-                getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, rotationObserver);
+                registerRotationObserver();
             }
         });
         // Acts only while listenerActive is set. An angle within 45 degrees of 90 or 270 counts as
@@ -153,6 +153,13 @@ public class ScreenOrientationContainer extends FrameLayout {
             }
         };
 
+    }
+
+    private void registerRotationObserver() {
+        if (!rotationObserverRegistered) {
+            rotationObserverRegistered = true;
+            getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, rotationObserver);
+        }
     }
 
     private void logConfigurationChange() {
@@ -210,10 +217,13 @@ public class ScreenOrientationContainer extends FrameLayout {
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 if (layoutParams instanceof MarginLayoutParams) {
                     MarginLayoutParams marginLayoutParams = (MarginLayoutParams) layoutParams;
-                    savedLeftMargin = marginLayoutParams.leftMargin;
-                    savedTopMargin = marginLayoutParams.topMargin;
-                    savedRightMargin = marginLayoutParams.rightMargin;
-                    savedBottomMargin = marginLayoutParams.bottomMargin;
+                    if (!marginsSaved) {
+                        savedLeftMargin = marginLayoutParams.leftMargin;
+                        savedTopMargin = marginLayoutParams.topMargin;
+                        savedRightMargin = marginLayoutParams.rightMargin;
+                        savedBottomMargin = marginLayoutParams.bottomMargin;
+                        marginsSaved = true;
+                    }
                     marginLayoutParams.bottomMargin = 0;
                     marginLayoutParams.rightMargin = 0;
                     marginLayoutParams.topMargin = 0;
@@ -235,6 +245,7 @@ public class ScreenOrientationContainer extends FrameLayout {
                     marginLayoutParams.topMargin = savedTopMargin;
                     marginLayoutParams.rightMargin = savedRightMargin;
                     marginLayoutParams.bottomMargin = savedBottomMargin;
+                    marginsSaved = false;
                 }
                 if (layoutParams != null) {
                     // 取屏幕宽度
@@ -255,7 +266,7 @@ public class ScreenOrientationContainer extends FrameLayout {
                         // 607.
                         layoutParams.height = layoutParams.width * 9 / 16;
                     } else {
-                        layoutParams.width = Math.min(DisplayUtils2.getScreenHeight(getContext()), maxWidth);
+                        layoutParams.width = Math.min(DisplayUtils2.getScreenHeight(getContext()), DisplayUtils2.getScreenWidth(getContext()));
                         layoutParams.height = layoutParams.width * 9 / 16;
                     }
                     setLayoutParams(layoutParams);
@@ -362,9 +373,21 @@ public class ScreenOrientationContainer extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            registerRotationObserver();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         orientationListener.disable();
+        if (rotationObserverRegistered) {
+            rotationObserverRegistered = false;
+            getContext().getContentResolver().unregisterContentObserver(rotationObserver);
+        }
     }
 
     public interface OrientationChangeListener {
@@ -387,6 +410,8 @@ public class ScreenOrientationContainer extends FrameLayout {
     int savedRightMargin;
     int savedTopMargin;
     int savedBottomMargin;
+    private boolean marginsSaved;
+    private boolean rotationObserverRegistered;
 
 
     private boolean listenerActive;
