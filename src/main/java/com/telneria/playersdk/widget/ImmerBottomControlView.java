@@ -32,6 +32,7 @@ public class ImmerBottomControlView extends FrameLayout implements View.OnClickL
     private TextView totalTimeView;
     private LinearLayout bottomContainer;
     private boolean trackingTouch;
+    private int duration;
 
     public ImmerBottomControlView(@NonNull Context context) {
         super(context);
@@ -122,6 +123,7 @@ public class ImmerBottomControlView extends FrameLayout implements View.OnClickL
         if (trackingTouch) {
             return;
         }
+        this.duration = duration;
         if (seekBar != null) {
             if (duration > 0) {
                 seekBar.setEnabled(true);
@@ -184,7 +186,7 @@ public class ImmerBottomControlView extends FrameLayout implements View.OnClickL
         }
         // The long cast keeps the product from overflowing int. For example, 3,000,000 × 1000 is
         // larger than 2,147,483,647.
-        long newPosition = (long) control.getBufferedPosition() * progress / this.seekBar.getMax();
+        long newPosition = (long) duration * progress / this.seekBar.getMax();
         if (null != getContext()) {
             // The thumb drawable is set while dragging and cleared to null in onStopTrackingTouch,
             // so it shows only during a drag.
@@ -207,7 +209,7 @@ public class ImmerBottomControlView extends FrameLayout implements View.OnClickL
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Seek first, then clear the drag flag and resume ticks and the hide timer.
-        control.seekTo((control.getBufferedPosition() * seekBar.getProgress()) / this.seekBar.getMax());
+        control.seekTo((int) (((long) duration * seekBar.getProgress()) / this.seekBar.getMax()));
         trackingTouch = false;
         control.startProgressUpdate();
         control.startDismissTimeout();
