@@ -293,7 +293,7 @@ public class VodBottomControlView extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        control.seekTo((control.getDuration() * seekBar.getProgress()) / bottomProgress.getMax());
+        control.seekTo((int) (((long) control.getDuration() * seekBar.getProgress()) / bottomProgress.getMax()));
         trackingTouch = false;
         control.startProgressUpdate();
         control.startDismissTimeout();
