@@ -14,6 +14,7 @@ import org.jupnp.support.contentdirectory.ContentDirectoryException;
 import org.jupnp.support.contentdirectory.DIDLParser;
 import org.jupnp.support.model.BrowseFlag;
 import org.jupnp.support.model.BrowseResult;
+import org.jupnp.support.model.DIDLObject;
 import org.jupnp.support.model.DIDLContent;
 import org.jupnp.support.model.SortCriterion;
 import org.jupnp.support.model.container.Container;
@@ -73,7 +74,7 @@ public class MediaContentDirectoryService extends AbstractContentDirectoryServic
                 Container container2 = new Container();
                 container2.setId("30");
                 container2.setParentID("0");
-                container2.setClazz(DidlClasses.IMAGE_ITEM);
+                container2.setClazz(new DIDLObject.Class("object.container"));
                 container2.setTitle("Images");
                 result.addContainer(container2);
                 result.setChildCount(result.getChildCount() + 1);
