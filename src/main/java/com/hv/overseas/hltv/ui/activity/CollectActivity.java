@@ -81,8 +81,8 @@ public class CollectActivity extends BaseNewActivity {
 
     @Override
     protected void initViews() {
-        // This is the start time for the duration sent in onPause. It is set only here, so each
-        // pause reports time since the views were set up, not since the last resume.
+        // This is the start time for the duration sent in onPause. It is set again on resume, so
+        // each pause reports time since the last resume.
         startTime = System.currentTimeMillis();
         ImmersiveModeUtils.setStatusBarColor(this, R.color.color_dark);
         getWindow().setNavigationBarColor(Color.parseColor("#141414"));
@@ -112,6 +112,12 @@ public class CollectActivity extends BaseNewActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_collect;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
     }
 
     @Override

@@ -141,13 +141,17 @@ class CompetitionActivity : BaseNewActivity() {
         (getCachedView(R.id.tb_layout) as DsjTabLayout).setViewPager(getCachedView(R.id.view_pager) as FixFlashViewPager,tabNames.toTypedArray())
     }
 
+    override fun onResume() {
+        super.onResume()
+        startTime = System.currentTimeMillis()
+    }
+
     override fun onPause() {
         super.onPause()
         pauseTime = System.currentTimeMillis()
         try {
-            // Rounds up to whole seconds, so 1500 ms reports 2. startTime is set only in initViews
-            // and is not reset on resume, so each pause reports the time since the views were set
-            // up.
+            // Rounds up to whole seconds, so 1500 ms reports 2. startTime is set in initViews
+            // and again on resume, so each pause reports the time since the last resume.
             var duration = ceil(((pauseTime - startTime) / 1000f).toDouble()).toInt()
             var parameters = HashMap<String, Any>()
             parameters["page_name"] = "赛事页"

@@ -99,6 +99,12 @@ public class DecoderActivity extends BaseNewActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();
@@ -106,7 +112,7 @@ public class DecoderActivity extends BaseNewActivity {
             Map<String, Object> events = new HashMap<>();
             events.put("page_name", "解码方式");
             // Whole seconds rounded up: 1500 ms is reported as 2, and 0 ms as 0. startTime is set
-            // only once, so repeated pauses measure from the same start.
+            // again on resume, so each pause measures from the last resume.
             int duration = (int) Math.ceil((pauseTime - startTime) / 1000f);
             events.put("duration", duration);
             EventLogger.track("page_view", events);

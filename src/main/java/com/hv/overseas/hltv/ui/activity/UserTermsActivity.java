@@ -58,6 +58,12 @@ public class UserTermsActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         endTime = System.currentTimeMillis();
