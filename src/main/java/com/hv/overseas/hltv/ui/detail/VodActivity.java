@@ -2478,7 +2478,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         super.onRequestPermissionsResult(requestCode, permissions, ret);
         if (requestCode == permissionRequestCode) {
             // The dialog opens only when every result is granted.
-            boolean retCode = true;
+            boolean retCode = ret.length > 0;
             for (int item : ret) {
                 retCode &= item == PackageManager.PERMISSION_GRANTED;
             }
