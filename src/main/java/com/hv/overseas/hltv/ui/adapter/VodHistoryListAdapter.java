@@ -48,6 +48,8 @@ public class VodHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseVi
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoadHelper.loadImageSized(cover, item.getImg(), DensityUtil.dp2px(100), DensityUtil.dp2px(143), true);
+        } else {
+            cover.setImageDrawable(null);
         }
 
         // Requiring both values to be positive also keeps the division below away from zero.
