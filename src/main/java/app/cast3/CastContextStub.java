@@ -7,7 +7,7 @@ import com.google.android.gms.internal.cast.o00oO0o_2;
 
 public abstract class CastContextStub extends o00oO0o_2 implements CastContext2 {
     protected CastContextStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.ICastContext");
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.cast.o00oO0o_2;
 
 public abstract class CastSessionStub extends o00oO0o_2 implements CastStatusListener {
 		protected CastSessionStub() {
-			super(null);
+			super("com.google.android.gms.cast.framework.ICastSession");
 		}
 
 		/**
