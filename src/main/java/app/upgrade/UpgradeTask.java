@@ -318,10 +318,9 @@ public class UpgradeTask {
                         String rename = storeDir + File.separator + SO_UPGRADE_FILE_NAME;
                         File originalFile = new File(path);
                         File destFile = new File(rename);
-                        if (destFile.exists()) {
-                            destFile.delete();
+                        if (!originalFile.renameTo(destFile)) {
+                            LogUtils.error("[UpgradeTask.sceUpgradeHandle] rename failed: " + path + " => " + rename);
                         }
-                        originalFile.renameTo(destFile);
                         LogUtils.debug("[UpgradeTask.sceUpgradeHandle] file rename: " + path + " => " + rename);
                         localVersion = remoteVersion;
                         prefs.edit().putInt(UPDATE_VER_CODE_KEY, localVersion).apply();
