@@ -96,6 +96,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                 selectedCount--
             }
             if (selectedCount == 0) {
+                findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                 findViewById<Button>(R.id.btn_delete)!!.text = "删除"
                 findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
             } else {

@@ -245,6 +245,7 @@ class DownloadDetailsActivity : BaseNewActivity() {
                 }
                 val btn_delete = findViewById<Button>(R.id.btn_delete)!!
                 if (selectedCount == 0) {
+                    findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                     btn_delete.text = "删除"
                     btn_delete.setTextColor(getResources().getColor(R.color.op66_ffffff))
 

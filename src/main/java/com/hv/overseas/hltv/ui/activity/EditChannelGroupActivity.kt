@@ -190,6 +190,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                     }
                     val button = findViewById<Button>(R.id.btn_delete)!!
                     if (selectedCount == 0) {
+                        findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                         button.text = "删除"
                         button.setTextColor(resources.getColor(2131099876))
                     } else {
@@ -330,6 +331,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
             channel.isChecked = false
         }
         adapter.notifyDataSetChanged()
+        findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
         // 更新删除按钮状态
         val button = findViewById<Button>(R.id.btn_delete)!!
         button.text = "删除"

@@ -72,6 +72,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
                         selectedIds.remove(item.id)
                     }
                     if (checkedCount == 0) {
+                        findViewById<Button>(R.id.btn_select_all)!!.text = "全选"
                         // 删除
                         findViewById<Button>(R.id.btn_delete)!!.text = "删除"
                         findViewById<Button>(R.id.btn_delete)!!.setTextColor(resources.getColor(2131099876))
