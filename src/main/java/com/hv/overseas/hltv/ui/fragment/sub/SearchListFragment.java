@@ -242,6 +242,9 @@ public class SearchListFragment extends LazyFragment {
             // hidden and the no-data panel shown.
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 showLoading4();
                 ViewVisibilityUtils.showViews(llNoData);

@@ -205,6 +205,9 @@ public class SearchVodListFragment extends LazyFragment {
         ApiClient.getInstance().searchResults(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString()), new ResultCallback<SearchResultData>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (SearchVodListFragment.this.pageIndex > 1) {
+                    SearchVodListFragment.this.pageIndex--;
+                }
                 // Any failure, even on a later page, shows no-data and hides the whole list,
                 // including rows already loaded.
                 ViewVisibilityUtils.hideViews(SearchVodListFragment.this.refreshFooter);
