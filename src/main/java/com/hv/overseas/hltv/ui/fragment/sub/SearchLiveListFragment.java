@@ -84,6 +84,7 @@ public class SearchLiveListFragment extends LazyFragment {
     private List<VodInfoData> vodList = new ArrayList<>();
     private String keyword = "";
     private int page = 1, pageSize = 20;
+    private int requestSeq = 0;
 
     @Override
     protected int getFragmentLayoutResId() {
@@ -199,6 +200,7 @@ public class SearchLiveListFragment extends LazyFragment {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        final int seq = ++requestSeq;
         ApiClient.getInstance().searchResults(requestBody, new ResultCallback<SearchResultData>() {
 
             // Any failure hides the list and shows the no-data panel, whatever page was requested.
@@ -218,6 +220,9 @@ public class SearchLiveListFragment extends LazyFragment {
 
             @Override
             public void onSuccess(SearchResultData data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ViewVisibilityUtils.hideViews(refreshFooter);
                 showLoading5();
                 ViewVisibilityUtils.hideViews(llNoData);

@@ -86,6 +86,7 @@ public class SearchVodListFragment extends LazyFragment {
      * Also the end-of-results threshold: a page shorter than this is taken as the last one.
      */
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     private void showLoadingView() {
         ViewVisibilityUtils.showViews(this.llLoading);
@@ -202,6 +203,7 @@ public class SearchVodListFragment extends LazyFragment {
         }
         // For example, after two load-more calls the body is {"word": str, "page": 3, "pageSize":
         // 20, "flag": 1}.
+        final int seq = ++requestSeq;
         ApiClient.getInstance().searchResults(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString()), new ResultCallback<SearchResultData>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -222,6 +224,9 @@ public class SearchVodListFragment extends LazyFragment {
 
             @Override
             public void onSuccess(SearchResultData searchResultData) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ViewVisibilityUtils.hideViews(SearchVodListFragment.this.refreshFooter);
                 SearchVodListFragment.this.showContentView();
                 ViewVisibilityUtils.hideViews(SearchVodListFragment.this.llNoData);
