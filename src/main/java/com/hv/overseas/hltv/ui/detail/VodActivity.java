@@ -1757,8 +1757,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
             @Override
             public void onGlobalLayout() {
                 flVideoControl.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                // Measured once, at first layout. The seek, volume and brightness math divides by
-                // these values.
+                // Measured at first layout and again at the start of each touch. The seek, volume
+                // and brightness math divides by these values.
                 viewWidth = flVideoControl.getWidth();
                 viewHeight = flVideoControl.getHeight();
             }
@@ -2170,6 +2170,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 touching = true;
                 startX = mx;
                 startY = my;
+                viewWidth = v.getWidth();
+                viewHeight = v.getHeight();
                 volumeGesture = false;
                 progressGesture = false;
                 brightnessGesture = false;
