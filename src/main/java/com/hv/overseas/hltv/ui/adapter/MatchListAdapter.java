@@ -65,9 +65,11 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             ViewVisibilityUtils.showViews(normalLayout);
             // 普通比赛
             TextView levelTitle = baseViewHolder.itemView.findViewById(R.id.tv_title);
-            // An empty title leaves the previous text in place.
+            // An empty title clears the previous text.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 levelTitle.setText(item.getTitle());
+            } else {
+                levelTitle.setText("");
             }
         } else {
             // 红蓝对战

@@ -70,10 +70,12 @@ public class SportHotAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             ViewVisibilityUtils.showViews(clContent);
             ViewVisibilityUtils.hideViews(ll);
 
-            // A null or empty logo URL skips loading, leaving the image the view already had.
+            // A null or empty logo URL skips loading and clears the image the view already had.
             if (null != item.getConfrontTeams().get(0).getImage() &&
                     !item.getConfrontTeams().get(0).getImage().isEmpty()) {
                 ImageLoadHelper.loadImage(homeLogo, item.getConfrontTeams().get(0).getImage(), false);
+            } else {
+                homeLogo.setImageDrawable(null);
             }
             if (null != item.getConfrontTeams().get(0).getName() &&
                     !item.getConfrontTeams().get(0).getName().isEmpty()) {
@@ -86,6 +88,8 @@ public class SportHotAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             if (null != item.getConfrontTeams().get(1).getImage() &&
                     !item.getConfrontTeams().get(1).getImage().isEmpty()) {
                 ImageLoadHelper.loadImage(guestLogo, item.getConfrontTeams().get(1).getImage(), false);
+            } else {
+                guestLogo.setImageDrawable(null);
             }
             if (null != item.getConfrontTeams().get(1).getName() &&
                     !item.getConfrontTeams().get(1).getName().isEmpty()) {

@@ -102,9 +102,11 @@ public class TimeSportAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             ViewVisibilityUtils.hideViews(llSingleLine);
 
             // This branch reads index 0 as the left team and index 1 as the right team. An empty
-            // logo URL leaves the image view untouched.
+            // logo URL clears the image view.
             if (item.getConfrontTeams().get(0).getImage() != null && !item.getConfrontTeams().get(0).getImage().isEmpty()) {
                 ImageLoadHelper.loadImage(ivLeftTeamLogo, item.getConfrontTeams().get(0).getImage(), false);
+            } else {
+                ivLeftTeamLogo.setImageDrawable(null);
             }
 
             if (item.getConfrontTeams().get(0).getName() != null && !item.getConfrontTeams().get(0).getName().isEmpty()) {
@@ -115,6 +117,8 @@ public class TimeSportAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
             if (item.getConfrontTeams().get(1).getImage() != null && !item.getConfrontTeams().get(1).getImage().isEmpty()) {
                 ImageLoadHelper.loadImage(ivRightTeamLogo, item.getConfrontTeams().get(1).getImage(), false);
+            } else {
+                ivRightTeamLogo.setImageDrawable(null);
             }
 
             if (item.getConfrontTeams().get(1).getName() != null && !item.getConfrontTeams().get(1).getName().isEmpty()) {
