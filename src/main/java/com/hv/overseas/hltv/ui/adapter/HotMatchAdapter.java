@@ -38,7 +38,7 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
             RelativeLayout oneLayout = itemView.itemView.findViewById(2131297081);
             TextView status_txt = itemView.itemView.findViewById(2131297450);
           // 有对阵数据，显示上下阵营
-            if(model.getConfrontTeams()==null || model.getConfrontTeams().isEmpty()){
+            if(model.getConfrontTeams()==null || model.getConfrontTeams().size() < 2){
                 // With no team list, only the single-title layout is shown. An empty title clears
                 // the text.
                 ViewVisibilityUtils.hideViews(match_layout1);

@@ -58,9 +58,9 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         // 状态
         TextView status = baseViewHolder.itemView.findViewById(R.id.tv_status);
 
-        // A null or empty team list uses the plain layout. Otherwise entries 0 and 1 are read, so
-        // a non-empty list needs at least two teams or get(1) throws.
-        if (item.getConfrontTeams() == null || item.getConfrontTeams().isEmpty()) {
+        // A null team list or one with fewer than two teams uses the plain layout. Otherwise
+        // entries 0 and 1 are read.
+        if (item.getConfrontTeams() == null || item.getConfrontTeams().size() < 2) {
             ViewVisibilityUtils.hideViews(rgbLayout);
             ViewVisibilityUtils.showViews(normalLayout);
             // 普通比赛
