@@ -33,10 +33,11 @@ public class FeedCardViewHolder extends BaseHomeCardViewHolder {
         if( item instanceof TabDetailData.HomeDetail){
             TabDetailData.HomeDetail homeDetail = (TabDetailData.HomeDetail) item;
             // The list is reset first, so with missing data the method returns with cards empty
-            // and the old adapter still attached.
+            // and the old adapter detached.
             cards = new ArrayList<>();
             if( homeDetail.getData() == null ||
                     homeDetail.getData().getData() == null) {
+                ((RecyclerView) cardView.findViewById(R.id.recyclerView)).setAdapter(null);
                 return;
             }
             // data card

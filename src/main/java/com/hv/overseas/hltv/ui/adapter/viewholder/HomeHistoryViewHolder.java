@@ -60,10 +60,11 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
             }
 
             // Clearing comes before the null check, so missing data leaves cards empty and the
-            // previous adapter in place.
+            // previous adapter detached.
             cards = new ArrayList<>();
             if( homeDetail.getData() == null ||
                     homeDetail.getData().getData() == null) {
+                ((RecyclerView) cardView.findViewById(R.id.recyclerView)).setAdapter(null);
                 return;
             }
             // data card
@@ -97,6 +98,8 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
             iv_more.setVisibility(View.VISIBLE);
             tv_more.setOnClickListener(this::openHistory);
             if( homeDetail.getCard() == null ){
+                adapter = null;
+                ((RecyclerView) cardView.findViewById(R.id.recyclerView)).setAdapter(null);
                 return;
             }
             RecyclerView recyclerView = (RecyclerView)cardView.findViewById(R.id.recyclerView);

@@ -50,11 +50,12 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
                 titleTv.setVisibility(View.GONE);
             }
 
-            // Resetting comes before the null check, so missing data leaves cards empty while the
-            // previous adapter stays attached.
+            // Resetting comes before the null check, so missing data leaves cards empty and the
+            // previous adapter detached.
             cards = new ArrayList<>();
             if( homeDetail.getData() == null ||
                     homeDetail.getData().getData() == null) {
+                ((RecyclerView) cardView.findViewById(R.id.recyclerView)).setAdapter(null);
                 return;
             }
             // data card

@@ -74,8 +74,10 @@ public class TitleSixCardViewHolder extends BaseHomeCardViewHolder {
 
             pages.clear();
             pageIndex = 0;
-            // A null or empty card list returns before any page or adapter is set.
+            // A null or empty card list detaches the previous adapter and returns before any page is
+            // set.
             if( homeDetail.getCard() == null ||  homeDetail.getCard().size() == 0){
+                recyclerView.setAdapter(null);
                 return;
             }
             cards = homeDetail.getCard();

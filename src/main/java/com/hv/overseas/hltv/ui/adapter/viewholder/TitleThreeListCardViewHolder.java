@@ -48,9 +48,12 @@ public class TitleThreeListCardViewHolder extends BaseHomeCardViewHolder {
             } else {
                 title.setVisibility(View.GONE);
             }
-            // A null or empty card list stops after the title is set, so the grid keeps whatever
-            // adapter it had from its previous bind.
-            if (cards.getCard() == null || cards.getCard().size() <= 0) return;
+            // A null or empty card list stops after the title is set and detaches the grid's
+            // previous adapter.
+            if (cards.getCard() == null || cards.getCard().size() <= 0) {
+                ((RecyclerView) cardView.findViewById(R.id.rv_card_list)).setAdapter(null);
+                return;
+            }
             cardList = cards.getCard();
             // Only the grid layout is prepared here; no adapter is attached for this item type
             RecyclerView rvList = cardView.findViewById(R.id.rv_card_list);
@@ -69,7 +72,10 @@ public class TitleThreeListCardViewHolder extends BaseHomeCardViewHolder {
             } else {
                 title.setVisibility(View.GONE);
             }
-            if (cardList.getCards() == null || cardList.getCards().size() <= 0) return;
+            if (cardList.getCards() == null || cardList.getCards().size() <= 0) {
+                ((RecyclerView) cardView.findViewById(R.id.rv_card_list)).setAdapter(null);
+                return;
+            }
             this.cardList = cardList.getCards();
             RecyclerView rvList = cardView.findViewById(R.id.rv_card_list);
             rvList.setLayoutManager(new GridLayoutManager(context, 3));
@@ -90,8 +96,10 @@ public class TitleThreeListCardViewHolder extends BaseHomeCardViewHolder {
             cardDataList = new ArrayList<>();
             // Only null data is rejected. An empty list still gets a compact adapter with no
             // cells.
-            if (homeDetail.getData() == null || homeDetail.getData().getData() == null)
+            if (homeDetail.getData() == null || homeDetail.getData().getData() == null) {
+                ((RecyclerView) cardView.findViewById(R.id.rv_card_list)).setAdapter(null);
                 return;
+            }
             cardDataList = homeDetail.getData().getData();
             RecyclerView rvList = cardView.findViewById(R.id.rv_card_list);
             rvList.setLayoutManager(new GridLayoutManager(context, 3));
