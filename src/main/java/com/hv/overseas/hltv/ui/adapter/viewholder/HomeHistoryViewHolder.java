@@ -73,9 +73,11 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
             adapter = CardAdapterFactory.createFeaturedAdapter(context, cards);
-            // A recycled holder keeps the same RecyclerView. Adding a decoration only when none
-            // exists stops the spacing from stacking on each bind.
-            if (recyclerView.getItemDecorationCount() == 0) {
+            // A recycled holder keeps the same RecyclerView. Adding a decoration only when it has
+            // none of this kind stops the spacing from stacking on each bind, and one left by the
+            // other item type is replaced.
+            if (recyclerView.getItemDecorationCount() == 0 || !(recyclerView.getItemDecorationAt(0) instanceof SimpleListItemSpacDecoration)) {
+                while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
                 recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(context, 10f)));
             }
             recyclerView.setAdapter(adapter);
@@ -110,9 +112,9 @@ public class HomeHistoryViewHolder extends BaseHomeCardViewHolder {
             // This has to come before setAdapter, because RecyclerView.Adapter rejects
             // setHasStableIds once observers are registered.
             adapter.setHasStableIds(true);
-            // This check is per view, so whichever decoration the first bound item type adds is
-            // the one that stays.
-            if (recyclerView.getItemDecorationCount() == 0) {
+            // A decoration left by the other item type is replaced with this one.
+            if (recyclerView.getItemDecorationCount() == 0 || !(recyclerView.getItemDecorationAt(0) instanceof HorizontalItemDecoration)) {
+                while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
                 HorizontalItemDecoration horDecor =  new HorizontalItemDecoration(recyclerView);
                 // With cardSpacing at 5dp, the offsets come to 15dp and 10dp.
                 horDecor.setOffset(cardSpacing * 3, cardSpacing * 2);

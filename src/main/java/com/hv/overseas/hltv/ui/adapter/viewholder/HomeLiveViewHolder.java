@@ -63,9 +63,10 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
             RecyclerView recyclerView = (RecyclerView) cardView.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             adapter = CardAdapterFactory.createFeaturedAdapter(context, cards);
-            // The RecyclerView is reused across binds, so a decoration is added only when none
-            // exists, to keep spacing from accumulating.
-            if (recyclerView.getItemDecorationCount() == 0) {
+            // The RecyclerView is reused across binds, so a decoration is added only when it has
+            // none of this kind, and one left by the other item type is replaced.
+            if (recyclerView.getItemDecorationCount() == 0 || !(recyclerView.getItemDecorationAt(0) instanceof SimpleListItemSpacDecoration)) {
+                while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
                 recyclerView.addItemDecoration(new SimpleListItemSpacDecoration(DensityUtil.dpToPx(context, 5f)));
             }
             recyclerView.setAdapter(adapter);
@@ -96,7 +97,8 @@ public class HomeLiveViewHolder extends BaseHomeCardViewHolder {
             // This has to precede setAdapter, since the adapter refuses setHasStableIds after
             // observers register.
             adapter.setHasStableIds(true);
-            if (recyclerView.getItemDecorationCount() == 0) {
+            if (recyclerView.getItemDecorationCount() == 0 || !(recyclerView.getItemDecorationAt(0) instanceof HorizontalItemDecoration)) {
+                while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
                 HorizontalItemDecoration horDecor =  new HorizontalItemDecoration(recyclerView);
                 // cardSpacing of 5dp gives offsets of 15dp and 10dp.
                 horDecor.setOffset(cardSpacing * 3, cardSpacing * 2);

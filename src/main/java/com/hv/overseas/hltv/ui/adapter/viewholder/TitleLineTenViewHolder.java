@@ -38,8 +38,11 @@ public class TitleLineTenViewHolder extends BaseHomeCardViewHolder {
             recyclerView = (RecyclerView) cardView.findViewById(R.id.recyclerView);
             GridLayoutManager layoutManager = new GridLayoutManager(context, 7);
             recyclerView.setLayoutManager(layoutManager);
-            // The span of 7 matches the layout manager above. Each bind adds another decoration.
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, 7, 10));
+            // The span of 7 matches the layout manager above. A decoration is added only when the
+            // view has none yet.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(context, 7, 10));
+            }
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(false);
             // The title starts hidden and is shown only when getTitle is non-empty.
