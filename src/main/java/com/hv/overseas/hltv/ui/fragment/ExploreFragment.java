@@ -1174,6 +1174,12 @@ public class ExploreFragment extends LazyFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        resumeTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();

@@ -296,6 +296,12 @@ public class HomePageFragment extends LazyFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        resumeTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseTime = System.currentTimeMillis();

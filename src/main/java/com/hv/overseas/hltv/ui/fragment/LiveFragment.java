@@ -2798,7 +2798,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
     /**
      * page_view duration is in whole seconds, rounded up. A visit of 65,200 ms reports 66.
-     * pageStartTime is reset in initViews and whenever the fragment is shown again.
+     * pageStartTime is reset in initViews, on every resume and whenever the fragment is shown again.
      */
     @Override
     public void onPause() {
@@ -2866,6 +2866,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     @Override
     public void onResume() {
         super.onResume();
+        pageStartTime = System.currentTimeMillis();
         if (AccessConfig.getInstance().flagOne) {
             return;
         }
