@@ -134,7 +134,7 @@ public class ChannelListDialog extends BaseAutoHideDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.layout_full_channel_list_dialog, null); // 指定xml布局
         tabLayout = root.findViewById(R.id.tab_layout);
         channelRecyclerView = root.findViewById(R.id.channel_list);

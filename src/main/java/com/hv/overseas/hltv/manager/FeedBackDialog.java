@@ -90,7 +90,7 @@ public class FeedBackDialog extends BaseAutoHideDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.layout_sidebar_feedback_dialog, null); // 指定xml布局
         feedbackList = root.findViewById(R.id.rv_feedback);
         feedbackList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));

@@ -133,7 +133,7 @@ public class FullEpisodeListDialog extends BaseAutoHideDialogFragment {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.layout_full_episode_list_dialog, null); // 指定xml布局
         episodeList = root.findViewById(R.id.episode_list);
         // Both state changes and every scroll step restart the auto-hide countdown.

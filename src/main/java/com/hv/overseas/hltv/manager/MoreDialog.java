@@ -47,7 +47,7 @@ public class MoreDialog extends BaseAutoHideDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // With a null parent, the root's layout_* attributes are not applied, so the window
         // decides the dialog's size.
         View view = inflater.inflate(R.layout.dialog_more, null);

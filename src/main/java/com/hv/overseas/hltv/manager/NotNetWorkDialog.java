@@ -36,7 +36,7 @@ public class NotNetWorkDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_not_network, null);
         exitButton = (Button) view.findViewById(R.id.dialog_notnetwork_exit_app);
         cancelButton = (Button) view.findViewById(R.id.dialog_notnetwork_cancel);

@@ -28,7 +28,7 @@ public class NotSupportDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_not_support, null);
         confirmButton = (Button) view.findViewById(R.id.dialog_notsupport_confrim);
         messageView = (TextView) view.findViewById(R.id.dialog_notsupport_message);

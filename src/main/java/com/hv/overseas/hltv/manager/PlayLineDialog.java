@@ -132,7 +132,7 @@ public class PlayLineDialog extends BaseAutoHideDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_play_line, null);
         lineRecyclerView = view.findViewById(R.id.play_line_recyclerview);
         // Horizontal list with a 10dp gap between items.

@@ -57,7 +57,7 @@ public class PlaySpeedDialog extends BaseAutoHideDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.dialog_play_speed, null);
         speedRecyclerView = view.findViewById(R.id.play_speed_recyclerview);
         speedRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager

@@ -66,7 +66,7 @@ public class LogoutDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // Inflated without a parent, so the window parameters below set the size rather than the
         // root's layout params.
         View view = inflater.inflate(R.layout.dialog_logout_layout, null);

@@ -67,7 +67,7 @@ public class ResetChannelGroupDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // With no parent given, the window attributes below, not the layout root, decide the
         // dialog's size.
         View view = inflater.inflate(R.layout.dialog_reset_channel_group_layout, null);

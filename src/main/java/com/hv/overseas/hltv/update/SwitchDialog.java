@@ -96,7 +96,7 @@ public class SwitchDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // Inflated with no parent. Size and placement come from the window attributes set next.
         View view = inflater.inflate(R.layout.dialog_update, null);
         Window window = getDialog().getWindow();

@@ -140,7 +140,7 @@ public class UpdateDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // No parent is passed, so the window attributes below set the dialog to full screen.
         View view = inflater.inflate(R.layout.dialog_update, null);
         Window window = getDialog().getWindow();
