@@ -25,8 +25,8 @@ final class o0O000Oo extends zzfh {
 
     @Override
     final int zza(Object[] objArr, int i) {
-        System.arraycopy(this.OooOO0O, 0, objArr, 0, this.OooOO0o);
-        return this.OooOO0o;
+        System.arraycopy(this.OooOO0O, 0, objArr, i, this.OooOO0o);
+        return i + this.OooOO0o;
     }
 
     @Override
