@@ -131,7 +131,7 @@ public class AppPlayVipData implements Serializable {
      * Keeps its own appId, nonceStr, signType and timeStamp, separate from the outer fields of the
      * same names, so setting one copy leaves the other unchanged.
      */
-    public static class WxAppPayInfoBean{
+    public static class WxAppPayInfoBean implements Serializable {
 
         private String appId;
         private String nonceStr;
