@@ -1602,6 +1602,7 @@ public class LiveNewActivity extends BaseNewActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Bundle data = msg.getData();
+            if (!TextUtils.equals(data.getString("day"), selectedDateParam)) return;
             String value = data.getString("value");
             new StringBuilder().append("请求结果为-->").append(value);
             try {
@@ -1724,10 +1725,12 @@ public class LiveNewActivity extends BaseNewActivity {
     Runnable loadProgramRunnable = new Runnable() {
         @Override
         public void run() {
-            String epgDatas = EpgManager.getInstance().fetchEpgJson(LiveNewActivity.this, String.valueOf(currentChannelId), selectedDateParam);
+            String day = selectedDateParam;
+            String epgDatas = EpgManager.getInstance().fetchEpgJson(LiveNewActivity.this, String.valueOf(currentChannelId), day);
             Message msg = new Message();
             Bundle b = new Bundle();
             b.putString("value", epgDatas);  //添加字符串参数
+            b.putString("day", day);
             msg.setData(b);
             programHandler.sendMessage(msg);//发送到节目列表的Handler
         }

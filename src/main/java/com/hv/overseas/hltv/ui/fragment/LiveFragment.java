@@ -704,6 +704,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!TextUtils.equals(msg.getData().getString("day"), selectedDateCode)) return;
             String data2 = msg.getData().getString("value");
             new StringBuilder().append("请求结果为-->").append(data2);
             try {
@@ -860,6 +861,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
             Message msg = new Message();
             Bundle b = new Bundle();
             b.putString("value", EpgManager.getInstance().fetchEpgJson(context, channelId, dateCode));
+            b.putString("day", dateCode);
             msg.setData(b);
             programHandler.sendMessage(msg);
         }).start();
