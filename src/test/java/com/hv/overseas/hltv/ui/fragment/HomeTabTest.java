@@ -2,10 +2,13 @@ package com.hv.overseas.hltv.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
@@ -148,7 +152,12 @@ public class HomeTabTest {
     public void searchBoxOpensSearch() throws Exception {
         HomeActivity home = startHome();
         firstPageList(home);
-        home.findViewById(R.id.home_search_input).performClick();
+        // A finger's tap on the box, down then up, opens one search screen.
+        View field = home.findViewById(R.id.home_search_input).findViewById(R.id.et_search_input);
+        long down = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals("com.hv.overseas.hltv.ui.activity.SearchActivity", AppTestSupport.nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
