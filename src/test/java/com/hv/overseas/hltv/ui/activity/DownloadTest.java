@@ -143,6 +143,13 @@ public class DownloadTest {
         try (ActivityController<DownloadActivity> list = Robolectric.buildActivity(DownloadActivity.class).setup()) {
             RecyclerView groups = list.get().findViewById(R.id.rv_list);
             AppTestSupport.idleUntil("the group", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+            // All selected, then edit left and entered again: the button offers select-all again.
+            click(list.get().findViewById(R.id.tv_edit));
+            click(list.get().findViewById(R.id.btn_select_all));
+            click(list.get().findViewById(R.id.tv_edit));
+            click(list.get().findViewById(R.id.tv_edit));
+            assertEquals("全选", ((TextView) list.get().findViewById(R.id.btn_select_all)).getText().toString());
+            click(list.get().findViewById(R.id.tv_edit));
             View group = VodActivityTest.findText(list.get().getWindow().getDecorView(), "星辰剑士");
             while (!group.hasOnClickListeners()) group = (View) group.getParent();
             click(group);
