@@ -102,7 +102,7 @@ public class CardAdapterFactory {
                         // The card id goes in the title and the group name in the subtitle.
                         pair.setSubtitle(card.getGroupName());
                         pair.setTitle(card.getId());
-                        EventBusUtils.unregister(pair);
+                        EventBusUtils.postSticky(pair);
                         ((HomeActivity) context).switchToLiveTab();
                     }
                 });

@@ -4,18 +4,13 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's calls on the default EventBus. Its events are delivered to sticky subscribers, which
- * consume them: register(EventType.class) inside a handler removes the sticky event just handled,
- * and unregister(event) with an event that is not a subscriber posts it sticky.
+ * consume them: removeStickyEvent(EventType.class) inside a handler removes the sticky event just
+ * handled.
  */
 public class EventBusUtils {
     /** Registers a subscriber once. */
     public static void register(Object subscriber) {
         registerSafely(subscriber);
-    }
-
-    /** Removes the sticky event of this type, once it has been handled. */
-    public static void register(Class<?> eventType) {
-        removeStickyEvent(eventType);
     }
 
     /** Registers a subscriber once; a screen with no @Subscribe method is left out. */
@@ -29,24 +24,21 @@ public class EventBusUtils {
         }
     }
 
-    /** Unregisters a subscriber (a screen); any other object is posted as a sticky event. */
-    public static void unregister(Object subscriberOrEvent) {
-        if (EventBus.getDefault().isRegistered(subscriberOrEvent)) {
-            EventBus.getDefault().unregister(subscriberOrEvent);
-        } else if (!(subscriberOrEvent instanceof android.content.Context
-                || subscriberOrEvent instanceof androidx.fragment.app.Fragment
-                || subscriberOrEvent instanceof android.view.View)) {
-            EventBus.getDefault().postSticky(subscriberOrEvent);
+    /** Unregisters a subscriber (a screen) that is registered. */
+    public static void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
-    /** Posts an event; a registered subscriber passed here (screens do so in onStop) is unregistered. */
+    /** Posts an event that a subscriber registering later still receives. */
+    public static void postSticky(Object event) {
+        EventBus.getDefault().postSticky(event);
+    }
+
+    /** Posts an event to the subscribers registered now. */
     public static void post(Object event) {
-        if (EventBus.getDefault().isRegistered(event)) {
-            EventBus.getDefault().unregister(event);
-        } else {
-            EventBus.getDefault().post(event);
-        }
+        EventBus.getDefault().post(event);
     }
 
     public static void removeStickyEvent(Class<?> eventType) {

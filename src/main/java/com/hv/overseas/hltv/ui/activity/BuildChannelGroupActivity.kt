@@ -433,6 +433,6 @@ class BuildChannelGroupActivity : BaseNewActivity() {
 
     override fun onStop() {
         super.onStop()
-        EventBusUtils.post(this)
+        EventBusUtils.unregister(this)
     }
 }

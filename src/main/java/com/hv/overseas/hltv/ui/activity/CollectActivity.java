@@ -146,6 +146,6 @@ public class CollectActivity extends BaseNewActivity {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
     }
 }

@@ -169,6 +169,6 @@ class CompetitionActivity : BaseNewActivity() {
 
     override fun onStop() {
         super.onStop()
-        EventBusUtils.post(this)
+        EventBusUtils.unregister(this)
     }
 }

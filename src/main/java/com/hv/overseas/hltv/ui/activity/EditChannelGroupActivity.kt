@@ -425,8 +425,8 @@ class EditChannelGroupActivity : BaseNewActivity() {
 
     override fun onStop() {
         super.onStop()
-        // This activity is posted as an event each time it stops, after registering in onStart.
-        EventBusUtils.post(this);
+        // Registered in onStart and unregistered each time it stops.
+        EventBusUtils.unregister(this);
     }
 
 }

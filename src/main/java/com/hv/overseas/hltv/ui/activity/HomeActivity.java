@@ -675,7 +675,7 @@ public class HomeActivity extends BaseNewActivity {
     @Subscribe(sticky = true)
     public void onMessageEvent(ToggleState state) {
         // Sticky, so a state posted before registration is still delivered.
-        EventBusUtils.register(ToggleState.class);
+        EventBusUtils.removeStickyEvent(ToggleState.class);
         if (state.isChecked()) {
             currentTab = 0;
             FragmentSwitcher.showFragment(this, fragments[currentTab]);

@@ -520,7 +520,7 @@ public class InputEmailActivity extends BaseNewActivity {
 
         // 通知其他组件登录状态更新
         ToggleState toggleState = new ToggleState(true);
-        EventBusUtils.unregister(toggleState);
+        EventBusUtils.postSticky(toggleState);
     }
 
     // 打开 Telegram 群组的方法

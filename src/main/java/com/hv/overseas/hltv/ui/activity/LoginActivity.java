@@ -264,7 +264,7 @@ public class LoginActivity extends BaseNewActivity {
             // and current 1000, the result is not VIP.
             vipStatusManager.setVip(user.getExpireTime() > user.getCurrTime());
         }
-        EventBusUtils.unregister(new ToggleState(true));
+        EventBusUtils.postSticky(new ToggleState(true));
     }
 
     @Override

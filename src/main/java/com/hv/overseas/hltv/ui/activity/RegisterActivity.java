@@ -213,7 +213,7 @@ public class RegisterActivity extends BaseNewActivity {
 
         ToggleState toggleState = new ToggleState(true);
         toggleState.setDirty(true);
-        EventBusUtils.unregister(toggleState);
+        EventBusUtils.postSticky(toggleState);
     }
 
     @Override

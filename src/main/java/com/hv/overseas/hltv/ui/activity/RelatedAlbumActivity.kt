@@ -158,6 +158,6 @@ class RelatedAlbumActivity : BaseNewActivity() {
 
     override fun onStop() {
         super.onStop()
-        EventBusUtils.post(this)
+        EventBusUtils.unregister(this)
     }
 }

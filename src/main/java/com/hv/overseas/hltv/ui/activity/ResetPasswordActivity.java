@@ -137,7 +137,7 @@ public class ResetPasswordActivity extends BaseNewActivity {
             vipStatusManager.setCurrTime(user.getCurrTime());
             vipStatusManager.setVip(user.getExpireTime() > user.getCurrTime());
         }
-        EventBusUtils.unregister(new ToggleState(true));
+        EventBusUtils.postSticky(new ToggleState(true));
     }
 
     @Override

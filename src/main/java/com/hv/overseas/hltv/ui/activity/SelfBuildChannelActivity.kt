@@ -127,6 +127,6 @@ class SelfBuildChannelActivity : BaseNewActivity() {
 
     override fun onStop() {
         super.onStop()
-        EventBusUtils.post(this)
+        EventBusUtils.unregister(this)
     }
 }

@@ -345,6 +345,6 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
 
     override fun onStop() {
         super.onStop()
-        EventBusUtils.post(this)
+        EventBusUtils.unregister(this)
     }
 }

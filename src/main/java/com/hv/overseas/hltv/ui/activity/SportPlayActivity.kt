@@ -594,7 +594,7 @@ class SportPlayActivity : BaseNewActivity(),
                 if (tv_add_focus.text == "加入焦点赛") {
                     ApiClient.getInstance().postActionById(matchId, object : ResultCallback<Any> {
                         override fun onSuccess(data: Any) {
-                            EventBusUtils.unregister(EmptyResult())
+                            EventBusUtils.postSticky(EmptyResult())
                             tv_join_focus.text = "已加入"
                             tv_join_focus.setCompoundDrawablesWithIntrinsicBounds(
                                 resources.getDrawable(R.drawable.ic_remove_focus),
@@ -614,7 +614,7 @@ class SportPlayActivity : BaseNewActivity(),
                 } else {
                     ApiClient.getInstance().logoutString(matchId, object : ResultCallback<Any> {
                         override fun onSuccess(data: Any) {
-                            EventBusUtils.unregister(EmptyResult())
+                            EventBusUtils.postSticky(EmptyResult())
                             tv_join_focus.text = "加入焦点赛"
                             tv_join_focus.setCompoundDrawablesWithIntrinsicBounds(
                                 resources.getDrawable(R.drawable.ic_add_focus),
@@ -641,7 +641,7 @@ class SportPlayActivity : BaseNewActivity(),
                     if (tv_join_focus.text == "加入焦点赛") {
                         ApiClient.getInstance().postActionById(matchId, object : ResultCallback<Any> {
                             override fun onSuccess(data: Any) {
-                                EventBusUtils.unregister(EmptyResult())
+                                EventBusUtils.postSticky(EmptyResult())
                                 tv_join_focus.text = "已加入"
                                 tv_join_focus.setCompoundDrawablesWithIntrinsicBounds(
                                     resources.getDrawable(R.drawable.ic_remove_focus),
@@ -661,7 +661,7 @@ class SportPlayActivity : BaseNewActivity(),
                     } else {
                         ApiClient.getInstance().logoutString(matchId, object : ResultCallback<Any> {
                             override fun onSuccess(data: Any) {
-                                EventBusUtils.unregister(EmptyResult())
+                                EventBusUtils.postSticky(EmptyResult())
                                 tv_join_focus.text = "加入焦点赛"
                                 tv_join_focus.setCompoundDrawablesWithIntrinsicBounds(
                                     resources.getDrawable(R.drawable.ic_add_focus),

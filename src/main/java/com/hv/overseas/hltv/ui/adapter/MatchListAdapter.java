@@ -158,7 +158,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                             @Override
                             public void onSuccess(Object object) {
                                 // 预约成功更新状态
-                                EventBusUtils.unregister(new EmptyResult());
+                                EventBusUtils.postSticky(new EmptyResult());
                                 CommonToast.showToast("预约成功");
                                 // Only the label changes. The item's status is untouched, so the
                                 // next bind shows the label derived from getStatus() again.
@@ -182,7 +182,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                                 @Override
                                 public void onSuccess(Object object) {
                                     // 取消预约成功更新状态
-                                    EventBusUtils.unregister(new EmptyResult());
+                                    EventBusUtils.postSticky(new EmptyResult());
                                     CommonToast.showToast("取消预约成功");
                                     status.setText("预约");
                                 }

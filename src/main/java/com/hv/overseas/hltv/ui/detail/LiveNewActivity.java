@@ -356,7 +356,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     public void onSuccess(Boolean data) {
                         new StringBuilder().append("onSuccess: ").append(data);
                         if (data) {
-                            EventBusUtils.unregister(new EmptyBean());
+                            EventBusUtils.postSticky(new EmptyBean());
                         }
                     }
                 });
@@ -1838,7 +1838,7 @@ public class LiveNewActivity extends BaseNewActivity {
                                 public void onSuccess(Object data) {
                                     CommonToast.showToast("收藏成功");
                                     tvCollect.setText("已收藏");
-                                    EventBusUtils.unregister(new EmptyData());
+                                    EventBusUtils.postSticky(new EmptyData());
                                     ivCollect.setImageResource(2131230990);
                                 }
                             });
@@ -1862,7 +1862,7 @@ public class LiveNewActivity extends BaseNewActivity {
                             public void onSuccess(Object data) {
                                 CommonToast.showToast("取消收藏");
                                 tvCollect.setText("收藏频道");
-                                EventBusUtils.unregister(new EmptyData());
+                                EventBusUtils.postSticky(new EmptyData());
                                 ivCollect.setImageResource(2131230989);
                             }
                         });
@@ -2137,7 +2137,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
     @Subscribe(sticky = true)
     public void onMessageEvent(EmptyData emptyBean) {
-        EventBusUtils.register(EmptyData.class);
+        EventBusUtils.removeStickyEvent(EmptyData.class);
     }
 
     @Override
@@ -2169,6 +2169,6 @@ public class LiveNewActivity extends BaseNewActivity {
             // The player is released on every stop.
             player.release();
         }
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
     }
 }

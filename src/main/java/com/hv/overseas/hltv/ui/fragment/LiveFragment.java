@@ -388,7 +388,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                     EventLogger.track("channel_watchlist", params);
                                     CommonToast.showToast("收藏成功");
                                     tvCollect.setText("已收藏");
-                                    EventBusUtils.unregister(new EmptyData());
+                                    EventBusUtils.postSticky(new EmptyData());
                                     ivCollect.setImageResource(2131230990);
                                 }
                             });
@@ -417,7 +417,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 EventLogger.track("undo_channel_watchlist", params);
                                 CommonToast.showToast("取消收藏");
                                 tvCollect.setText("收藏频道");
-                                EventBusUtils.unregister(new EmptyData());
+                                EventBusUtils.postSticky(new EmptyData());
                                 ivCollect.setImageResource(2131230989);
                             }
                         });
@@ -896,7 +896,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 public void onSuccess(Boolean response) {
                     new StringBuilder().append("onSuccess: ").append(response);
                     if (response) {
-                        EventBusUtils.unregister(new EmptyBean());
+                        EventBusUtils.postSticky(new EmptyBean());
                     }
                 }
             });
@@ -2857,7 +2857,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      */
     @Subscribe(sticky = true)
     public void onMessageEvent(EmptyData emptyData) {
-        EventBusUtils.register(EmptyData.class);
+        EventBusUtils.removeStickyEvent(EmptyData.class);
         loadCollectChannels();
     }
 
@@ -2900,7 +2900,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         super.onStop();
         stopPlayer();
         VipStatusManager.INSTANCE.removeListener(this);
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
         lastActionTime = System.currentTimeMillis();
         reportPlay(isPlaying);
     }

@@ -431,15 +431,15 @@ public class MeFragment extends LazyFragment {
     @Subscribe(sticky = true)
     public void onMessageEvent(EmptyBean event) {
         new StringBuilder().append("onMessageEvent: ").append(event);
-        EventBusUtils.register(EmptyBean.class);
+        EventBusUtils.removeStickyEvent(EmptyBean.class);
         loadWatchHistory();
     }
 
     @Subscribe(sticky = true)
     public void onMessageEvent(ToggleState event) {
-        EventBusUtils.register(ToggleState.class);
+        EventBusUtils.removeStickyEvent(ToggleState.class);
         updateUserView(1);
-        EventBusUtils.unregister(new EmptyBean());
+        EventBusUtils.postSticky(new EmptyBean());
     }
 
     @Override
@@ -459,7 +459,7 @@ public class MeFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
     }
 
     /**
@@ -587,7 +587,7 @@ public class MeFragment extends LazyFragment {
                         public void onSuccess(Object response) {
                             hideLoading();
                             SettingsPrefs.getInstance().setToken("");
-                            EventBusUtils.unregister(new ToggleState(false));
+                            EventBusUtils.postSticky(new ToggleState(false));
                             CommonToast.showToast("退出当前账号成功");
                             // Re-renders from the stored prefs, switching the page to its
                             // logged-out layout.

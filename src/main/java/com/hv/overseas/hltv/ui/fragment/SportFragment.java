@@ -694,7 +694,7 @@ public class SportFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
     }
 
     public static class GlideImageLoader extends ImageLoader {

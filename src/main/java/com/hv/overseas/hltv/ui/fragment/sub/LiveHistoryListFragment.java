@@ -383,6 +383,6 @@ public class LiveHistoryListFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
     }
 }

@@ -243,6 +243,6 @@ public class LiveWatchListFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.post(this);
+        EventBusUtils.unregister(this);
     }
 }

@@ -292,7 +292,7 @@ public class SearchVodListFragment extends LazyFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.register(TextHolder.class);
+        EventBusUtils.removeStickyEvent(TextHolder.class);
         EventBusUtils.unregister(this);
     }
 

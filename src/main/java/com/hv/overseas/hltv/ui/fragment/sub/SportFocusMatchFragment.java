@@ -109,7 +109,7 @@ public class SportFocusMatchFragment extends LazyFragment {
     @Subscribe(sticky = true)
     public void onMessageEvent(EmptyResult emptyResult) {
         new StringBuilder().append("onMessageEvent: ").append(emptyResult);
-        EventBusUtils.register(EmptyResult.class);
+        EventBusUtils.removeStickyEvent(EmptyResult.class);
     }
 
     @Subscribe(sticky = true)
