@@ -384,7 +384,7 @@ public final class CastClientImpl extends com.google.android.gms.common.internal
             // Failures of the remote call are only logged. The finally block still runs
             // super.disconnect before either return.
             try {
-                ((CastDeviceControllerProxy) OooOoo0()).requestStatus();
+                ((CastDeviceControllerProxy) OooOoo0()).disconnect();
                 return;
             } catch (RemoteException | IllegalStateException e) {
                 castLogger.debugWithThrowable(e, "Error while disconnecting the controller interface");

@@ -22,7 +22,7 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
      * Transaction codes are fixed by the remote controller and are not sequential by method.
      * Changing one routes the call to a different remote method.
      */
-    public final void requestStatus() throws RemoteException {
+    public final void disconnect() throws RemoteException {
         o0000OoO(1, OooOOo());
     }
 

@@ -94,7 +94,7 @@ public final class ConnectionlessCastClient extends com.google.android.gms.commo
         // Failures of the remote call are only logged, and super.disconnect always runs. Nothing
         // here stops a repeated disconnect from calling it again.
         try {
-            ((CastDeviceControllerProxy) OooOoo0()).requestStatus();
+            ((CastDeviceControllerProxy) OooOoo0()).disconnect();
         } catch (RemoteException | IllegalStateException e) {
             LOG.debugWithThrowable(e, "Error while disconnecting the controller interface");
         } finally {

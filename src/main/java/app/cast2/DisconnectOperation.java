@@ -25,8 +25,8 @@ public final class DisconnectOperation implements RemoteBiConsumer {
     public final void accept(Object obj, Object obj2) throws RemoteException {
         OooO0o_2 client = (ConnectionlessCastClient) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        ((CastDeviceControllerProxy) client.OooOoo0()).requestStatus();
-        // Reached only if requestStatus returns; a RemoteException leaves the task unset.
+        ((CastDeviceControllerProxy) client.OooOoo0()).disconnect();
+        // Reached only if disconnect returns; a RemoteException leaves the task unset.
         taskCompletionSource.setResult(null);
     }
 }
