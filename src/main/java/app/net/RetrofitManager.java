@@ -39,8 +39,8 @@ public class RetrofitManager {
     /** Retrofit，懒加载 */
     private Retrofit retrofit;
 
-    /** 超时时长 */
-    private long timeout;
+    /** The server's time, from the Date header of the last quick response (ms). */
+    private long serverTime;
 
     private RetrofitManager() {}
 
@@ -210,11 +210,11 @@ public class RetrofitManager {
      * This value is only stored here; applyConfig reads the timeouts from RequestConfig, not from
      * this field.
      */
-    public void setTimeout(long timeout) {
-        this.timeout = timeout;
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
     }
 
-    public long getTimeout() {
-        return this.timeout;
+    public long getServerTime() {
+        return this.serverTime;
     }
 }

@@ -27,7 +27,7 @@ public class ServerTimeInterceptor implements Interceptor {
         }
         String dateStr = response.get("Date");
         long serverTime = DateUtils3.parseHttpDate(dateStr);
-        RetrofitManager.getInstance().setTimeout(serverTime);
+        RetrofitManager.getInstance().setServerTime(serverTime);
     }
 
     @Override

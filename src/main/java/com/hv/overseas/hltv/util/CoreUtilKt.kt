@@ -184,7 +184,7 @@ fun signUrl(url: String): String {
     try {
         val keyStr = "YOUR_SIGN_KEY"
         val uuid = AppUtils.getAndroidId(AppContextHolder.getAppContext())
-        val now = RetrofitManager.getInstance().timeout / 1000
+        val now = RetrofitManager.getInstance().serverTime / 1000
         val random = randomString()
         val host = url.replace("https://", "").replace("http://", "")
         val i = host.indexOf("/")
@@ -210,7 +210,7 @@ fun signLiveUrl(liveUrl: String): String {
     }
     try {
         val uuid = AppUtils.getAndroidId(AppContextHolder.getAppContext())
-        val now = RetrofitManager.getInstance().timeout / 1000
+        val now = RetrofitManager.getInstance().serverTime / 1000
         val random = randomString()
         val host = liveUrl.replace("https://", "").replace("http://", "")
         val i = host.indexOf("/")
