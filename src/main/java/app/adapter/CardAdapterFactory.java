@@ -39,7 +39,7 @@ public class CardAdapterFactory {
      * field unset, and any failure is swallowed, so a bad card does nothing on tap.
      */
     public static RecyclerView.Adapter<AdapterUtils.RecyclerViewHolder> createProgressAdapter(Context context, List<Card> cardList, String requestRel, String requestRelName) {
-        return AdapterUtils.createAdapterWithClick(context, cardList, 2131493039,
+        return AdapterUtils.createAdapterWithClick(context, cardList, R.layout.item_simple_history_card_vertical,
                 (index, holder, t) -> bindProgressCard(index, holder, t),
                 new AdapterUtils.OnItemClickListener<Card>() {
                     @Override
@@ -279,9 +279,9 @@ public class CardAdapterFactory {
     }
 
     private static void bindCompact(int index, AdapterUtils.RecyclerViewHolder holder, TabDetailData.HomeDetail.HorizontalData.CardData t) {
-        final ImageView imgV = holder.findView(2131296716);
-        final TextView nameV = holder.findView(2131297386);
-        final TextView descV = holder.findView(2131297432);
+        final ImageView imgV = holder.findView(R.id.iv_image1);
+        final TextView nameV = holder.findView(R.id.tv_name1);
+        final TextView descV = holder.findView(R.id.tv_subname1);
         String url = "";
         if (!TextUtils.isEmpty(t.getPhonePostUrl())) {
             url = t.getPhonePostUrl();
@@ -331,9 +331,9 @@ public class CardAdapterFactory {
      * Card must be non-null: there is no early return here.
      */
     private static void bindCompactCard(int index, AdapterUtils.RecyclerViewHolder holder, Card t) {
-        final ImageView imgV = holder.findView(2131296716);
-        final TextView nameV = holder.findView(2131297386);
-        final TextView descV = holder.findView(2131297432);
+        final ImageView imgV = holder.findView(R.id.iv_image1);
+        final TextView nameV = holder.findView(R.id.tv_name1);
+        final TextView descV = holder.findView(R.id.tv_subname1);
         // An empty image URL skips the load and clears the drawable a recycled view may hold.
         if (!TextUtils.isEmpty(t.getImg())) {
             ImageLoadHelper.loadImageWidth(imgV, t.getImg(), 8, false);

@@ -1,5 +1,7 @@
 package app.api;
 
+
+import com.hv.overseas.hltv.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -277,28 +279,28 @@ public class AppDataRepository implements ApiService {
                 // drawable and is dropped below.
                 switch (tabName) {
                     case "tab_find":
-                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231264);
-                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231265);
+                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_find_n);
+                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_find_s);
                         break;
                     case "tab_home":
-                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231266);
-                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231267);
+                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_home_n);
+                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_home_s);
                         break;
                     case "tab_sport":
-                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231272);
-                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231273);
+                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_sport_n);
+                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_sport_s);
                         break;
                     case "tab_live":
-                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231268);
-                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231269);
+                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_live_n);
+                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_live_s);
                         break;
                     case "tab_watch_list":
-                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231274);
-                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231275);
+                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_watch_list_n);
+                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_watch_list_s);
                         break;
                     case "tab_me":
-                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231270);
-                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), 2131231271);
+                        unSelectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_me_n);
+                        selectDrawable = ContextCompat.getDrawable(AppContext.getApplication(), R.drawable.ic_tab_me_s);
                         break;
                 }
             }

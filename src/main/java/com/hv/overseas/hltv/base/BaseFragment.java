@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.base;
 
+
+import com.hv.overseas.hltv.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -149,12 +151,12 @@ public class BaseFragment extends VBBaseFragment {
             if (rootView == null) {
                 throw new IllegalArgumentException("rootView is null");
             }
-            ViewStub stub = (ViewStub) rootView.findViewById(2131297486);
+            ViewStub stub = (ViewStub) rootView.findViewById(R.id.v_error);
             if (stub == null) {
                 throw new IllegalArgumentException("layout need add (ViewStub) layout_error.xml");
             }
             stub.setVisibility(View.VISIBLE);
-            errorView = (ErrorView) this.rootView.findViewById(2131296572);
+            errorView = (ErrorView) this.rootView.findViewById(R.id.error_view);
         }
         if (errorView.getVisibility() != View.VISIBLE) {
             errorView.setVisibility(View.VISIBLE);
@@ -173,7 +175,7 @@ public class BaseFragment extends VBBaseFragment {
      */
     protected void showLoading() {
         if (this.mLoadingView == null) {
-            this.mLoadingView = (ViewStub) rootView.findViewById(2131297488);
+            this.mLoadingView = (ViewStub) rootView.findViewById(R.id.v_loading);
         }
         ViewStub mLoadingView = this.mLoadingView;
         if (mLoadingView == null) {

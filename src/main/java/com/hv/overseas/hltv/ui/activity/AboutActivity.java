@@ -94,7 +94,7 @@ public class AboutActivity extends BaseNewActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -243,7 +243,7 @@ public class AboutActivity extends BaseNewActivity {
             switch (msg.what) {
                 case 1:
                     tag = TAG;
-                    activity.getResources().getString(2131755355);
+                    activity.getResources().getString(R.string.upgrade_download_start);
                     break;
                 case 2:
                     tag = TAG;
@@ -255,19 +255,19 @@ public class AboutActivity extends BaseNewActivity {
                     break;
                 case 4:
                     tag = TAG;
-                    activity.getResources().getString(2131755353);
+                    activity.getResources().getString(R.string.update_download_failed);
                     break;
                 case 5:
                     tag = TAG;
-                    activity.getResources().getString(2131755358);
+                    activity.getResources().getString(R.string.upgrade_storage_invalid);
                     break;
                 case 11:
                     tag = TAG;
-                    activity.getResources().getString(2131755356);
+                    activity.getResources().getString(R.string.upgrade_file_invalid);
                     break;
                 case 20:
                     tag = TAG;
-                    activity.getResources().getString(2131755353);
+                    activity.getResources().getString(R.string.update_download_failed);
                     break;
             }
         }
@@ -287,7 +287,7 @@ public class AboutActivity extends BaseNewActivity {
                 if (hasNewVersion) {
                     showUpdateDialog(updateInfo);
                 }else {
-                    CommonToast.showToast(getString(2131755175));
+                    CommonToast.showToast(getString(R.string.latest_version));
                 }
                 return;
             case R.id.rl_about_agreement:

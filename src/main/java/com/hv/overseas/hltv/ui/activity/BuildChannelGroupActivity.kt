@@ -48,7 +48,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
     private val TAG = "BuildChannelGroupActivity"
     
     override fun getLayoutId(): Int {
-        return 2131492893
+        return R.layout.activity_build_channel_group
     }
 
     override fun initData() {
@@ -306,7 +306,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
                         findViewById<TextView>(R.id.tv_title)!!.text = "已添加频道"
                         channelAdapter?.setNewData(channelSources)
                         findViewById<TextView>(R.id.tv_add_success)!!.text =
-                            getString(2131755039, channelSources.size)
+                            getString(R.string.add_channel_success, channelSources.size)
                         try {
                             val trackData: HashMap<String, Any> = HashMap()
                             trackData["inspect_type"] = "成功"

@@ -34,7 +34,7 @@ class DownloadActivity : BaseNewActivity() {
     private var firstResume: Boolean = true
     private var selectedCount: Int = 0
     override fun getLayoutId(): Int {
-        return 2131492898
+        return R.layout.activity_download
     }
 
   

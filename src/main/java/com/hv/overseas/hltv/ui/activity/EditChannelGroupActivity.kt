@@ -56,7 +56,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
     private var pendingSources = mutableListOf<ImportChannelSource>()
 
     // 布局资源
-    override fun getLayoutId(): Int = 2131492900
+    override fun getLayoutId(): Int = R.layout.activity_edit_channel_group
 
     override fun handlePageParams(bundle: Bundle) {
         super.handlePageParams(bundle)
@@ -308,7 +308,7 @@ class EditChannelGroupActivity : BaseNewActivity() {
                 channelAdapter?.setNewData(sources)
                 ViewVisibilityUtils.showViews(findViewById<TextView>(R.id.tv_add_success))
                 // The count shown is the number accepted before the 100 cap was applied.
-                findViewById<TextView>(R.id.tv_add_success)!!.text = getString(2131755039, pendingSources.size)
+                findViewById<TextView>(R.id.tv_add_success)!!.text = getString(R.string.add_channel_success, pendingSources.size)
                 findViewById<TextView>(R.id.tv_channel_num)!!.text = "频道(${sources.size})"
                 try {
                     val map = HashMap<String, Any>()

@@ -144,7 +144,7 @@ public class FindNewActivity extends BaseNewActivity {
      */
     @Override
     protected int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_find_new;
     }
 
     /**

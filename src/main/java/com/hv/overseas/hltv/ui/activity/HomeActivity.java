@@ -728,7 +728,7 @@ public class HomeActivity extends BaseNewActivity {
                 String response;
                 switch (msg.what) {
                     case 1:
-                        response = activity.getResources().getString(2131755355);
+                        response = activity.getResources().getString(R.string.upgrade_download_start);
                         break;
                     case 2:
                         response = msg.arg1 + "";
@@ -738,16 +738,16 @@ public class HomeActivity extends BaseNewActivity {
                         activity.checkInstallPermission();
                         break;
                     case 4:
-                        response = activity.getResources().getString(2131755353);
+                        response = activity.getResources().getString(R.string.update_download_failed);
                         break;
                     case 5:
-                        response = activity.getResources().getString(2131755358);
+                        response = activity.getResources().getString(R.string.upgrade_storage_invalid);
                         break;
                     case 11:
-                        response = activity.getResources().getString(2131755356);
+                        response = activity.getResources().getString(R.string.upgrade_file_invalid);
                         break;
                     case 20:
-                        response = activity.getResources().getString(2131755353);
+                        response = activity.getResources().getString(R.string.update_download_failed);
                         break;
                 }
             }

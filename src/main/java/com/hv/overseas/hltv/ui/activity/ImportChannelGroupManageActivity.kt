@@ -42,7 +42,7 @@ class ImportChannelGroupManageActivity : BaseNewActivity(), View.OnClickListener
      */
     private val selectedIds = HashSet<String>()
 
-    override fun getLayoutId(): Int = 2131492907
+    override fun getLayoutId(): Int = R.layout.activity_import_channel_group_manage
 
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)

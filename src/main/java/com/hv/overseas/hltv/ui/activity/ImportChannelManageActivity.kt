@@ -27,7 +27,7 @@ class ImportChannelManageActivity : BaseNewActivity() {
     private val dataKey = "KEY_DATA"
     private var adapter: ImportChannelListAdapter? = null
 
-    override fun getLayoutId(): Int = 2131492908
+    override fun getLayoutId(): Int = R.layout.activity_import_channel_manage
 
     override fun initViews() {
         ImmersiveModeUtils.setStatusBarColor(this, 2131099750)

@@ -40,8 +40,8 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
         this.target = inputEmailActivity;
         // A clickable view is found once, then cast and stored, so the field and the listener
         // refer to the same object.
-        View findRequiredView = Utils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
-        inputEmailActivity.back = Utils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.back, "field 'back' and method 'onClick'");
+        inputEmailActivity.back = Utils.castView(findRequiredView, R.id.back, "field 'back'", ImageView.class);
         viewBack = findRequiredView;
         // Every handler forwards the clicked view rather than a fixed id, so onClick must branch
         // on view.getId().
@@ -53,13 +53,13 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
         });
         // The title id comes from butterknife.R by name; the other views use numeric ids.
         inputEmailActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        inputEmailActivity.topView = Utils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
-        inputEmailActivity.benefit1 = Utils.findRequiredViewAsType(view, 2131296381, "field 'benefit1'", LinearLayout.class);
-        inputEmailActivity.benefit2 = Utils.findRequiredViewAsType(view, 2131296382, "field 'benefit2'", LinearLayout.class);
-        inputEmailActivity.benefit3 = Utils.findRequiredViewAsType(view, 2131296383, "field 'benefit3'", LinearLayout.class);
-        inputEmailActivity.edtEmail = Utils.findRequiredViewAsType(view, 2131296556, "field 'edtEmail'", EditText.class);
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296408, "field 'btnNext' and method 'onClick'");
-        inputEmailActivity.btnNext = Utils.castView(findRequiredView2, 2131296408, "field 'btnNext'", Button.class);
+        inputEmailActivity.topView = Utils.findRequiredViewAsType(view, R.id.top_view, "field 'topView'", RelativeLayout.class);
+        inputEmailActivity.benefit1 = Utils.findRequiredViewAsType(view, R.id.benefit1, "field 'benefit1'", LinearLayout.class);
+        inputEmailActivity.benefit2 = Utils.findRequiredViewAsType(view, R.id.benefit2, "field 'benefit2'", LinearLayout.class);
+        inputEmailActivity.benefit3 = Utils.findRequiredViewAsType(view, R.id.benefit3, "field 'benefit3'", LinearLayout.class);
+        inputEmailActivity.edtEmail = Utils.findRequiredViewAsType(view, R.id.edt_email, "field 'edtEmail'", EditText.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_next, "field 'btnNext' and method 'onClick'");
+        inputEmailActivity.btnNext = Utils.castView(findRequiredView2, R.id.btn_next, "field 'btnNext'", Button.class);
         viewBtnNext = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.edtPwd = Utils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
-        View findRequiredView3 = Utils.findRequiredView(view, 2131296737, "field 'iv_pwd' and method 'onClick'");
-        inputEmailActivity.iv_pwd = Utils.castView(findRequiredView3, 2131296737, "field 'iv_pwd'", ImageView.class);
+        inputEmailActivity.edtPwd = Utils.findRequiredViewAsType(view, R.id.edt_pwd, "field 'edtPwd'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_pwd, "field 'iv_pwd' and method 'onClick'");
+        inputEmailActivity.iv_pwd = Utils.castView(findRequiredView3, R.id.iv_pwd, "field 'iv_pwd'", ImageView.class);
         viewIvPwd = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
                 inputEmailActivity.onClick(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297353, "field 'tv_forget_pwd' and method 'onClick'");
-        inputEmailActivity.tv_forget_pwd = Utils.castView(findRequiredView4, 2131297353, "field 'tv_forget_pwd'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'onClick'");
+        inputEmailActivity.tv_forget_pwd = Utils.castView(findRequiredView4, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
         viewTvForgetPwd = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,10 +86,10 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.rl_register_code = Utils.findRequiredViewAsType(view, 2131297077, "field 'rl_register_code'", RelativeLayout.class);
-        inputEmailActivity.edt_validate_code = Utils.findRequiredViewAsType(view, 2131296559, "field 'edt_validate_code'", EditText.class);
-        View findRequiredView5 = Utils.findRequiredView(view, 2131297458, "field 'tv_validate_code' and method 'onClick'");
-        inputEmailActivity.tv_validate_code = Utils.castView(findRequiredView5, 2131297458, "field 'tv_validate_code'", TextView.class);
+        inputEmailActivity.rl_register_code = Utils.findRequiredViewAsType(view, R.id.rl_register_code, "field 'rl_register_code'", RelativeLayout.class);
+        inputEmailActivity.edt_validate_code = Utils.findRequiredViewAsType(view, R.id.edt_validate_code, "field 'edt_validate_code'", EditText.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_validate_code, "field 'tv_validate_code' and method 'onClick'");
+        inputEmailActivity.tv_validate_code = Utils.castView(findRequiredView5, R.id.tv_validate_code, "field 'tv_validate_code'", TextView.class);
         viewTvValidateCode = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,10 +97,10 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.tv_login_tips = Utils.findRequiredViewAsType(view, 2131297382, "field 'tv_login_tips'", TextView.class);
-        inputEmailActivity.tvlogin = Utils.findRequiredViewAsType(view, 2131297380, "field 'tvlogin'", TextView.class);
-        View findRequiredView6 = Utils.findRequiredView(view, 2131296699, "field 'iv_check' and method 'onClick'");
-        inputEmailActivity.iv_check = Utils.castView(findRequiredView6, 2131296699, "field 'iv_check'", ImageView.class);
+        inputEmailActivity.tv_login_tips = Utils.findRequiredViewAsType(view, R.id.tv_login_tips, "field 'tv_login_tips'", TextView.class);
+        inputEmailActivity.tvlogin = Utils.findRequiredViewAsType(view, R.id.tv_login, "field 'tvlogin'", TextView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.iv_check, "field 'iv_check' and method 'onClick'");
+        inputEmailActivity.iv_check = Utils.castView(findRequiredView6, R.id.iv_check, "field 'iv_check'", ImageView.class);
         viewIvCheck = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class InputEmailActivity_ViewBinding implements Unbinder {
                 inputEmailActivity.onClick(view2);
             }
         });
-        inputEmailActivity.tv_email_send_tips = Utils.findRequiredViewAsType(view, 2131297340, "field 'tv_email_send_tips'", TextView.class);
-        View findRequiredView7 = Utils.findRequiredView(view, 2131297411, "field 'tv_res_update_code_tips' and method 'onClick'");
-        inputEmailActivity.tv_res_update_code_tips = Utils.castView(findRequiredView7, 2131297411, "field 'tv_res_update_code_tips'", TextView.class);
+        inputEmailActivity.tv_email_send_tips = Utils.findRequiredViewAsType(view, R.id.tv_email_send_tips, "field 'tv_email_send_tips'", TextView.class);
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.tv_res_update_code_tips, "field 'tv_res_update_code_tips' and method 'onClick'");
+        inputEmailActivity.tv_res_update_code_tips = Utils.castView(findRequiredView7, R.id.tv_res_update_code_tips, "field 'tv_res_update_code_tips'", TextView.class);
         viewTvResUpdateCodeTips = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
+
+import com.hv.overseas.hltv.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +39,7 @@ public class LanguageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492913);
+        setContentView(R.layout.activity_language);
         StatusBarUtils.setTranslucentStatus(this);
         StatusBarUtils.setLightStatusBar(this, true);
     }
@@ -45,11 +47,11 @@ public class LanguageActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        this.languageList = (SafeRecyclerView) findViewById(2131297112);
-        ImageView imageView = (ImageView) findViewById(2131296365);
+        this.languageList = (SafeRecyclerView) findViewById(R.id.rv_list);
+        ImageView imageView = (ImageView) findViewById(R.id.back);
         this.backButton = imageView;
         imageView.setOnClickListener(view -> onBackClick(view));
-        this.titleBar = (RelativeLayout) findViewById(2131297284);
+        this.titleBar = (RelativeLayout) findViewById(R.id.top_view);
     }
 
     @Override
@@ -59,13 +61,13 @@ public class LanguageActivity extends BaseActivity {
         // notifyDataSetChanged follows the add. Assigning a new list to the field would not reach
         // the adapter.
         this.languageList.setLayoutManager(new LinearLayoutManager(this.activityContext));
-        this.adapter = AdapterUtils.createAdapter(this.activityContext, this.languages, 2131493024,
+        this.adapter = AdapterUtils.createAdapter(this.activityContext, this.languages, R.layout.item_language,
                 (AdapterUtils.OnItemBindListener<SetBean>) (i, recyclerViewHolder, setBean) -> bindLanguageItem(i, recyclerViewHolder, setBean));
         this.languageList.setAdapter(this.adapter);
         // Only one entry is offered. Its code is compared with AppUtils.getSupportedLanguage() for
         // the check mark and passed to new Locale on selection.
         SetBean setBean = new SetBean();
-        setBean.setIcon(2131558409);
+        setBean.setIcon(R.mipmap.icon_language_in);
         setBean.setCode("zh");
         setBean.setName("简体中文");
         this.languages.add(setBean);
@@ -73,9 +75,9 @@ public class LanguageActivity extends BaseActivity {
     }
 
     private void bindLanguageItem(int i, AdapterUtils.RecyclerViewHolder recyclerViewHolder, SetBean setBean) {
-        ImageView imageView = (ImageView) recyclerViewHolder.findView(2131296715);
-        TextView textView = (TextView) recyclerViewHolder.findView(2131297385);
-        ImageView imageView2 = (ImageView) recyclerViewHolder.findView(2131296745);
+        ImageView imageView = (ImageView) recyclerViewHolder.findView(R.id.iv_image);
+        TextView textView = (TextView) recyclerViewHolder.findView(R.id.tv_name);
+        ImageView imageView2 = (ImageView) recyclerViewHolder.findView(R.id.iv_select);
         textView.setText(setBean.getName());
         imageView.setImageDrawable(getResources().getDrawable(setBean.getIcon()));
         // Check mark only on the language currently in use

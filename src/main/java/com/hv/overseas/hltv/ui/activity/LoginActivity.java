@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.activity;
 
+
+import com.hv.overseas.hltv.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -46,34 +48,34 @@ import org.json.JSONObject;
  */
 public class LoginActivity extends BaseNewActivity {
 
-    @BindView(2131296406)
+    @BindView(R.id.btn_login)
     Button btnLogin;
 
-    @BindView(2131296737)
+    @BindView(R.id.iv_pwd)
     ImageView ivPwd;
 
-    @BindView(2131296365)
+    @BindView(R.id.back)
     ImageView back;
 
-    @BindView(2131296557)
+    @BindView(R.id.edt_pwd)
     EditText edtPwd;
 
-    @BindView(2131296699)
+    @BindView(R.id.iv_check)
     ImageView ivCheck;
 
-    @BindView(2131297284)
+    @BindView(R.id.top_view)
     RelativeLayout topView;
 
-    @BindView(2131297339)
+    @BindView(R.id.tv_email)
     TextView tvEmail;
 
-    @BindView(2131297344)
+    @BindView(R.id.tv_err_pwd)
     TextView tvErrPwd;
 
-    @BindView(2131297348)
+    @BindView(R.id.tv_error_email)
     TextView tvErrorEmail;
 
-    @BindView(2131297353)
+    @BindView(R.id.tv_forget_pwd)
     TextView tvForgetPwd;
 
     @BindView(butterknife.R.id.title)
@@ -90,7 +92,7 @@ public class LoginActivity extends BaseNewActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -132,29 +134,29 @@ public class LoginActivity extends BaseNewActivity {
      * These ids must match the clickable views bound in LoginActivity_ViewBinding. Each branch
      * returns or ends the method, so only one action runs per tap.
      */
-    @OnClick({2131296365, 2131296737, 2131296406, 2131297353, 2131296699, 2131297348})
+    @OnClick({R.id.back, R.id.iv_pwd, R.id.btn_login, R.id.tv_forget_pwd, R.id.iv_check, R.id.tv_error_email})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131296699) {
+        if (id == R.id.iv_check) {
             if (this.checked) {
-                this.ivCheck.setImageResource(2131230985);
+                this.ivCheck.setImageResource(R.drawable.ic_check_no);
                 this.checked = false;
                 return;
             } else {
-                this.ivCheck.setImageResource(2131230984);
+                this.ivCheck.setImageResource(R.drawable.ic_check);
                 this.checked = true;
                 return;
             }
         }
-        if (id == 2131296737) {
+        if (id == R.id.iv_pwd) {
             // 129: hidden password input, 145: visible password input
             if (this.passwordVisible) {
                 this.edtPwd.setInputType(129);
-                this.ivPwd.setImageResource(2131231053);
+                this.ivPwd.setImageResource(R.drawable.ic_hide_pwd);
                 this.passwordVisible = false;
             } else {
                 this.edtPwd.setInputType(145);
-                this.ivPwd.setImageResource(2131231255);
+                this.ivPwd.setImageResource(R.drawable.ic_show_pwd);
                 this.passwordVisible = true;
             }
             // Moves the cursor back to the end of the text after the input type changes.
@@ -162,7 +164,7 @@ public class LoginActivity extends BaseNewActivity {
             editText.setSelection(editText.length());
             return;
         }
-        if (id == 2131296406) {
+        if (id == R.id.btn_login) {
             // The value is trimmed, so whitespace-only input counts as empty and shows the error
             // without any request. The trimmed value is what gets sent.
             final String password = this.edtPwd.getText().toString().trim();
@@ -177,13 +179,13 @@ public class LoginActivity extends BaseNewActivity {
                 return;
             }
         }
-        if (id == 2131296365) {
+        if (id == R.id.back) {
             finish();
-        } else if (id == 2131297348) {
+        } else if (id == R.id.tv_error_email) {
             // The email-error view leads back to email entry and closes this screen.
             LogPageNavigator.INSTANCE.openInputEmail("我的页面", "我的页面", this);
             finish();
-        } else if (id == 2131297353) {
+        } else if (id == R.id.tv_forget_pwd) {
             // With no email the tap is ignored and the screen stays open.
             if (TextUtils.isEmpty(this.email)) {
                 return;

@@ -31,8 +31,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoginActivity_ViewBinding(final LoginActivity loginActivity, View view) {
         this.target = loginActivity;
-        View findRequiredView = Utils.findRequiredView(view, 2131296365, "field 'back' and method 'onClick'");
-        loginActivity.back = Utils.castView(findRequiredView, 2131296365, "field 'back'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.back, "field 'back' and method 'onClick'");
+        loginActivity.back = Utils.castView(findRequiredView, R.id.back, "field 'back'", ImageView.class);
         viewBack = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,10 +42,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         // title is still required in the layout even though the activity hides it.
         loginActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        loginActivity.topView = Utils.findRequiredViewAsType(view, 2131297284, "field 'topView'", RelativeLayout.class);
-        loginActivity.tvEmail = Utils.findRequiredViewAsType(view, 2131297339, "field 'tvEmail'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, 2131297348, "field 'tvErrorEmail' and method 'onClick'");
-        loginActivity.tvErrorEmail = Utils.castView(findRequiredView2, 2131297348, "field 'tvErrorEmail'", TextView.class);
+        loginActivity.topView = Utils.findRequiredViewAsType(view, R.id.top_view, "field 'topView'", RelativeLayout.class);
+        loginActivity.tvEmail = Utils.findRequiredViewAsType(view, R.id.tv_email, "field 'tvEmail'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_error_email, "field 'tvErrorEmail' and method 'onClick'");
+        loginActivity.tvErrorEmail = Utils.castView(findRequiredView2, R.id.tv_error_email, "field 'tvErrorEmail'", TextView.class);
         viewTvErrorEmail = findRequiredView2;
         // Every listener forwards the view itself, so onClick must branch on getId().
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onClick(view2);
             }
         });
-        loginActivity.edtPwd = Utils.findRequiredViewAsType(view, 2131296557, "field 'edtPwd'", EditText.class);
-        View findRequiredView3 = Utils.findRequiredView(view, 2131296737, "field 'ivPwd' and method 'onClick'");
-        loginActivity.ivPwd = Utils.castView(findRequiredView3, 2131296737, "field 'ivPwd'", ImageView.class);
+        loginActivity.edtPwd = Utils.findRequiredViewAsType(view, R.id.edt_pwd, "field 'edtPwd'", EditText.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_pwd, "field 'ivPwd' and method 'onClick'");
+        loginActivity.ivPwd = Utils.castView(findRequiredView3, R.id.iv_pwd, "field 'ivPwd'", ImageView.class);
         viewIvPwd = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,9 +64,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onClick(view2);
             }
         });
-        loginActivity.tvErrPwd = Utils.findRequiredViewAsType(view, 2131297344, "field 'tvErrPwd'", TextView.class);
-        View findRequiredView4 = Utils.findRequiredView(view, 2131297353, "field 'tvForgetPwd' and method 'onClick'");
-        loginActivity.tvForgetPwd = Utils.castView(findRequiredView4, 2131297353, "field 'tvForgetPwd'", TextView.class);
+        loginActivity.tvErrPwd = Utils.findRequiredViewAsType(view, R.id.tv_err_pwd, "field 'tvErrPwd'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onClick'");
+        loginActivity.tvForgetPwd = Utils.castView(findRequiredView4, R.id.tv_forget_pwd, "field 'tvForgetPwd'", TextView.class);
         viewTvForgetPwd = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onClick(view2);
             }
         });
-        View findRequiredView5 = Utils.findRequiredView(view, 2131296406, "field 'btnLogin' and method 'onClick'");
-        loginActivity.btnLogin = Utils.castView(findRequiredView5, 2131296406, "field 'btnLogin'", Button.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+        loginActivity.btnLogin = Utils.castView(findRequiredView5, R.id.btn_login, "field 'btnLogin'", Button.class);
         viewBtnLogin = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onClick(view2);
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, 2131296699, "field 'ivCheck' and method 'onClick'");
-        loginActivity.ivCheck = Utils.castView(findRequiredView6, 2131296699, "field 'ivCheck'", ImageView.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.iv_check, "field 'ivCheck' and method 'onClick'");
+        loginActivity.ivCheck = Utils.castView(findRequiredView6, R.id.iv_check, "field 'ivCheck'", ImageView.class);
         viewIvCheck = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class PrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout and colour arguments are raw resource IDs. They must match the generated R
         // values of this build, or the wrong resources load.
-        setContentView(2131492917);
+        setContentView(R.layout.activity_privacy);
         // startTime is set here and again on each resume, so every pause reports only the
         // current visit to the page.
         startTime = System.currentTimeMillis();

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseNewActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -230,11 +230,11 @@ public class RegisterActivity extends BaseNewActivity {
             case R.id.iv_pwd:
                 if (passwordVisible) {
                     edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    ivPwd.setImageResource(2131231053);
+                    ivPwd.setImageResource(R.drawable.ic_hide_pwd);
                     passwordVisible = false;
                 } else {
                     edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    ivPwd.setImageResource(2131231255);
+                    ivPwd.setImageResource(R.drawable.ic_show_pwd);
                     passwordVisible = true;
                 }
                 // Puts the caret back at the end of the text after the input type switch.
@@ -243,11 +243,11 @@ public class RegisterActivity extends BaseNewActivity {
             case R.id.iv_re_pwd:
                 if (rePasswordVisible) {
                     edtRePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    ivRePwd.setImageResource(2131231053);
+                    ivRePwd.setImageResource(R.drawable.ic_hide_pwd);
                     rePasswordVisible = false;
                 } else {
                     edtRePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    ivRePwd.setImageResource(2131231255);
+                    ivRePwd.setImageResource(R.drawable.ic_show_pwd);
                     rePasswordVisible = true;
                 }
                 edtRePwd.setSelection(edtRePwd.length());
@@ -324,12 +324,12 @@ public class RegisterActivity extends BaseNewActivity {
             countdown--;
             if (countdown < 0) {
                 tvValidateCode.setTextColor(getResources().getColor(2131099746));
-                tvValidateCode.setText(getResources().getString(2131755036));
+                tvValidateCode.setText(getResources().getString(R.string.acquire_again));
                 tvValidateCode.setEnabled(true);
                 HandlerUtils.removeCallbacks(this);
             } else {
                 tvValidateCode.setTextColor(getResources().getColor(2131099782));
-                tvValidateCode.setText(getResources().getString(2131755037, countdown));
+                tvValidateCode.setText(getResources().getString(R.string.acquire_again_time, countdown));
                 tvValidateCode.setEnabled(false);
                 HandlerUtils.postDelayed(this, 1000l);
             }

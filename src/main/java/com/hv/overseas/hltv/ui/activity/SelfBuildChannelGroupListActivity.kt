@@ -39,7 +39,7 @@ class SelfBuildChannelGroupListActivity : BaseNewActivity() {
     private var firstLoad = true
 
     override fun getLayoutId(): Int {
-        return 2131492894
+        return R.layout.activity_channel_group_list
     }
 
     override fun initData() {

@@ -16,7 +16,7 @@ class SelfBuildChannelMeanActivity : BaseNewActivity() {
 
 
     override fun getLayoutId(): Int {
-        return 2131492923
+        return R.layout.activity_self_build_mean
     }
 
     /**

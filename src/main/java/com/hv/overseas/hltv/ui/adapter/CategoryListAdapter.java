@@ -23,8 +23,8 @@ public class CategoryListAdapter extends BaseQuickAdapter<ChannelGroups, BaseVie
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ChannelGroups classification) {
-        TextView tvName = baseViewHolder.itemView.findViewById(2131297319);
-        ImageView ivSelected = baseViewHolder.itemView.findViewById(2131296746);
+        TextView tvName = baseViewHolder.itemView.findViewById(R.id.tv_category_name);
+        ImageView ivSelected = baseViewHolder.itemView.findViewById(R.id.iv_select_bg);
         tvName.setText(classification.getName());
         int color;
         // The selected row gets the accent colour at 20% alpha behind it and accent text. Other

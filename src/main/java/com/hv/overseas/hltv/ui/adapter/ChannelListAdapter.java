@@ -26,7 +26,7 @@ public class ChannelListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
 
 
     public ChannelListAdapter() {
-        super(2131492999);
+        super(R.layout.item_channel_list);
     }
 
     @Override
@@ -34,17 +34,17 @@ public class ChannelListAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
         ImageView ivLogo = holder.getView(R.id.ivImage);
         String image = card.getImg();
         ImageLoadHelper.loadImageWidth(ivLogo, image, DensityUtil.dp2px(8f), false);
-        TextView tvName = holder.getView(2131297385);
+        TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(card.getName());
         int color;
         // Both checks must pass, so a stale position cannot highlight some other channel that now
         // sits in that slot. At start only a channel with id "0" at position 0 is selected.
         boolean isSelected = holder.getLayoutPosition() == selectedPosition && Objects.equals(selectedId, card.getId());
         if (AppUtils.startsWithEight(card.getId())) {
-            color = isSelected ? ContextCompat.getColor(TelneRiaApp.getInstance(), R.color.color_00f48e) : ContextCompat.getColor(TelneRiaApp.getInstance(), 2131100029);
+            color = isSelected ? ContextCompat.getColor(TelneRiaApp.getInstance(), R.color.color_00f48e) : ContextCompat.getColor(TelneRiaApp.getInstance(), R.color.white);
 
         } else {
-            color = isSelected ? ContextCompat.getColor(TelneRiaApp.getInstance(), R.color.color_00f48e) : ContextCompat.getColor(TelneRiaApp.getInstance(), 2131100029);
+            color = isSelected ? ContextCompat.getColor(TelneRiaApp.getInstance(), R.color.color_00f48e) : ContextCompat.getColor(TelneRiaApp.getInstance(), R.color.white);
         }
         tvName.setTextColor(color);
     }

@@ -27,7 +27,7 @@ public class CommonChannelAdapter extends BaseQuickAdapter<Card, BaseViewHolder>
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Card channel) {
         ImageView ivLogo = baseViewHolder.itemView.findViewById(R.id.ivLogo);
-        TextView tvName = baseViewHolder.itemView.findViewById(2131297386);
+        TextView tvName = baseViewHolder.itemView.findViewById(R.id.tv_name1);
         ImageView linType = baseViewHolder.itemView.findViewById(R.id.linType);
 
         if (AppUtils.startsWithEight(channel.getId())){

@@ -21,15 +21,15 @@ public class CustomLabelFilterAdapter extends BaseQuickAdapter<String, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String s) {
-        baseViewHolder.setText(2131297352, s);
+        baseViewHolder.setText(R.id.tv_filter_name, s);
 
         // Both branches set the text colour and the background, so a recycled row never keeps the
         // other row's state.
         if (baseViewHolder.getLayoutPosition() == selectedPosition) {
-            ((TextView)baseViewHolder.itemView.findViewById(2131297352)).setTextColor(Color.parseColor("#00F48E"));
+            ((TextView)baseViewHolder.itemView.findViewById(R.id.tv_filter_name)).setTextColor(Color.parseColor("#00F48E"));
             baseViewHolder.itemView.findViewById(R.id.view).setBackgroundResource(R.drawable.index_sub_menu_secondary_focused_bg);
         } else {
-            ((TextView)baseViewHolder.itemView.findViewById(2131297352)).setTextColor(Color.parseColor("#CBCBCB"));
+            ((TextView)baseViewHolder.itemView.findViewById(R.id.tv_filter_name)).setTextColor(Color.parseColor("#CBCBCB"));
             baseViewHolder.itemView.findViewById(R.id.view).setBackgroundResource(R.drawable.index_sub_menu_secondary_unfocused_bg);
         }
     }

@@ -24,7 +24,7 @@ public class DateAdapter extends BaseQuickAdapter<DayTab, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DayTab dateBean) {
-        TextView tvTitle = holder.itemView.findViewById(2131297385);
+        TextView tvTitle = holder.itemView.findViewById(R.id.tv_name);
         tvTitle.setText(dateBean.getLabel());
         long timestamp = System.currentTimeMillis() / 1000;
 

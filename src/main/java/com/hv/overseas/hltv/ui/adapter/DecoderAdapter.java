@@ -24,9 +24,9 @@ public class DecoderAdapter extends BaseQuickAdapter<DecoderTypeData, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DecoderTypeData decoderTypeData) {
-        TextView tvTitle = holder.itemView.findViewById(2131296513);
+        TextView tvTitle = holder.itemView.findViewById(R.id.decoder_name);
         tvTitle.setText(decoderTypeData.getName());
-        ImageView ivSelected = holder.itemView.findViewById(2131296710);
+        ImageView ivSelected = holder.itemView.findViewById(R.id.iv_gou);
         // The saved mode is read on each bind. After changing it, the list must be refreshed
         // before the tick moves.
         if (SettingsPrefs.getInstance().getDecodeMode() == decoderTypeData.getType().toInt()){

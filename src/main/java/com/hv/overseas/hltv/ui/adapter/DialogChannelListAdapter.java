@@ -29,7 +29,7 @@ public class DialogChannelListAdapter extends BaseQuickAdapter<Card, BaseViewHol
 
 
     public DialogChannelListAdapter() {
-        super(2131493001);
+        super(R.layout.item_dialog_channel);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DialogChannelListAdapter extends BaseQuickAdapter<Card, BaseViewHol
         ImageLoadHelper.loadImageWidth(ivImage, card.getImg(), DensityUtil.dp2px(8f), false);
         LinearLayout llMain = holder.getView(R.id.llMain);
         // This view is always hidden in this list.
-        holder.getView(2131297385).setVisibility(View.GONE);
+        holder.getView(R.id.tv_name).setVisibility(View.GONE);
         // Selected only when both the position and the id match. The defaults select a channel
         // with id "0" at position 0.
         boolean isSelected = holder.getLayoutPosition() == selectedPosition && Objects.equals(selectedId, card.getId());

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,23 +28,23 @@ public class DownloadDetailsListAdapter extends BaseQuickAdapter<VideoTaskItem, 
 
 
     public DownloadDetailsListAdapter() {
-        super(2131493003);
+        super(R.layout.item_download_details_list);
 
     }
 
 
     @Override
     protected void convert(@NonNull BaseViewHolder itemView, VideoTaskItem item) {
-        TextView title_txt = itemView.itemView.findViewById(2131297385);
-        TextView des_txt = itemView.itemView.findViewById(2131297420);
-        ImageView checkIEditView = itemView.itemView.findViewById(2131296699);
-        DownloadPercentView progressBar = itemView.itemView.findViewById(2131296539);
+        TextView title_txt = itemView.itemView.findViewById(R.id.tv_name);
+        TextView des_txt = itemView.itemView.findViewById(R.id.tv_size);
+        ImageView checkIEditView = itemView.itemView.findViewById(R.id.iv_check);
+        DownloadPercentView progressBar = itemView.itemView.findViewById(R.id.download_percent_view);
         // Rows are recycled, so the checkbox visibility is set on every bind, in both modes.
         if (!editMode) {
             checkIEditView.setVisibility(View.GONE);
         } else {
             checkIEditView.setVisibility(View.VISIBLE);
-            checkIEditView.setImageResource(item.isChecked() ? 2131231017 : 2131231016);
+            checkIEditView.setImageResource(item.isChecked() ? R.drawable.ic_gou_select : R.drawable.ic_gou_normal);
         }
 
         if (item != null) {

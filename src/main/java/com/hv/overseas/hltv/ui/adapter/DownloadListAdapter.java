@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,16 +31,16 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
     boolean editMode = false;
 
     public DownloadListAdapter() {
-        super(2131493004);
+        super(R.layout.item_download_list);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder itemView, DownloadData item) {
-        ImageView imageView = itemView.itemView.findViewById(2131296715);
-        TextView title_txt = itemView.itemView.findViewById(2131297385);
-        TextView des_txt = itemView.itemView.findViewById(2131297363);
-        TextView status_txt = itemView.itemView.findViewById(2131297337);
-        ImageView checkIEditView = itemView.itemView.findViewById(2131296699);
+        ImageView imageView = itemView.itemView.findViewById(R.id.iv_image);
+        TextView title_txt = itemView.itemView.findViewById(R.id.tv_name);
+        TextView des_txt = itemView.itemView.findViewById(R.id.tv_info);
+        TextView status_txt = itemView.itemView.findViewById(R.id.tv_download_num);
+        ImageView checkIEditView = itemView.itemView.findViewById(R.id.iv_check);
         // title_txt title_txt
         if (!TextUtils.isEmpty(item.getName())) {
             title_txt.setText(item.getName());
@@ -47,7 +49,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
             checkIEditView.setVisibility(View.GONE);
         }else {
             checkIEditView.setVisibility(View.VISIBLE);
-            checkIEditView.setImageResource(item.isChecked() ? 2131231017 : 2131231016);
+            checkIEditView.setImageResource(item.isChecked() ? R.drawable.ic_gou_select : R.drawable.ic_gou_normal);
         }
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // When online, the cover is loaded from its remote URL at 100x143 dp. When offline, the
@@ -57,13 +59,13 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadData, BaseView
             if (!TextUtils.isEmpty(item.getPicUrl())) {
                 ImageLoadHelper.loadImageSized(imageView, item.getPicUrl(), DensityUtil.dpToPx(100), DensityUtil.dpToPx(143), true);
             } else {
-                imageView.setImageResource(2131230995);
+                imageView.setImageResource(R.drawable.ic_default_vertical);
             }
         } else {
             if (!TextUtils.isEmpty(item.getPicLocalUrl())) {
                 imageView.setImageURI(Uri.fromFile(new File(item.getPicLocalUrl())));
             } else {
-                imageView.setImageResource(2131230995);
+                imageView.setImageResource(R.drawable.ic_default_vertical);
             }
         }
 

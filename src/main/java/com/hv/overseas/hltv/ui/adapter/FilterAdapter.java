@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -15,18 +17,18 @@ public class FilterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int selectedPosition;
 
     public FilterAdapter() {
-        super(2131493010);
+        super(R.layout.item_filter);
     }
 
     @Override
     protected void convert(BaseViewHolder itemView, String sub) {
-        itemView.setText(2131297352, sub);
+        itemView.setText(R.id.tv_filter_name, sub);
         if (itemView.getLayoutPosition() == selectedPosition) {
-            ((TextView) itemView.itemView.findViewById(2131297352)).setTextColor(Color.parseColor("#00F48E"));
-            itemView.itemView.findViewById(2131296824).setBackgroundResource(2131230832);
+            ((TextView) itemView.itemView.findViewById(R.id.tv_filter_name)).setTextColor(Color.parseColor("#00F48E"));
+            itemView.itemView.findViewById(R.id.ll_parent).setBackgroundResource(R.drawable.bg_filter_item);
         } else {
-            ((TextView) itemView.itemView.findViewById(2131297352)).setTextColor(Color.parseColor("#CBCBCB"));
-            itemView.itemView.findViewById(2131296824).setBackgroundColor(Color.parseColor("#00000000"));
+            ((TextView) itemView.itemView.findViewById(R.id.tv_filter_name)).setTextColor(Color.parseColor("#CBCBCB"));
+            itemView.itemView.findViewById(R.id.ll_parent).setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 

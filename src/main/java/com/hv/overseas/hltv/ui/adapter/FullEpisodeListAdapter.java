@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +22,12 @@ public class FullEpisodeListAdapter<D extends IVodEpisodeItem> extends BaseQuick
     private int selectedOrder = 0;
 
     public FullEpisodeListAdapter() {
-        super(2131493002);
+        super(R.layout.item_dialog_episode_full);
     }
 
     @Override
     protected void convert(BaseViewHolder itemView, D item) {
-        RecyclerView episodeListView = itemView.itemView.findViewById(2131297112);
+        RecyclerView episodeListView = itemView.itemView.findViewById(R.id.rv_list);
         episodeListView.setLayoutManager(new GridLayoutManager(mContext, 7));
         // The field is reassigned on every bind, so it holds the adapter of the row bound last.
         episodeListView.setAdapter(episodeAdapter = new FullVodEpisodeListAdapter());
@@ -49,7 +51,7 @@ public class FullEpisodeListAdapter<D extends IVodEpisodeItem> extends BaseQuick
         episodeAdapter.setSelection(selectedOrder, selectedIndex);
 
         // 分集索引
-        itemView.setText(2131297446, item.getEpisodeName());
+        itemView.setText(R.id.tv_title, item.getEpisodeName());
 
         // While a listener is set, touches on the grid are consumed and reported to it instead of
         // reaching the grid.

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -19,14 +21,14 @@ public class FullVodEpisodeListAdapter extends BaseQuickAdapter<VodInfoData.Vide
     private String category;
 
     public FullVodEpisodeListAdapter() {
-        super(2131493056);
+        super(R.layout.item_vod_episode_list_full);
     }
 
 
     @Override
     protected void convert(BaseViewHolder itemView, VodInfoData.VideoEpisode item) {
-        LinearLayout background_ll = itemView.itemView.findViewById(2131296824);
-        TextView txtTitle = itemView.itemView.findViewById(2131297343);
+        LinearLayout background_ll = itemView.itemView.findViewById(R.id.ll_parent);
+        TextView txtTitle = itemView.itemView.findViewById(R.id.tv_episode);
         txtTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         boolean isSelected = false;
         // In the variety category the episode info text is shown at a smaller size. All other
@@ -43,10 +45,10 @@ public class FullVodEpisodeListAdapter extends BaseQuickAdapter<VodInfoData.Vide
         // Selection is matched on episode order, so every item sharing that order is highlighted.
         if (selectedOrder == item.getEporder()) {
             isSelected = true;
-            background_ll.setBackgroundResource(2131230846);
+            background_ll.setBackgroundResource(R.drawable.bg_source_select);
             txtTitle.setTextColor(Color.parseColor("#00F48E"));
         } else {
-            background_ll.setBackgroundResource(2131230845);
+            background_ll.setBackgroundResource(R.drawable.bg_source_normal);
             txtTitle.setTextColor(Color.parseColor("#CDCDCD"));
         }
 

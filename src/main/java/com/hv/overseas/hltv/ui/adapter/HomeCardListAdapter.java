@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -92,23 +94,23 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<BaseHomeCardViewHo
         // live holder. Types 3, 4 and the default share one layout.
         switch (viewType) {
             case 1:
-                return new BannerViewHolder(LayoutInflater.from(context).inflate(2131493013, parent, false));
+                return new BannerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_banner, parent, false));
             case 101:
-                return new HomeHistoryViewHolder(LayoutInflater.from(context).inflate(2131493017, parent, false));
+                return new HomeHistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_new_list, parent, false));
             case 3:
-                return new TitleThreeListCardViewHolder(LayoutInflater.from(context).inflate(2131493015, parent, false));
+                return new TitleThreeListCardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_list, parent, false));
             case 4:
-                return new VodSimpleCardViewHolder(LayoutInflater.from(context).inflate(2131493015, parent, false));
+                return new VodSimpleCardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_list, parent, false));
             case 5:
-                return new FeedCardViewHolder(LayoutInflater.from(context).inflate(2131493016, parent, false));
+                return new FeedCardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_list_grid, parent, false));
             case 6:
-                return new BannerNewViewHolder(LayoutInflater.from(context).inflate(2131493014, parent, false));
+                return new BannerNewViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_banner_new, parent, false));
             case 10:
-                return new TitleSixCardViewHolder(LayoutInflater.from(context).inflate(2131493044, parent, false));
+                return new TitleSixCardViewHolder(LayoutInflater.from(context).inflate(R.layout.item_six_with_title, parent, false));
             case 11:
-                return new TitleLineTenViewHolder(LayoutInflater.from(context).inflate(2131493002, parent, false));
+                return new TitleLineTenViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dialog_episode_full, parent, false));
             default: // Live
-                return new HomeLiveViewHolder(LayoutInflater.from(context).inflate(2131493015, parent, false));
+                return new HomeLiveViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_card_list, parent, false));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
+
+import com.hv.overseas.hltv.R;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,28 +24,28 @@ import imageloader.ImageLoadHelper;
 public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
     public HotMatchAdapter() {
-        super(2131493018);
+        super(R.layout.item_hot_match);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder itemView, Match model) {
         if (model != null) {
-            TextView startTimeText = itemView.itemView.findViewById(2131297443);
-            TextView matchNameText = itemView.itemView.findViewById(2131297446);
+            TextView startTimeText = itemView.itemView.findViewById(R.id.tv_time);
+            TextView matchNameText = itemView.itemView.findViewById(R.id.tv_title);
             // The time part is 24-hour "HH:mm", for example 19:05, placed after the date label.
             startTimeText.setText(DateUtils2.getDateLabel(model.getStartTime()) + " " + DateUtils2.formatDate(model.getStartTime(),"HH:mm"));
             matchNameText.setText(model.getCompetition());
-            RelativeLayout match_layout1 = itemView.itemView.findViewById(2131297082);
+            RelativeLayout match_layout1 = itemView.itemView.findViewById(R.id.rl_team_two);
 
-            RelativeLayout oneLayout = itemView.itemView.findViewById(2131297081);
-            TextView status_txt = itemView.itemView.findViewById(2131297450);
+            RelativeLayout oneLayout = itemView.itemView.findViewById(R.id.rl_team_other);
+            TextView status_txt = itemView.itemView.findViewById(R.id.tv_two_team_status);
           // 有对阵数据，显示上下阵营
             if(model.getConfrontTeams()==null || model.getConfrontTeams().size() < 2){
                 // With no team list, only the single-title layout is shown. An empty title clears
                 // the text.
                 ViewVisibilityUtils.hideViews(match_layout1);
                 ViewVisibilityUtils.showViews(oneLayout);
-                TextView one_match_name_txt = itemView.itemView.findViewById(2131297385);
+                TextView one_match_name_txt = itemView.itemView.findViewById(R.id.tv_name);
                 if(!TextUtils.isEmpty(model.getTitle())){
                     one_match_name_txt.setText(model.getTitle());
                 } else {
@@ -54,12 +56,12 @@ public class HotMatchAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
                 // two entries.
                 ViewVisibilityUtils.showViews(match_layout1);
                 ViewVisibilityUtils.hideViews(oneLayout);
-                TextView home_team_name_txt = itemView.itemView.findViewById(2131297437);
-                TextView away_team_name_txt = itemView.itemView.findViewById(2131297440);
-                TextView home_score_txt = itemView.itemView.findViewById(2131297438);
-                TextView away_score_txt = itemView.itemView.findViewById(2131297441);
-                ImageView home_icon_img = itemView.itemView.findViewById(2131296756);
-                ImageView away_icon_img = itemView.itemView.findViewById(2131296757);
+                TextView home_team_name_txt = itemView.itemView.findViewById(R.id.tv_team_a_name);
+                TextView away_team_name_txt = itemView.itemView.findViewById(R.id.tv_team_b_name);
+                TextView home_score_txt = itemView.itemView.findViewById(R.id.tv_team_a_score);
+                TextView away_score_txt = itemView.itemView.findViewById(R.id.tv_team_b_score);
+                ImageView home_icon_img = itemView.itemView.findViewById(R.id.iv_team_a);
+                ImageView away_icon_img = itemView.itemView.findViewById(R.id.iv_team_b);
                 // 对阵数据
                 home_team_name_txt.setText(model.getConfrontTeams().get(0).getName());
                 // A negative score is shown as "--" instead of the number.

@@ -17,10 +17,10 @@ import com.hv.overseas.hltv.model.bean.ImportChannelGroup;
  */
 public class ImportChannelGroupListAdapter extends BaseQuickAdapter<ImportChannelGroup, BaseViewHolder> {
     boolean editMode = false;
-    private int[] bgResIds = {2131230960, 2131230957, 2131230958, 2131230961};
+    private int[] bgResIds = {R.drawable.dot_orange, R.drawable.dot_blue, R.drawable.dot_green, R.drawable.dot_pink};
 
     public ImportChannelGroupListAdapter() {
-        super(2131493020);
+        super(R.layout.item_import_channel_group);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ImportChannelGroupListAdapter extends BaseQuickAdapter<ImportChanne
             ivChecked.setVisibility(View.VISIBLE);
             // The check icon reflects the item's own checked flag and is shown only while editMode
             // is true.
-            ivChecked.setImageResource(item.isChecked() ? 2131231017 : 2131231016);
+            ivChecked.setImageResource(item.isChecked() ? R.drawable.ic_gou_select : R.drawable.ic_gou_normal);
         }
         if (item != null) {
             if (TextUtils.isEmpty(item.getName())) {

@@ -19,7 +19,7 @@ public class ImportChannelListAdapter extends BaseQuickAdapter<ImportChannelSour
     private CheckedListener listener;
 
     public ImportChannelListAdapter() {
-        super(2131493019);
+        super(R.layout.item_import_channel);
     }
 
     @Override

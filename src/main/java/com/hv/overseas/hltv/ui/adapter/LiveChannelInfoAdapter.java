@@ -13,7 +13,7 @@ import com.hv.overseas.hltv.model.bean.LiveSelectInfoData;
 
 public class LiveChannelInfoAdapter extends BaseQuickAdapter<LiveSelectInfoData, BaseViewHolder> {
     public LiveChannelInfoAdapter() {
-        super(2131493025);
+        super(R.layout.item_live_channel_info);
     }
 
     @Override

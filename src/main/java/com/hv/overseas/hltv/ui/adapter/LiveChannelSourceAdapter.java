@@ -14,7 +14,7 @@ import com.hv.overseas.hltv.model.bean.LiveStreamData;
 
 public class LiveChannelSourceAdapter extends BaseQuickAdapter<LiveStreamData.LiveStream, BaseViewHolder> {
     public LiveChannelSourceAdapter() {
-        super(2131493026);
+        super(R.layout.item_live_channel_source);
     }
 
     @Override
@@ -25,10 +25,10 @@ public class LiveChannelSourceAdapter extends BaseQuickAdapter<LiveStreamData.Li
         // The default stream gets its own background and text colour. Both are set in each branch
         // so a recycled row never keeps the other state.
         if (item.isDefault()) {
-            srcView.setBackgroundResource(2131230846);
+            srcView.setBackgroundResource(R.drawable.bg_source_select);
             srcName.setTextColor(ContextCompat.getColor(TelneRiaApp.getInstance(), 2131099746));
         } else {
-            srcView.setBackgroundResource(2131230845);
+            srcView.setBackgroundResource(R.drawable.bg_source_normal);
             srcName.setTextColor(ContextCompat.getColor(TelneRiaApp.getInstance(), 2131100041));
         }
     }

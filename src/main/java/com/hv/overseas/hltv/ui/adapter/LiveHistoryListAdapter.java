@@ -22,7 +22,7 @@ public class LiveHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseV
     boolean editMode = false;
 
     public LiveHistoryListAdapter() {
-        super(2131493027);
+        super(R.layout.item_live_common);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class LiveHistoryListAdapter extends BaseQuickAdapter<WatchHistory, BaseV
             ivChecked.setVisibility(View.GONE);
         } else {
             ivChecked.setVisibility(View.VISIBLE);
-            ivChecked.setImageResource(item.isChecked() ? 2131231017 : 2131231016);
+            ivChecked.setImageResource(item.isChecked() ? R.drawable.ic_gou_select : R.drawable.ic_gou_normal);
         }
         // With an empty image URL nothing is loaded and the icon view is cleared.
         if (!TextUtils.isEmpty(item.getImg())) {

@@ -17,7 +17,7 @@ import imageloader.ImageLoadHelper;
 public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, BaseViewHolder> {
 
     public LiveWatchListAdapter() {
-        super(2131493027);
+        super(R.layout.item_live_common);
     }
 
     @Override
@@ -29,11 +29,11 @@ public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, Ba
         // When AppUtils.startsWithEight accepts the id, the row gets one type icon and
         // background pair; every other id gets the other pair.
         if (AppUtils.startsWithEight(item.getId())) {
-            ivChannelType.setImageResource(2131231067);
-            baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(2131230820);
+            ivChannelType.setImageResource(R.drawable.ic_live_play);
+            baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(R.drawable.bg_channel_normal);
         } else {
-            ivChannelType.setImageResource(2131231297);
-            baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(2131231073);
+            ivChannelType.setImageResource(R.drawable.ic_vip_zhuanshi);
+            baseViewHolder.getView(R.id.rl_bg).setBackgroundResource(R.drawable.ic_live_vip_item_selected_horizontal_bg);
         }
 
         // An empty image URL falls back to a fixed placeholder, so a recycled row does not keep
@@ -41,7 +41,7 @@ public class LiveWatchListAdapter extends BaseQuickAdapter<FavoriteVideoData, Ba
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoadHelper.loadImageWidth(iconView, item.getImg(), 0, false);
         } else {
-            iconView.setImageResource(2131230994);
+            iconView.setImageResource(R.drawable.ic_default_horizontal);
         }
         channelName.setText(item.getName());
     }

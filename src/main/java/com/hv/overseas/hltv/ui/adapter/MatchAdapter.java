@@ -24,7 +24,7 @@ public class MatchAdapter extends BaseQuickAdapter<MatchData, BaseViewHolder> {
     private MatchListAdapter listAdapter;
 
     public MatchAdapter() {
-        super(2131493028);
+        super(R.layout.item_match);
     }
 
     @Override

@@ -33,7 +33,7 @@ import imageloader.ImageLoadHelper;
 public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
 
     public MatchListAdapter() {
-        super(2131493029);
+        super(R.layout.item_match_list);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         if (item.getStatus() == 0) {
             status.setText("预约");
             status.setTextColor(mContext.getResources().getColor(2131099762));
-            status.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(2131231226), null, null, null);
+            status.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_order), null, null, null);
             status.setCompoundDrawablePadding(DensityUtil.dp2px(5));
         } else if (item.getStatus() == 1) {
             status.setText("直播中");
@@ -136,7 +136,7 @@ public class MatchListAdapter extends BaseQuickAdapter<Match, BaseViewHolder> {
         } else if (item.getStatus() == 3) {
             status.setText("已预约");
             status.setTextColor(mContext.getResources().getColor(2131099762));
-            status.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(2131231226), null, null, null);
+            status.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_order), null, null, null);
             status.setCompoundDrawablePadding(DensityUtil.dp2px(5));
         }
 

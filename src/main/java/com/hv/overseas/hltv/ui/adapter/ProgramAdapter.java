@@ -24,7 +24,7 @@ public class ProgramAdapter extends BaseQuickAdapter<Program, BaseViewHolder> {
     private String currentKey = "";
 
     public ProgramAdapter() {
-        super(2131493036);
+        super(R.layout.item_review_program);
     }
 
     @Override

@@ -809,7 +809,7 @@ public class LiveNewActivity extends BaseNewActivity {
                 // 视频开始播放
                 isPlaying = true;
                 if (ivPlayOrPause != null) {
-                    ivPlayOrPause.setImageResource(2131231227);
+                    ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                 }
                 hideViews(rlPlayError);
                 playReloadTime = System.currentTimeMillis();
@@ -1132,10 +1132,10 @@ public class LiveNewActivity extends BaseNewActivity {
                         boolean isFavorite = jsonObject.optBoolean("isFavorite", false);
                         if (isFavorite) {
                             tvCollect.setText("已收藏");
-                            ivCollect.setImageResource(2131230990);
+                            ivCollect.setImageResource(R.drawable.ic_collected);
                         } else {
                             tvCollect.setText("收藏频道");
-                            ivCollect.setImageResource(2131230989);
+                            ivCollect.setImageResource(R.drawable.ic_collect);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1364,7 +1364,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rlOperation.setLayoutParams(operationParams);
 
         // 切换按钮图标
-        ivSwitchScreen.setImageResource(2131558406);
+        ivSwitchScreen.setImageResource(R.mipmap.icon_full);
 
         // 状态布局
         FrameLayout.LayoutParams loadingParams =
@@ -1427,7 +1427,7 @@ public class LiveNewActivity extends BaseNewActivity {
         rlOperation.setLayoutParams(operationParams);
 
         // 切换按钮图标
-        ivSwitchScreen.setImageResource(2131558421);
+        ivSwitchScreen.setImageResource(R.mipmap.icon_small);
 
         FrameLayout.LayoutParams loadingParams =
                 (FrameLayout.LayoutParams) rlLoading.getLayoutParams();
@@ -1508,7 +1508,7 @@ public class LiveNewActivity extends BaseNewActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_live_new;
     }
 
     @Override
@@ -1798,19 +1798,19 @@ public class LiveNewActivity extends BaseNewActivity {
 
     private long createTime;
 
-    @OnClick({2131296365, 2131296691, 2131296701, 2131296725, 2131296733, 2131296734, 2131296736, 2131296748,
-            2131296755, 2131296789, 2131296796, 2131296801, 2131296829, 2131296847, 2131297057, 2131297368,
-            2131297394, 2131297410})
+    @OnClick({R.id.back, R.id.iv_back, R.id.iv_collect, R.id.iv_more, R.id.iv_play_or_pause, R.id.iv_play_or_pause_full, R.id.iv_program, R.id.iv_share,
+            R.id.iv_switch_screen, R.id.ll_back_live, R.id.ll_change_channel, R.id.ll_definition, R.id.ll_review, R.id.ll_view_type, R.id.rl_collect, R.id.tv_join_group,
+            R.id.tv_open_vip, R.id.tv_refresh})
     public void onClick(View view) {
         ImageView ivPlay;
         int iconRes;
         // Only the two play/pause cases leave the switch with break. Every other case returns, so
         // the icon update after the switch runs for those two alone.
         switch (view.getId()) {
-            case 2131296365:
+            case R.id.back:
                 finish();
                 return;
-            case 2131296691:
+            case R.id.iv_back:
                 // 横屏状态，切换回竖屏
                 if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     showViews(backView, llBottomContent);
@@ -1818,7 +1818,7 @@ public class LiveNewActivity extends BaseNewActivity {
                     StatusBarUtils.clearFullscreen(this);
                 }
                 return;
-            case 2131296701:
+            case R.id.iv_collect:
                 // The favorite state is taken from the label text, which updateCollectState and
                 // the callbacks below set.
                 if (tvCollect.getText().equals("收藏频道")) {
@@ -1839,7 +1839,7 @@ public class LiveNewActivity extends BaseNewActivity {
                                     CommonToast.showToast("收藏成功");
                                     tvCollect.setText("已收藏");
                                     EventBusUtils.postSticky(new EmptyData());
-                                    ivCollect.setImageResource(2131230990);
+                                    ivCollect.setImageResource(R.drawable.ic_collected);
                                 }
                             });
                         } catch (Exception e) {
@@ -1863,47 +1863,47 @@ public class LiveNewActivity extends BaseNewActivity {
                                 CommonToast.showToast("取消收藏");
                                 tvCollect.setText("收藏频道");
                                 EventBusUtils.postSticky(new EmptyData());
-                                ivCollect.setImageResource(2131230989);
+                                ivCollect.setImageResource(R.drawable.ic_collect);
                             }
                         });
                     }
                 }
                 return;
-            case 2131296725:
+            case R.id.iv_more:
                 toggleFullOperation(false);
                 toggleFeedBackDialogVisible();
                 return;
-            case 2131296733:
+            case R.id.iv_play_or_pause:
                 if (player == null) {
                     return;
                 }
                 if (player.isPlaying()) {
                     player.pause();
                     ivPlay = ivPlayOrPause;
-                    iconRes = 2131231237;
+                    iconRes = R.drawable.ic_play;
                     break;
                 }
                 // 继续播放
                 player.resume();
                 ivPlay = ivPlayOrPause;
-                iconRes = 2131231227;
+                iconRes = R.drawable.ic_pause;
                 break;
-            case 2131296734:
+            case R.id.iv_play_or_pause_full:
                 if (player == null) {
                     return;
                 }
                 if (player.isPlaying()) {
                     player.pause();
                     ivPlay = ivPlayOrPauseFull;
-                    iconRes = 2131231238;
+                    iconRes = R.drawable.ic_play_big;
                     break;
                 }
                 // 继续播放
                 player.resume();
                 ivPlay = ivPlayOrPauseFull;
-                iconRes = 2131231228;
+                iconRes = R.drawable.ic_pause_big;
                 break;
-            case 2131296736:
+            case R.id.iv_program:
                 // The program list is offered only for time-shift channels.
                 if (currentCard == null || !currentCard.isTimeShift()) {
                     CommonToast.showToast("暂时没有节目单");
@@ -1931,10 +1931,10 @@ public class LiveNewActivity extends BaseNewActivity {
                     });
                 }
                 return;
-            case 2131296748:
+            case R.id.iv_share:
                 ShareExtKt.getWebLiveRouter(currentChannelId, this::shareLiveUrl);
                 return;
-            case 2131296755:
+            case R.id.iv_switch_screen:
                 // 竖屏状态，切换到横屏
                 if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     hideViews(backView, topView, llBottomContent);
@@ -1942,42 +1942,42 @@ public class LiveNewActivity extends BaseNewActivity {
                     switchToLandscapeLayout(flVideoContainer);
                 }
                 return;
-            case 2131296789:
+            case R.id.ll_back_live:
                 // 返回直播的时候，默认选择日期
                 selectedDate2 = "今天";
                 selectedProgramIndex = -1;
                 loadChannel(currentChannelId);
                 hideViews(llBackLive, tvReviewTag);
                 return;
-            case 2131296796:
+            case R.id.ll_change_channel:
                 toggleFullOperation(false);
                 toggleChannelDialog();
                 return;
-            case 2131296801:
+            case R.id.ll_definition:
                 toggleFullOperation(false);
                 toggleSourceDialog();
                 return;
-            case 2131296829:
+            case R.id.ll_review:
                 // 初始化日期标签
                 initDateTabs();
                 showViews(llReviewView);
                 hideViews(llLive);
                 return;
-            case 2131296847:
+            case R.id.ll_view_type:
                 toggleFullOperation(false);
                 toggleViewTypeDialog();
                 return;
-            case 2131297057:
+            case R.id.rl_collect:
                 startActivity(new Intent(this, CollectActivity.class));
                 return;
-            case 2131297368:
+            case R.id.tv_join_group:
                 // 加入群聊
                 AppUtils.openTelegramChannel(this);
                 return;
-            case 2131297394:
+            case R.id.tv_open_vip:
                 trackEvent("直播&直播详情页点击开通会员");
                 return;
-            case 2131297410:
+            case R.id.tv_refresh:
                 // 刷新当前频道
                 loadChannel(currentChannelId);
                 return;

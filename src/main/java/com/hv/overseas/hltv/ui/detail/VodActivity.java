@@ -674,14 +674,14 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         }
     }
 
-    @OnClick({2131296432, 2131296691, 2131296692, 2131296693, 2131296702, 2131296798, 2131296706, 2131296802,
-            2131296725, 2131296733, 2131296734, 2131296755, 2131296761, 2131296832, 2131296815, 2131296818,
-            2131296826, 2131296828, 2131296851, 2131296839, 2131296847, 2131296849, 2131296850, 2131297435,
-            2131297058, 2131297315, 2131297413, 2131297476})
+    @OnClick({R.id.castBtn, R.id.iv_back, R.id.iv_back_cast, R.id.iv_back_error, R.id.iv_collect_new, R.id.ll_collect, R.id.iv_download_new, R.id.ll_download,
+            R.id.iv_more, R.id.iv_play_or_pause, R.id.iv_play_or_pause_full, R.id.iv_switch_screen, R.id.iv_top_share, R.id.ll_share, R.id.ll_lock_full, R.id.ll_next_episode,
+            R.id.ll_play_speed, R.id.ll_related, R.id.ll_vod_performer, R.id.ll_switch_episode, R.id.ll_view_type, R.id.ll_vod_line, R.id.ll_vod_look_content, R.id.tv_tag,
+            R.id.rl_episode, R.id.tv_cancel_cast, R.id.tv_retry, R.id.tv_vod_vip_send})
     public void onClick(View view) {
         // Only cases that break reach finish(). Every case that returns stays on the page.
         switch (view.getId()) {
-            case 2131296432:
+            case R.id.castBtn:
                 if (vodInfo == null) return;
                 // Casting an official line needs VIP.
                 if (isOfficialLine(currentVideo) && !VipStatusManager.INSTANCE.isVipActive()) {
@@ -706,7 +706,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     }
                 });
                 return;
-            case 2131296691:
+            case R.id.iv_back:
                 // isLandscape() is false unless the requested orientation is PORTRAIT. In that
                 // case this leaves fullscreen and keeps the page open.
                 if (!isLandscape()) {
@@ -714,18 +714,18 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     exitFullscreen(video_container);
                     clearFullscreenFlags();
                     if (playController != null && playController.isPlaying()) {
-                        ivPlayOrPause.setImageResource(2131231227);
+                        ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                         return;
                     }
                     if (playController != null && playController.isPaused()) {
-                        ivPlayOrPause.setImageResource(2131231237);
+                        ivPlayOrPause.setImageResource(R.drawable.ic_play);
                     }
                     return;
                 }
                 if (prepared) saveWatchHistory();
                 break;
-            case 2131296692:
-            case 2131296693:
+            case R.id.iv_back_cast:
+            case R.id.iv_back_error:
                 if (!isLandscape()) {
                     ViewVisibilityUtils.showViews(llContent);
                     exitFullscreen(video_container);
@@ -733,47 +733,47 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     return;
                 }
                 break;
-            case 2131296702:
-            case 2131296798:
+            case R.id.iv_collect_new:
+            case R.id.ll_collect:
                 toggleFavorite();
                 return;
-            case 2131296706:
-            case 2131296802:
+            case R.id.iv_download_new:
+            case R.id.ll_download:
                 startDownload();
                 return;
-            case 2131296725:
+            case R.id.iv_more:
                 setFullControls(false);
                 toggleFeedbackDialog();
                 return;
-            case 2131296733:
+            case R.id.iv_play_or_pause:
                 if (playController == null) return;
                 if (playController.isPlaying()) {
                     playController.pause();
-                    ivPlayOrPause.setImageResource(2131231237);
+                    ivPlayOrPause.setImageResource(R.drawable.ic_play);
                 } else {
                     playController.start();
-                    ivPlayOrPause.setImageResource(2131231227);
+                    ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                 }
                 return;
-            case 2131296734:
+            case R.id.iv_play_or_pause_full:
                 if (playController == null) return;
                 if (playController.isPlaying()) {
                     playController.pause();
-                    ivPlayOrPauseFull.setImageResource(2131231238);
+                    ivPlayOrPauseFull.setImageResource(R.drawable.ic_play_big);
                 } else {
                     playController.start();
-                    ivPlayOrPauseFull.setImageResource(2131231228);
+                    ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
                 }
                 return;
-            case 2131296755:
+            case R.id.iv_switch_screen:
                 if (isLandscape()) {
                     ViewVisibilityUtils.hideViews(llContent);
                     setFullscreenFlags();
                     enterFullscreen(video_container);
                 }
                 return;
-            case 2131296761:
-            case 2131296832:
+            case R.id.iv_top_share:
+            case R.id.ll_share:
                 if(vodInfo==null){
                     return;
                 }
@@ -783,50 +783,50 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 intent.putExtra("link",url);
                 startActivity(intent);
                 return;
-            case 2131296815:
+            case R.id.ll_lock_full:
                 // The lock hides the play button in the full controls and blocks move gestures in
                 // onTouch.
                 landscapeLock = !landscapeLock;
                 if (landscapeLock) {
-                    ivLockFull.setImageResource(2131231074);
+                    ivLockFull.setImageResource(R.drawable.ic_lock);
                     setFullControls(false);
                 } else {
-                    ivLockFull.setImageResource(2131231281);
+                    ivLockFull.setImageResource(R.drawable.ic_unlock);
                 }
                 return;
-            case 2131296818:
+            case R.id.ll_next_episode:
                 playNextEpisode();
                 return;
-            case 2131296826:
+            case R.id.ll_play_speed:
                 setFullControls(false);
                 toggleSpeedDialog();
                 return;
-            case 2131296828:
-            case 2131296851:
+            case R.id.ll_related:
+            case R.id.ll_vod_performer:
                 new VodRelatedDialog().showDialog(this, DensityUtil.getScreenHeight() - video_container.getHeight(), actors, labels, new VodRelatedDialog.RelatedDialogCallback() {
                 });
                 return;
-            case 2131296839:
+            case R.id.ll_switch_episode:
                 setFullControls(false);
                 buildFullEpisodeGroups();
                 toggleEpisodeDialog();
                 return;
-            case 2131296847:
+            case R.id.ll_view_type:
                 setFullControls(false);
                 toggleViewTypeDialog();
                 return;
-            case 2131296849:
+            case R.id.ll_vod_line:
                 setFullControls(false);
                 showLineDialog();
                 return;
-            case 2131296850:
-            case 2131297435:
+            case R.id.ll_vod_look_content:
+            case R.id.tv_tag:
                 new VodInfoDialog().showDialog(this, DensityUtil.getScreenHeight() - video_container.getHeight(), vodName, director, actor, description);
                 return;
-            case 2131297058:
+            case R.id.rl_episode:
                 showEpisodeDialog();
                 return;
-            case 2131297315:
+            case R.id.tv_cancel_cast:
                 // With Google Cast on, a connected session is stopped and ended; otherwise a
                 // selected renderer is stopped. Local playback resumes in both cases.
                 if (SettingsPrefs.getInstance().isGoogleSupported()) {
@@ -841,7 +841,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 if (playController != null)
                     playController.start();
                 return;
-            case 2131297413:
+            case R.id.tv_retry:
                 // Retry restarts the speed monitor and replays the current source, preferring a
                 // local file.
                 trafficMonitor.start(this);
@@ -849,7 +849,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 ViewVisibilityUtils.hideViews(rlPlayError);
                 playCurrentSource();
                 return;
-            case 2131297476:
+            case R.id.tv_vod_vip_send:
                 showVipTip("点播&提示开通VIP");
                 return;
             default:
@@ -1490,8 +1490,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                         CommonToast.showToast("取消收藏");
                         tvCollect.setText("收藏");
                         EventBusUtils.post(new EmptyData());
-                        ivCollect.setImageResource(2131230989);
-                        iv_collect_new.setImageResource(2131230989);
+                        ivCollect.setImageResource(R.drawable.ic_collect);
+                        iv_collect_new.setImageResource(R.drawable.ic_collect);
                         vodInfo.setFavorite(false);
                     }
 
@@ -1512,8 +1512,8 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                             CommonToast.showToast("收藏成功");
                             tvCollect.setText("已收藏");
                             EventBusUtils.post(new EmptyData());
-                            ivCollect.setImageResource(2131230990);
-                            iv_collect_new.setImageResource(2131230990);
+                            ivCollect.setImageResource(R.drawable.ic_collected);
+                            iv_collect_new.setImageResource(R.drawable.ic_collected);
                             vodInfo.setFavorite(true);
 
                         }
@@ -1563,7 +1563,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
 
     @Override
     protected int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_vod;
     }
 
     @Override
@@ -1818,10 +1818,10 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 ViewVisibilityUtils.hideViews(rlLoading);
                 if (playController != null && playController.isPlaying()) {
                     if (ivPlayOrPause != null) {
-                        ivPlayOrPause.setImageResource(2131231227);
+                        ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                     }
                     if (ivPlayOrPauseFull != null) {
-                        ivPlayOrPauseFull.setImageResource(2131231228);
+                        ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
                     }
                 }
             }
@@ -2020,10 +2020,10 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                 int collectIcon;
                 if (data.isFavorite()) {
                     tvCollect.setText("已收藏");
-                    collectIcon = 2131230990;
+                    collectIcon = R.drawable.ic_collected;
                 } else {
                     tvCollect.setText("收藏");
-                    collectIcon = 2131230989;
+                    collectIcon = R.drawable.ic_collect;
                 }
                 ivCollect.setImageResource(collectIcon);
                 iv_collect_new.setImageResource(collectIcon);
@@ -2162,7 +2162,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         float my = event.getY();
         // The up-event overlays are hidden before this check, so they clear for any view. Only the
         // video control view handles gestures.
-        if (v.getId() != 2131296608) {
+        if (v.getId() != R.id.fl_video_control) {
             return false;
         }
         switch (event.getAction()) {
@@ -2258,7 +2258,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     float volumePercent = (float) (startVolume * 100 / maxVolume + movedY * 100 / viewHeight);
                     volumePercent = (int) volumePercent;
                     gestureVolumeLayout.setVisibility(View.VISIBLE);
-                    gestureIvPlayerVolume.setImageResource(volumePercent <= 0 ? 2131231482 : 2131231483);
+                    gestureIvPlayerVolume.setImageResource(volumePercent <= 0 ? R.drawable.souhu_player_silence : R.drawable.souhu_player_volume);
                     if (volumePercent > 100) {
                         volumePercent = 100;
                     } else if (volumePercent < 0) {
@@ -2267,7 +2267,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
                     getureTvVolumePercentage.setText((int) volumePercent + "%");
                 }
                 if (brightnessGesture) {
-                    gestureIvPlayerBright.setImageResource(2131231480);
+                    gestureIvPlayerBright.setImageResource(R.drawable.souhu_player_bright);
                     movedY = -movedY;
                     // Example: startBrightness 128, movedY 300, viewHeight 600 gives a delta of
                     // 127, and 255 / 255 caps at 1.0. The floor is 0.01, not 0.
@@ -2842,7 +2842,7 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         rlCast.setLayoutParams(params);
         // Leaving fullscreen always clears the lock and resets its icon.
         landscapeLock = false;
-        ivLockFull.setImageResource(2131231281);
+        ivLockFull.setImageResource(R.drawable.ic_unlock);
         ViewVisibilityUtils.hideViews(tvTitle, ivMore, llBottomFull, ivTopShare, ivMore, rlFullOperation);
         ViewVisibilityUtils.showViews(rlOperation, topView);
         setOperationVisible(true);
@@ -2891,10 +2891,10 @@ public class VodActivity extends BaseNewActivity implements View.OnTouchListener
         }
         if (playController != null && playController.isPlaying()) {
             if (ivPlayOrPauseFull != null)
-                ivPlayOrPauseFull.setImageResource(2131231228);
+                ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
         } else if (playController != null && playController.isPaused()) {
             if (ivPlayOrPauseFull != null)
-                ivPlayOrPauseFull.setImageResource(2131231238);
+                ivPlayOrPauseFull.setImageResource(R.drawable.ic_play_big);
         }
         setFullControls(true);
     }

@@ -1117,7 +1117,7 @@ public class ExploreFragment extends LazyFragment {
     }
 
 
-    @OnClick({R.id.iv_filter, R.id.tv_title, R.id.iv_search, R.id.tv_to_search, 2131297412})
+    @OnClick({R.id.iv_filter, R.id.tv_title, R.id.iv_search, R.id.tv_to_search, R.id.tv_reset_filter})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_filter:
@@ -1137,7 +1137,7 @@ public class ExploreFragment extends LazyFragment {
                 break;
             // This numeric id resets every filter to its first option and reloads from the filter
             // data.
-            case 2131297412:
+            case R.id.tv_reset_filter:
                 resetAndReload();
                 break;
             default:

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment;
 
+
+import com.hv.overseas.hltv.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -46,8 +48,8 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         this.target = fragment;
 
         View view;
-        view = Utils.findRequiredView(source, 2131297446, "field 'tvTitle' and method 'onClick'");
-        fragment.tvTitle = Utils.castView(view, 2131297446, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+        fragment.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         tvTitleClickView = view;
         // Repeated clicks fired close together are dropped. All five clickable views route to the
         // same fragment.onClick, which must tell them apart by view id.
@@ -57,8 +59,8 @@ public class ExploreFragment_ViewBinding implements Unbinder {
                 fragment.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296709, "field 'ivFilter' and method 'onClick'");
-        fragment.ivFilter = Utils.castView(view, 2131296709, "field 'ivFilter'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_filter, "field 'ivFilter' and method 'onClick'");
+        fragment.ivFilter = Utils.castView(view, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
         ivFilterClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +68,8 @@ public class ExploreFragment_ViewBinding implements Unbinder {
                 fragment.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296744, "field 'ivSearch' and method 'onClick'");
-        fragment.ivSearch = Utils.castView(view, 2131296744, "field 'ivSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
+        fragment.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         ivSearchClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,10 +78,10 @@ public class ExploreFragment_ViewBinding implements Unbinder {
             }
         });
         // Views without a click handler are looked up and cast in one step.
-        fragment.rvList = Utils.findRequiredViewAsType(source, 2131297112, "field 'rvList'", RecyclerView.class);
-        fragment.llLoading = Utils.findRequiredViewAsType(source, 2131296814, "field 'llLoading'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297448, "field 'tvToSearch' and method 'onClick'");
-        fragment.tvToSearch = Utils.castView(view, 2131297448, "field 'tvToSearch'", TextView.class);
+        fragment.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        fragment.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_to_search, "field 'tvToSearch' and method 'onClick'");
+        fragment.tvToSearch = Utils.castView(view, R.id.tv_to_search, "field 'tvToSearch'", TextView.class);
         tvToSearchClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +89,8 @@ public class ExploreFragment_ViewBinding implements Unbinder {
                 fragment.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297412, "field 'tvResetFilter' and method 'onClick'");
-        fragment.tvResetFilter = Utils.castView(view, 2131297412, "field 'tvResetFilter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_reset_filter, "field 'tvResetFilter' and method 'onClick'");
+        fragment.tvResetFilter = Utils.castView(view, R.id.tv_reset_filter, "field 'tvResetFilter'", TextView.class);
         tvResetFilterClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,14 +98,14 @@ public class ExploreFragment_ViewBinding implements Unbinder {
                 fragment.onClick(p0);
             }
         });
-        fragment.llEmpty = Utils.findRequiredViewAsType(source, 2131296805, "field 'llEmpty'", LinearLayout.class);
-        fragment.srlRefresh = Utils.findRequiredViewAsType(source, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
-        fragment.refreshHeader = Utils.findRequiredViewAsType(source, 2131297044, "field 'refreshHeader'", CircleHeader.class);
-        fragment.refreshFooter = Utils.findRequiredViewAsType(source, 2131297043, "field 'refreshFooter'", CircleFooter.class);
-        fragment.flContainer = Utils.findRequiredViewAsType(source, 2131296604, "field 'flContainer'", FrameLayout.class);
-        fragment.flContent = Utils.findRequiredViewAsType(source, 2131296605, "field 'flContent'", FrameLayout.class);
-        fragment.hideView = Utils.findRequiredViewAsType(source, 2131296479, "field 'hideView'", ConstraintLayout.class);
-        fragment.hideImg = Utils.findRequiredViewAsType(source, 2131296712, "field 'hideImg'", ImageView.class);
+        fragment.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        fragment.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        fragment.refreshHeader = Utils.findRequiredViewAsType(source, R.id.refreshHeader, "field 'refreshHeader'", CircleHeader.class);
+        fragment.refreshFooter = Utils.findRequiredViewAsType(source, R.id.refreshFooter, "field 'refreshFooter'", CircleFooter.class);
+        fragment.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        fragment.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        fragment.hideView = Utils.findRequiredViewAsType(source, R.id.cl_hide, "field 'hideView'", ConstraintLayout.class);
+        fragment.hideImg = Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'hideImg'", ImageView.class);
     }
 
     @CallSuper

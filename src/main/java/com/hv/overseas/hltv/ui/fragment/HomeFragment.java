@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment;
 
+
+import com.hv.overseas.hltv.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -45,17 +47,17 @@ public class HomeFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492981;
+        return R.layout.fragment_home;
     }
 
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        topIcon = view.findViewById(2131296723);
-        searchInput = view.findViewById(2131297148);
-        tabLayout = view.findViewById(2131297241);
-        headerLayout = view.findViewById(2131296656);
-        viewPager = view.findViewById(2131296655);
+        topIcon = view.findViewById(R.id.iv_logo);
+        searchInput = view.findViewById(R.id.search_input_view);
+        tabLayout = view.findViewById(R.id.tb_layout);
+        headerLayout = view.findViewById(R.id.home_header);
+        viewPager = view.findViewById(R.id.home_fm_view_pager);
 
         searchInput.setOnlyShow(true);
         searchInput.setOnClickListener(this::onSearchClick);
@@ -78,11 +80,11 @@ public class HomeFragment extends LazyFragment {
         int colorAC8CA6 = getResources().getColor(2131100047);
 
         headerLayout.setBackgroundColor(startColor);
-        topIcon.setImageResource(2131558405);
+        topIcon.setImageResource(R.mipmap.ic_logo);
 
         //搜索框
-        searchInput.setBackground(2131231470);
-        searchInput.setIcon(2131558434);
+        searchInput.setBackground(R.drawable.shape_solid_white20_radius40);
+        searchInput.setIcon(R.mipmap.search_white);
         searchInput.setTextColor(colorWhite, colorTextDark);
         //tab
         tabLayout.setTextSelectColor(colorWhite);

@@ -340,12 +340,12 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
      * Every case in the switch below must also be in this id list; Butter Knife only routes the
      * listed ids to this method.
      */
-    @OnClick({2131296691, 2131296701, 2131296725, 2131296733, 2131296734, 2131296736, 2131296748, 2131296755,
-            2131296789, 2131296796, 2131296801, 2131296829, 2131296847, 2131296999, 2131297057, 2131297368,
-            2131297394, 2131297410})
+    @OnClick({R.id.iv_back, R.id.iv_collect, R.id.iv_more, R.id.iv_play_or_pause, R.id.iv_play_or_pause_full, R.id.iv_program, R.id.iv_share, R.id.iv_switch_screen,
+            R.id.ll_back_live, R.id.ll_change_channel, R.id.ll_definition, R.id.ll_review, R.id.ll_view_type, R.id.not_vip_layout, R.id.rl_collect, R.id.tv_join_group,
+            R.id.tv_open_vip, R.id.tv_refresh})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296691:
+            case R.id.iv_back:
                 // Only a landscape screen is switched back. The views hidden when entering full
                 // screen are restored first.
                 if (getHostActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -358,7 +358,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     }
                 }
                 break;
-            case 2131296701:
+            case R.id.iv_collect:
                 // The favorite state is read back from the label text set by checkFavoriteStatus
                 // and the callbacks below. Changing either label string breaks this branch.
                 if (tvCollect.getText().equals("收藏频道")) {
@@ -389,7 +389,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                     CommonToast.showToast("收藏成功");
                                     tvCollect.setText("已收藏");
                                     EventBusUtils.postSticky(new EmptyData());
-                                    ivCollect.setImageResource(2131230990);
+                                    ivCollect.setImageResource(R.drawable.ic_collected);
                                 }
                             });
                         } catch (Exception e) {
@@ -418,47 +418,47 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                                 CommonToast.showToast("取消收藏");
                                 tvCollect.setText("收藏频道");
                                 EventBusUtils.postSticky(new EmptyData());
-                                ivCollect.setImageResource(2131230989);
+                                ivCollect.setImageResource(R.drawable.ic_collect);
                             }
                         });
                     }
                 }
                 break;
-            case 2131296725:
+            case R.id.iv_more:
                 toggleFullOperation(false);
                 toggleFeedbackDialog();
                 break;
             // Both play/pause handlers update the portrait icon and the full-screen icon, so the
             // two controls always show the same state.
-            case 2131296733:
+            case R.id.iv_play_or_pause:
                 if (videoPlayer == null) {
                     return;
                 }
                 if (videoPlayer.isPlaying()) {
                     videoPlayer.pause();
-                    ivPlayOrPause.setImageResource(2131231237);
-                    ivPlayOrPauseFull.setImageResource(2131231238);
+                    ivPlayOrPause.setImageResource(R.drawable.ic_play);
+                    ivPlayOrPauseFull.setImageResource(R.drawable.ic_play_big);
                     break;
                 }
                 videoPlayer.resume();
-                ivPlayOrPause.setImageResource(2131231227);
-                ivPlayOrPauseFull.setImageResource(2131231228);
+                ivPlayOrPause.setImageResource(R.drawable.ic_pause);
+                ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
                 break;
-            case 2131296734:
+            case R.id.iv_play_or_pause_full:
                 if (videoPlayer == null) {
                     return;
                 }
                 if (videoPlayer.isPlaying()) {
                     videoPlayer.pause();
-                    ivPlayOrPauseFull.setImageResource(2131231238);
-                    ivPlayOrPause.setImageResource(2131231237);
+                    ivPlayOrPauseFull.setImageResource(R.drawable.ic_play_big);
+                    ivPlayOrPause.setImageResource(R.drawable.ic_play);
                     break;
                 }
                 videoPlayer.resume();
-                ivPlayOrPauseFull.setImageResource(2131231228);
-                ivPlayOrPause.setImageResource(2131231227);
+                ivPlayOrPauseFull.setImageResource(R.drawable.ic_pause_big);
+                ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                 break;
-            case 2131296736:
+            case R.id.iv_program:
                 // The program guide opens only for channels that support time-shift. Its height
                 // fills the space below the video and header, plus the status bar height. With a
                 // 2400 px screen, 633 px video, 150 px header and 80 px status bar, that is 2400 -
@@ -498,12 +498,12 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 }
                 CommonToast.showToast("暂时没有节目单");
                 return;
-            case 2131296748:
+            case R.id.iv_share:
                 // The share code arrives asynchronously, and shareChannel runs only once it is
                 // available.
                 ShareExtKt.getWebLiveRouter(currentChannelId, code -> shareChannel(code));
                 break;
-            case 2131296755:
+            case R.id.iv_switch_screen:
                 // Full screen is entered only from portrait. The portrait-only chrome is hidden
                 // before the layout changes.
                 if (getHostActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -515,7 +515,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     setFullScreenLayout(flVideoContainer);
                 }
                 break;
-            case 2131296789: {
+            case R.id.ll_back_live: {
                 Map<String, Object> params = new HashMap<>();
                 params.put("channel_name", currentCard.getName());
                 params.put("program_name", "");
@@ -528,15 +528,15 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 ViewVisibilityUtils.hideViews(llBackLive, tvReviewTag);
                 break;
             }
-            case 2131296796:
+            case R.id.ll_change_channel:
                 toggleFullOperation(false);
                 toggleChannelListDialog();
                 break;
-            case 2131296801:
+            case R.id.ll_definition:
                 toggleFullOperation(false);
                 toggleSourceDialog();
                 break;
-            case 2131296829:
+            case R.id.ll_review:
                 // Reopening the review panel restores the day and program from the static fields,
                 // so the choice survives channel changes and new fragment instances.
                 selectedDay = savedDayLabel;
@@ -545,27 +545,27 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 ViewVisibilityUtils.showViews(llReviewView);
                 ViewVisibilityUtils.hideViews(llLive);
                 break;
-            case 2131296847:
+            case R.id.ll_view_type:
                 toggleFullOperation(false);
                 toggleViewTypeDialog();
                 break;
-            case 2131296999:
+            case R.id.not_vip_layout:
             // These two ids share one action. Logged-in users open the VIP resource for the
             // current channel, and everyone else is sent to email login.
-            case 2131297394:
+            case R.id.tv_open_vip:
                 if (SettingsPrefs.getInstance().isLoggedIn()) {
                     reportVipClick("直播&直播首页");
                     break;
                 }
                 LogPageNavigator.INSTANCE.openInputEmail("直播", "直播", getActivity());
                 break;
-            case 2131297057:
+            case R.id.rl_collect:
                 startActivity(new Intent(getHostActivity(), CollectActivity.class));
                 break;
-            case 2131297368:
+            case R.id.tv_join_group:
                 AppUtils.openTelegramChannel(getContext());
                 break;
-            case 2131297410:
+            case R.id.tv_refresh:
                 loadChannel(currentChannelId);
                 break;
             default:
@@ -616,7 +616,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492985;
+        return R.layout.fragment_live;
     }
 
     /**
@@ -910,9 +910,9 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         getResources().getColor(2131100047);
         int homeTextColorDesc = getResources().getColor(2131099746);
         llStatusBarContainer.setBackgroundColor(primaryColor);
-        ivTopBackground.setImageResource(2131558405);
-        searchInputView.setBackground(2131231470);
-        searchInputView.setIcon(2131558434);
+        ivTopBackground.setImageResource(R.mipmap.ic_logo);
+        searchInputView.setBackground(R.drawable.shape_solid_white20_radius40);
+        searchInputView.setIcon(R.mipmap.search_white);
         searchInputView.setTextColor(homeTextColorDesc, itemTextColorChecked);
     }
 
@@ -1344,7 +1344,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 trafficMonitor.stop();
                 isPlaying = true;
                 if (ivPlayOrPause != null)
-                    ivPlayOrPause.setImageResource(2131231227);
+                    ivPlayOrPause.setImageResource(R.drawable.ic_pause);
                 playReadyTime = System.currentTimeMillis();
                 playbackStartTime = System.currentTimeMillis();
 
@@ -1575,7 +1575,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         }
         iv_login_vip_img.setImageResource(
                 SettingsPrefs.getInstance().isLoggedIn() ?
-                        2131558410 : 2131558411
+                        R.mipmap.icon_live_no_player : R.mipmap.icon_live_no_player_login
         );
         boolean isVip = VipStatusManager.INSTANCE.isVipActive();
         // The player is released for VIP and non-VIP users alike. A caller that gets false has to
@@ -1621,7 +1621,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                 !AppUtils.startsWithEight(currentChannelId)) {
             iv_login_vip_img.setImageResource(
                     SettingsPrefs.getInstance().isLoggedIn() ?
-                            2131558410 : 2131558411
+                            R.mipmap.icon_live_no_player : R.mipmap.icon_live_no_player_login
             );
             notVipLayout.setVisibility(View.VISIBLE);
             stopPlayer();
@@ -1836,7 +1836,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         rlOperationParams.gravity = Gravity.NO_GRAVITY;
         rlOperationParams.topMargin = DensityUtil.dpToPx(166f);
         rlOperation.setLayoutParams(rlOperationParams);
-        ivSwitchScreen.setImageResource(2131558406);
+        ivSwitchScreen.setImageResource(R.mipmap.icon_full);
         FrameLayout.LayoutParams rlLoadingParams = (FrameLayout.LayoutParams) rlLoading.getLayoutParams();
         rlLoadingParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rlLoadingParams.height = DensityUtil.dpToPx(211f);
@@ -1891,7 +1891,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
 
         rlOperationParams.gravity = Gravity.BOTTOM;
         rlOperation.setLayoutParams(rlOperationParams);
-        ivSwitchScreen.setImageResource(2131558421);
+        ivSwitchScreen.setImageResource(R.mipmap.icon_small);
         FrameLayout.LayoutParams rlLoadingParams = (FrameLayout.LayoutParams) rlLoading.getLayoutParams();
         rlLoadingParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         rlLoadingParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -2255,10 +2255,10 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                         boolean isFavorite = jsonObject.optBoolean("isFavorite", false);
                         if (isFavorite) {
                             tvCollect.setText("已收藏");
-                            ivCollect.setImageResource(2131230990);
+                            ivCollect.setImageResource(R.drawable.ic_collected);
                         } else {
                             tvCollect.setText("收藏频道");
-                            ivCollect.setImageResource(2131230989);
+                            ivCollect.setImageResource(R.drawable.ic_collect);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment;
 
+
+import com.hv.overseas.hltv.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,33 +35,33 @@ public class SportFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if source has no such view or it is not the given class. The quoted field
     // name goes into that error, so keep it in step with the field when renaming.
-    target.homeHeader = Utils.findRequiredViewAsType(source, 2131296656, "field 'homeHeader'", LinearLayout.class);
-    target.banner = Utils.findRequiredViewAsType(source, 2131296369, "field 'banner'", SportBanner.class);
-    target.rlHeader = Utils.findRequiredViewAsType(source, 2131297061, "field 'rlHeader'", RelativeLayout.class);
-    target.ll_more_look_details = Utils.findRequiredViewAsType(source, 2131296817, "field 'll_more_look_details'", LinearLayout.class);
-    target.ll_other_more_look_details = Utils.findRequiredViewAsType(source, 2131296823, "field 'll_other_more_look_details'", LinearLayout.class);
-    target.rvProject = Utils.findRequiredViewAsType(source, 2131297114, "field 'rvProject'", RecyclerView.class);
-    target.rlProject = Utils.findRequiredViewAsType(source, 2131297076, "field 'rlProject'", RelativeLayout.class);
-    target.tbLayout = Utils.findRequiredViewAsType(source, 2131297241, "field 'tbLayout'", DsjTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131297494, "field 'viewPager'", FixFlashViewPager.class);
-    target.tvTwoTeamTitle = Utils.findRequiredViewAsType(source, 2131297452, "field 'tvTwoTeamTitle'", TextView.class);
-    target.ivTeamA = Utils.findRequiredViewAsType(source, 2131296756, "field 'ivTeamA'", ImageView.class);
-    target.tvTeamA = Utils.findRequiredViewAsType(source, 2131297436, "field 'tvTeamA'", TextView.class);
-    target.ivTeamB = Utils.findRequiredViewAsType(source, 2131296757, "field 'ivTeamB'", ImageView.class);
-    target.tvTeamB = Utils.findRequiredViewAsType(source, 2131297439, "field 'tvTeamB'", TextView.class);
-    target.tvTwoTeamScore = Utils.findRequiredViewAsType(source, 2131297449, "field 'tvTwoTeamScore'", TextView.class);
-    target.tvTwoTeamTime = Utils.findRequiredViewAsType(source, 2131297451, "field 'tvTwoTeamTime'", TextView.class);
-    target.rlTwoTeam = Utils.findRequiredViewAsType(source, 2131297084, "field 'rlTwoTeam'", RelativeLayout.class);
-    target.tvOtherTitle = Utils.findRequiredViewAsType(source, 2131297398, "field 'tvOtherTitle'", TextView.class);
-    target.tvOtherName = Utils.findRequiredViewAsType(source, 2131297396, "field 'tvOtherName'", TextView.class);
-    target.tvOtherTime = Utils.findRequiredViewAsType(source, 2131297397, "field 'tvOtherTime'", TextView.class);
-    target.llOther = Utils.findRequiredViewAsType(source, 2131296822, "field 'llOther'", LinearLayout.class);
-    target.appbarLayout = Utils.findRequiredViewAsType(source, 2131296355, "field 'appbarLayout'", AppBarLayout.class);
-    target.ll_sport_hot = Utils.findRequiredViewAsType(source, 2131296834, "field 'll_sport_hot'", LinearLayout.class);
-    target.hideView = Utils.findRequiredViewAsType(source, 2131296479, "field 'hideView'", ConstraintLayout.class);
-    target.hideImg = Utils.findRequiredViewAsType(source, 2131296712, "field 'hideImg'", ImageView.class);
-    target.ry_hot_sport = Utils.findRequiredViewAsType(source, 2131297124, "field 'ry_hot_sport'", RecyclerView.class);
-    target.sp_sport_view = Utils.findRequiredViewAsType(source, 2131297180, "field 'sp_sport_view'", SpringView.class);
+    target.homeHeader = Utils.findRequiredViewAsType(source, R.id.home_header, "field 'homeHeader'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", SportBanner.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    target.ll_more_look_details = Utils.findRequiredViewAsType(source, R.id.ll_more_look_details, "field 'll_more_look_details'", LinearLayout.class);
+    target.ll_other_more_look_details = Utils.findRequiredViewAsType(source, R.id.ll_other_more_look_details, "field 'll_other_more_look_details'", LinearLayout.class);
+    target.rvProject = Utils.findRequiredViewAsType(source, R.id.rv_project, "field 'rvProject'", RecyclerView.class);
+    target.rlProject = Utils.findRequiredViewAsType(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
+    target.tbLayout = Utils.findRequiredViewAsType(source, R.id.tb_layout, "field 'tbLayout'", DsjTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FixFlashViewPager.class);
+    target.tvTwoTeamTitle = Utils.findRequiredViewAsType(source, R.id.tv_two_team_title, "field 'tvTwoTeamTitle'", TextView.class);
+    target.ivTeamA = Utils.findRequiredViewAsType(source, R.id.iv_team_a, "field 'ivTeamA'", ImageView.class);
+    target.tvTeamA = Utils.findRequiredViewAsType(source, R.id.tv_team_a, "field 'tvTeamA'", TextView.class);
+    target.ivTeamB = Utils.findRequiredViewAsType(source, R.id.iv_team_b, "field 'ivTeamB'", ImageView.class);
+    target.tvTeamB = Utils.findRequiredViewAsType(source, R.id.tv_team_b, "field 'tvTeamB'", TextView.class);
+    target.tvTwoTeamScore = Utils.findRequiredViewAsType(source, R.id.tv_two_team_score, "field 'tvTwoTeamScore'", TextView.class);
+    target.tvTwoTeamTime = Utils.findRequiredViewAsType(source, R.id.tv_two_team_time, "field 'tvTwoTeamTime'", TextView.class);
+    target.rlTwoTeam = Utils.findRequiredViewAsType(source, R.id.rl_two_team, "field 'rlTwoTeam'", RelativeLayout.class);
+    target.tvOtherTitle = Utils.findRequiredViewAsType(source, R.id.tv_other_title, "field 'tvOtherTitle'", TextView.class);
+    target.tvOtherName = Utils.findRequiredViewAsType(source, R.id.tv_other_name, "field 'tvOtherName'", TextView.class);
+    target.tvOtherTime = Utils.findRequiredViewAsType(source, R.id.tv_other_time, "field 'tvOtherTime'", TextView.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'llOther'", LinearLayout.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.ll_sport_hot = Utils.findRequiredViewAsType(source, R.id.ll_sport_hot, "field 'll_sport_hot'", LinearLayout.class);
+    target.hideView = Utils.findRequiredViewAsType(source, R.id.cl_hide, "field 'hideView'", ConstraintLayout.class);
+    target.hideImg = Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'hideImg'", ImageView.class);
+    target.ry_hot_sport = Utils.findRequiredViewAsType(source, R.id.ry_hot_sport, "field 'ry_hot_sport'", RecyclerView.class);
+    target.sp_sport_view = Utils.findRequiredViewAsType(source, R.id.sp_sport_view, "field 'sp_sport_view'", SpringView.class);
   }
 
   @Override

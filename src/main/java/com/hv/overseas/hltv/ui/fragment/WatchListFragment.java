@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment;
 
+
+import com.hv.overseas.hltv.R;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +35,7 @@ public class WatchListFragment extends LazyFragment {
     
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492991;
+        return R.layout.fragment_watchlist;
     }
     
     @Override
@@ -42,8 +44,8 @@ public class WatchListFragment extends LazyFragment {
         // Top padding equal to the status bar height keeps the tabs out from under the status bar.
         rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(getHostActivity()), 0, 0);
         
-        tabLayout = (DsjTabLayout) rootView.findViewById(2131297241);
-        viewPager = (FixFlashViewPager) rootView.findViewById(2131297494);
+        tabLayout = (DsjTabLayout) rootView.findViewById(R.id.tb_layout);
+        viewPager = (FixFlashViewPager) rootView.findViewById(R.id.view_pager);
         
     }
     

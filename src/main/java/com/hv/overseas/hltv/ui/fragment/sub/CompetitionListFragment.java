@@ -110,7 +110,7 @@ public class CompetitionListFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492976;
+        return R.layout.fragment_competition_list;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
+
+import com.hv.overseas.hltv.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -21,13 +23,13 @@ public class CompetitionListFragment_ViewBinding implements Unbinder {
   @UiThread
   public CompetitionListFragment_ViewBinding(final CompetitionListFragment CompetitionListFragment, View view) {
     this.target = CompetitionListFragment;
-    CompetitionListFragment.rvBottomList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvBottomList'", RecyclerView.class);
-    CompetitionListFragment.recycler_top_date = Utils.findRequiredViewAsType(view, 2131297042, "field 'recycler_top_date'", RecyclerView.class);
-    CompetitionListFragment.ivBackToday = Utils.findRequiredViewAsType(view, 2131296695, "field 'ivBackToday'", ImageView.class);
+    CompetitionListFragment.rvBottomList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvBottomList'", RecyclerView.class);
+    CompetitionListFragment.recycler_top_date = Utils.findRequiredViewAsType(view, R.id.recycler_top_date, "field 'recycler_top_date'", RecyclerView.class);
+    CompetitionListFragment.ivBackToday = Utils.findRequiredViewAsType(view, R.id.iv_back_today, "field 'ivBackToday'", ImageView.class);
     // This view is both a bound field and the click source. It is kept so unbind can detach the
     // listener.
-    View view2 = Utils.findRequiredView(view, 2131296790, "field 'llBackToday' and method 'onClick'");
-    CompetitionListFragment.llBackToday = Utils.castView(view2, 2131296790, "field 'llBackToday'", LinearLayout.class);
+    View view2 = Utils.findRequiredView(view, R.id.ll_back_today, "field 'llBackToday' and method 'onClick'");
+    CompetitionListFragment.llBackToday = Utils.castView(view2, R.id.ll_back_today, "field 'llBackToday'", LinearLayout.class);
     this.backTodayView = view2;
     // Butter Knife's debouncing listener ignores repeated clicks posted in quick succession, which
     // prevents stacked scroll-and-select calls.
@@ -37,7 +39,7 @@ public class CompetitionListFragment_ViewBinding implements Unbinder {
         CompetitionListFragment.onClick();
       }
     });
-    CompetitionListFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
+    CompetitionListFragment.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
   }
 
   @Override

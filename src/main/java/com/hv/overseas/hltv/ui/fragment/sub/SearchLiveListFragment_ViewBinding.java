@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
+
+import com.hv.overseas.hltv.R;
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -26,13 +28,13 @@ public class SearchLiveListFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchLiveListFragment_ViewBinding(SearchLiveListFragment searchLiveListFragment, View view) {
         this.target = searchLiveListFragment;
-        searchLiveListFragment.rvList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
-        searchLiveListFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
-        searchLiveListFragment.refreshFooter = Utils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
-        searchLiveListFragment.srlRefresh = Utils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
-        searchLiveListFragment.ivImage = Utils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
-        searchLiveListFragment.tvHint = Utils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
-        searchLiveListFragment.llNoData = Utils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
+        searchLiveListFragment.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", SafeRecyclerView.class);
+        searchLiveListFragment.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        searchLiveListFragment.refreshFooter = Utils.findRequiredViewAsType(view, R.id.refreshFooter, "field 'refreshFooter'", CircleFooter.class);
+        searchLiveListFragment.srlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        searchLiveListFragment.ivImage = Utils.findRequiredViewAsType(view, R.id.e_iv_image, "field 'ivImage'", ImageView.class);
+        searchLiveListFragment.tvHint = Utils.findRequiredViewAsType(view, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        searchLiveListFragment.llNoData = Utils.findRequiredViewAsType(view, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

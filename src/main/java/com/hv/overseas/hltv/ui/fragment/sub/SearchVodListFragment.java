@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
+
+import com.hv.overseas.hltv.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,19 +62,19 @@ import app.analytics.EventLogger;
  */
 public class SearchVodListFragment extends LazyFragment {
     private SearchListAdapter adapter;
-    @BindView(2131296550)
+    @BindView(R.id.e_iv_image)
     ImageView ivImage;
-    @BindView(2131296814)
+    @BindView(R.id.ll_loading)
     LinearLayout llLoading;
-    @BindView(2131296820)
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    @BindView(2131297043)
+    @BindView(R.id.refreshFooter)
     CircleFooter refreshFooter;
-    @BindView(2131297112)
+    @BindView(R.id.rv_list)
     SafeRecyclerView rvList;
-    @BindView(2131297200)
+    @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
-    @BindView(2131297359)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
     /**
      * page goes into the request as "flag" and is never changed here. pageIndex is the page
@@ -95,7 +97,7 @@ public class SearchVodListFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492989;
+        return R.layout.fragment_search_result_list;
     }
 
     @Override

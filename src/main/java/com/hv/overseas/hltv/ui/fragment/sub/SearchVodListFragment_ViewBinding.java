@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
+
+import com.hv.overseas.hltv.R;
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -28,13 +30,13 @@ public class SearchVodListFragment_ViewBinding implements Unbinder {
         this.target = searchVodListFragment;
         // Each id must resolve to a view of the stated class. The field name in the string
         // identifies which lookup failed.
-        searchVodListFragment.rvList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
-        searchVodListFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
-        searchVodListFragment.refreshFooter = Utils.findRequiredViewAsType(view, 2131297043, "field 'refreshFooter'", CircleFooter.class);
-        searchVodListFragment.srlRefresh = Utils.findRequiredViewAsType(view, 2131297200, "field 'srlRefresh'", SmartRefreshLayout.class);
-        searchVodListFragment.ivImage = Utils.findRequiredViewAsType(view, 2131296550, "field 'ivImage'", ImageView.class);
-        searchVodListFragment.tvHint = Utils.findRequiredViewAsType(view, 2131297359, "field 'tvHint'", TextView.class);
-        searchVodListFragment.llNoData = Utils.findRequiredViewAsType(view, 2131296820, "field 'llNoData'", LinearLayout.class);
+        searchVodListFragment.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", SafeRecyclerView.class);
+        searchVodListFragment.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        searchVodListFragment.refreshFooter = Utils.findRequiredViewAsType(view, R.id.refreshFooter, "field 'refreshFooter'", CircleFooter.class);
+        searchVodListFragment.srlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        searchVodListFragment.ivImage = Utils.findRequiredViewAsType(view, R.id.e_iv_image, "field 'ivImage'", ImageView.class);
+        searchVodListFragment.tvHint = Utils.findRequiredViewAsType(view, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        searchVodListFragment.llNoData = Utils.findRequiredViewAsType(view, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

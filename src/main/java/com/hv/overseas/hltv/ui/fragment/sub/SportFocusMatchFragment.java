@@ -93,7 +93,7 @@ public class SportFocusMatchFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492978;
+        return R.layout.fragment_focus_match;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.hv.overseas.hltv.ui.fragment.sub;
 
+
+import com.hv.overseas.hltv.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -25,13 +27,13 @@ public class SportFocusMatchFragment_ViewBinding implements Unbinder {
     @UiThread
     public SportFocusMatchFragment_ViewBinding(final SportFocusMatchFragment sportFocusMatchFragment, View view) {
         this.target = sportFocusMatchFragment;
-        sportFocusMatchFragment.rvList = Utils.findRequiredViewAsType(view, 2131297112, "field 'rvList'", SafeRecyclerView.class);
-        sportFocusMatchFragment.llLoading = Utils.findRequiredViewAsType(view, 2131296814, "field 'llLoading'", LinearLayout.class);
-        sportFocusMatchFragment.llError = Utils.findRequiredViewAsType(view, 2131296806, "field 'llError'", LinearLayout.class);
+        sportFocusMatchFragment.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", SafeRecyclerView.class);
+        sportFocusMatchFragment.llLoading = Utils.findRequiredViewAsType(view, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+        sportFocusMatchFragment.llError = Utils.findRequiredViewAsType(view, R.id.ll_error, "field 'llError'", LinearLayout.class);
         // tvLogin is first fetched as a plain View because one view serves as both the field and
         // the click source.
-        View loginView = Utils.findRequiredView(view, 2131297380, "field 'tvLogin' and method 'onClick'");
-        sportFocusMatchFragment.tvLogin = Utils.castView(loginView, 2131297380, "field 'tvLogin'", TextView.class);
+        View loginView = Utils.findRequiredView(view, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
+        sportFocusMatchFragment.tvLogin = Utils.castView(loginView, R.id.tv_login, "field 'tvLogin'", TextView.class);
         this.tvLoginView = loginView;
         loginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +41,7 @@ public class SportFocusMatchFragment_ViewBinding implements Unbinder {
                 sportFocusMatchFragment.onClick();
             }
         });
-        sportFocusMatchFragment.llLogin = Utils.findRequiredViewAsType(view, 2131296816, "field 'llLogin'", LinearLayout.class);
+        sportFocusMatchFragment.llLogin = Utils.findRequiredViewAsType(view, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

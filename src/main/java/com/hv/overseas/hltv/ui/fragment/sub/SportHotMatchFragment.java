@@ -47,7 +47,7 @@ public class SportHotMatchFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492983;
+        return R.layout.fragment_hot_match;
     }
 
     @Override

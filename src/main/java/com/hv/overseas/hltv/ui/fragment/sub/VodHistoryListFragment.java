@@ -347,7 +347,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     // An empty result shows the empty view and leaves the current historyList
                     // untouched.
                     if (data.size() == 0) {
-                        showError(2131231221, 2131755293);
+                        showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                     } else {
                         hideError();
                         historyList.clear();
@@ -363,7 +363,7 @@ public class VodHistoryListFragment extends LazyFragment {
                 @Override
                 public void onFailure(int code, String msg) {
                     hideLoading5();
-                    showError(2131231221, 2131755293);
+                    showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                 }
             });
         } else {
@@ -392,7 +392,7 @@ public class VodHistoryListFragment extends LazyFragment {
                             adapter.loadMoreComplete();
                         }
                     } else if (page == 1) {
-                        showError(2131231221, 2131755293);
+                        showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                     } else {
                         adapter.loadMoreEnd();
                     }
@@ -414,7 +414,7 @@ public class VodHistoryListFragment extends LazyFragment {
                     if (refreshLayout != null) refreshLayout.finishLoadMore();
                     ViewVisibilityUtils.hideViews(footer);
                     if (page == 1) {
-                        showError(2131231221, 2131755293);
+                        showError(R.drawable.ic_no_collect_data, R.string.page_error_no_history);
                     } else {
                         page--;
                     }
@@ -448,7 +448,7 @@ public class VodHistoryListFragment extends LazyFragment {
 
     @Override
     protected int getFragmentLayoutResId() {
-        return 2131492980;
+        return R.layout.fragment_history_list_vod;
     }
 
     /**
