@@ -20,18 +20,18 @@ public final class FlagProviderProxy extends OooO00o_2 implements FlagProvider {
 
   @Override
   public void init(ObjectWrapper objectWrapper) throws RemoteException {
-    Parcel data = OooOOo();
+    Parcel data = createRequestParcel();
     o0000O0_2.OooO0o0(data, objectWrapper);
-    OooOo0o(1, data);
+    transactVoid(1, data);
   }
 
   @Override
   public boolean getBooleanFlagValue(String name, boolean defaultValue, int source) throws RemoteException {
-    Parcel data = OooOOo();
+    Parcel data = createRequestParcel();
     data.writeString(name);
     ParcelUtils.writeBoolean(data, defaultValue);
     data.writeInt(source);
-    Parcel reply = OooOo00(2, data);
+    Parcel reply = transactForResult(2, data);
     boolean value = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return value;
@@ -39,11 +39,11 @@ public final class FlagProviderProxy extends OooO00o_2 implements FlagProvider {
 
   @Override
   public int getIntFlagValue(String name, int defaultValue, int source) throws RemoteException {
-    Parcel data = OooOOo();
+    Parcel data = createRequestParcel();
     data.writeString(name);
     data.writeInt(defaultValue);
     data.writeInt(source);
-    Parcel reply = OooOo00(3, data);
+    Parcel reply = transactForResult(3, data);
     int value = reply.readInt();
     reply.recycle();
     return value;
@@ -51,11 +51,11 @@ public final class FlagProviderProxy extends OooO00o_2 implements FlagProvider {
 
   @Override
   public long getLongFlagValue(String name, long defaultValue, int source) throws RemoteException {
-    Parcel data = OooOOo();
+    Parcel data = createRequestParcel();
     data.writeString(name);
     data.writeLong(defaultValue);
     data.writeInt(source);
-    Parcel reply = OooOo00(4, data);
+    Parcel reply = transactForResult(4, data);
     long value = reply.readLong();
     reply.recycle();
     return value;
@@ -63,11 +63,11 @@ public final class FlagProviderProxy extends OooO00o_2 implements FlagProvider {
 
   @Override
   public String getStringFlagValue(String name, String defaultValue, int source) throws RemoteException {
-    Parcel data = OooOOo();
+    Parcel data = createRequestParcel();
     data.writeString(name);
     data.writeString(defaultValue);
     data.writeInt(source);
-    Parcel reply = OooOo00(5, data);
+    Parcel reply = transactForResult(5, data);
     String value = reply.readString();
     reply.recycle();
     return value;

@@ -15,8 +15,8 @@ public final class TelemetryService extends OooO00o_2 {
     }
 
     public void sendTelemetryData(TelemetryData telemetryData) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         o0000O0_2.OooO0OO(data, telemetryData);
-        o0000OoO(1, data);
+        transactOneway(1, data);
     }
 }

@@ -23,23 +23,23 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
      * Changing one routes the call to a different remote method.
      */
     public final void disconnect() throws RemoteException {
-        o0000OoO(1, OooOOo());
+        transactOneway(1, createRequestParcel());
     }
 
     public final void requestSessionLeave(String str) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
-        o0000OoO(12, parcel);
+        transactOneway(12, parcel);
     }
 
     public final void registerListener(CastDeviceControllerListener castDeviceControllerListener) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         o0000O0_2.OooO0o0(parcel, castDeviceControllerListener);
-        o0000OoO(18, parcel);
+        transactOneway(18, parcel);
     }
 
     public final void requestDeviceStatus() throws RemoteException {
-        o0000OoO(17, OooOOo());
+        transactOneway(17, createRequestParcel());
     }
 
     /**
@@ -47,60 +47,60 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
      * them in the same order.
      */
     public final void launchApplication(String str, String str2, JoinOptions joinOptions) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
         o0000O0_2.OooO0OO(parcel, joinOptions);
-        o0000OoO(14, parcel);
+        transactOneway(14, parcel);
     }
 
     public final void startApplication(String str, LaunchOptions launchOptions) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
         o0000O0_2.OooO0OO(parcel, launchOptions);
-        o0000OoO(13, parcel);
+        transactOneway(13, parcel);
     }
 
     public final void registerNamespace(String str) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
-        o0000OoO(10, parcel);
+        transactOneway(10, parcel);
     }
 
     public final void unregisterNamespace(String str) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
-        o0000OoO(11, parcel);
+        transactOneway(11, parcel);
     }
 
     /**
      * The long is written last, after the namespace and the message text.
      */
     public final void sendTextMessage(String str, String str2, long j) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
         parcel.writeLong(j);
-        o0000OoO(9, parcel);
+        transactOneway(9, parcel);
     }
 
     public final void setVolume(boolean z, double d, boolean z2) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         int i = o0000O0_2.OooO0O0;
         // Booleans are written as int 1 or 0, around the volume double.
         parcel.writeInt(z ? 1 : 0);
         parcel.writeDouble(d);
         parcel.writeInt(z2 ? 1 : 0);
-        o0000OoO(8, parcel);
+        transactOneway(8, parcel);
     }
 
     public final void leaveApplication(String str) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         parcel.writeString(str);
-        o0000OoO(5, parcel);
+        transactOneway(5, parcel);
     }
 
     public final void disconnectDevice() throws RemoteException {
-        o0000OoO(19, OooOOo());
+        transactOneway(19, createRequestParcel());
     }
 }

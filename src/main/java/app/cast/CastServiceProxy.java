@@ -17,27 +17,27 @@ public final class CastServiceProxy extends com.google.android.gms.internal.cast
 
     @Override
     public final void addCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         o0000O0_2.OooO0o0(parcel, bundleCallback);
         parcel.writeStringArray(strArr);
         // Codes are not in method order: add sends 5, update sends 6, remove sends 7. Each must
         // match the service.
-        o0000OoO(5, parcel);
+        transactOneway(5, parcel);
     }
 
     @Override
     public final void removeCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         o0000O0_2.OooO0o0(parcel, bundleCallback);
         parcel.writeStringArray(strArr);
-        o0000OoO(7, parcel);
+        transactOneway(7, parcel);
     }
 
     @Override
     public final void updateCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
-        Parcel parcel = OooOOo();
+        Parcel parcel = createRequestParcel();
         o0000O0_2.OooO0o0(parcel, bundleCallback);
         parcel.writeStringArray(strArr);
-        o0000OoO(6, parcel);
+        transactOneway(6, parcel);
     }
 }

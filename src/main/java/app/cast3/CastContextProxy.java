@@ -19,9 +19,9 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
 
     @Override
     public final void addAppVisibilityListener(AppVisibilityListener to) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         o0000O0_2.OooO0o0(data, to);
-        OooOo0o(3, data);
+        transactVoid(3, data);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
      */
     @Override
     public final int getCastState() throws RemoteException {
-        Parcel reply = OooOo00(13, OooOOo());
+        Parcel reply = transactForResult(13, createRequestParcel());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -42,7 +42,7 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
      */
     @Override
     public final DiscoveryManager getDiscoveryManager() throws RemoteException {
-        Parcel reply = OooOo00(6, OooOOo());
+        Parcel reply = transactForResult(6, createRequestParcel());
         IBinder readStrongBinder = reply.readStrongBinder();
         DiscoveryManager discoveryManager = null;
         if (readStrongBinder != null) {
@@ -58,7 +58,7 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
      */
     @Override
     public final SessionManager2 getSessionManager() throws RemoteException {
-        Parcel reply = OooOo00(5, OooOOo());
+        Parcel reply = transactForResult(5, createRequestParcel());
         IBinder readStrongBinder = reply.readStrongBinder();
         SessionManager2 sessionManager = null;
         if (readStrongBinder != null) {
@@ -71,9 +71,9 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
 
     @Override
     public final void setDiscoveryEnabled(boolean z) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         int ignored = o0000O0_2.OooO0O0;
         data.writeInt(z ? 1 : 0);
-        OooOo0o(14, data);
+        transactVoid(14, data);
     }
 }

@@ -22,50 +22,50 @@ public final class CastSessionProxy extends OooO00o_2 implements CastStatusListe
 
 		@Override 
 		public final void onError(int errorCode) throws RemoteException {
-			Parcel parcel = OooOOo();
+			Parcel parcel = createRequestParcel();
 			parcel.writeInt(errorCode);
-			OooOo0o(2, parcel);
+			transactVoid(2, parcel);
 		}
 
 		@Override 
 		public final void onStatusChanged(int status) throws RemoteException {
-			Parcel parcel = OooOOo();
+			Parcel parcel = createRequestParcel();
 			parcel.writeInt(status);
-			OooOo0o(5, parcel);
+			transactVoid(5, parcel);
 		}
 
 		@Override 
 		public final void onInfoChanged(Bundle appMetadata) throws RemoteException {
-			Parcel parcel = OooOOo();
+			Parcel parcel = createRequestParcel();
 			o0000O0_2.OooO0OO(parcel, appMetadata);
-			OooOo0o(1, parcel);
+			transactVoid(1, parcel);
 		}
 
 		@Override 
 		public final void onSessionState(boolean statusCode, int canRetry) throws RemoteException {
-			Parcel parcel = OooOOo();
+			Parcel parcel = createRequestParcel();
 			int canRetry2 = o0000O0_2.OooO0O0;
 			// Booleans are sent as ints, with 1 for true and 0 for false.
 			parcel.writeInt(statusCode ? 1 : 0);
 			parcel.writeInt(canRetry);
-			OooOo0o(6, parcel);
+			transactVoid(6, parcel);
 		}
 
 		@Override 
 		public final void onApplicationConnected(ApplicationMetadata applicationMetadata, String sessionId, String launchResult, boolean relaunched) throws RemoteException {
 			// The order is metadata, session id, launch result, then the relaunch flag.
-			Parcel parcel = OooOOo();
+			Parcel parcel = createRequestParcel();
 			o0000O0_2.OooO0OO(parcel, applicationMetadata);
 			parcel.writeString(sessionId);
 			parcel.writeString(launchResult);
 			parcel.writeInt(relaunched ? 1 : 0);
-			OooOo0o(4, parcel);
+			transactVoid(4, parcel);
 		}
 
 		@Override 
 		public final void onConnectionFailed(ConnectionResult connectionResult) throws RemoteException {
-			Parcel parcel = OooOOo();
+			Parcel parcel = createRequestParcel();
 			o0000O0_2.OooO0OO(parcel, connectionResult);
-			OooOo0o(3, parcel);
+			transactVoid(3, parcel);
 		}
 }

@@ -17,7 +17,7 @@ public final class DiscoveryManagerProxy extends OooO00o_2 implements DiscoveryM
     public final ObjectWrapper getDiscoveryService() throws RemoteException {
         // Code 5 must match the IDiscoveryManager numbering. The reply Parcel is recycled only
         // after its binder has been read.
-        Parcel reply = OooOo00(5, OooOOo());
+        Parcel reply = transactForResult(5, createRequestParcel());
         ObjectWrapper service = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return service;

@@ -17,19 +17,19 @@ public final class ReconnectionServiceProxy extends OooO00o_2 implements Reconne
     public final void start() throws RemoteException {
         // start and stop send no arguments and read no reply. Codes 1 and 4 must match
         // IReconnectionService.
-        OooOo0o(1, OooOOo());
+        transactVoid(1, createRequestParcel());
     }
 
     @Override
     public final void stop() throws RemoteException {
-        OooOo0o(4, OooOOo());
+        transactVoid(4, createRequestParcel());
     }
 
     @Override
     public final IBinder onBind(Intent intent) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         o0000O0_2.OooO0OO(data, intent);
-        Parcel reply = OooOo00(3, data);
+        Parcel reply = transactForResult(3, data);
         // May be null and is returned as is, without wrapping.
         IBinder readStrongBinder = reply.readStrongBinder();
         reply.recycle();
@@ -40,11 +40,11 @@ public final class ReconnectionServiceProxy extends OooO00o_2 implements Reconne
     public final int onStartCommand(Intent intent, int flags, int startId) throws RemoteException {
         // The order is intent, then flags, then startId, and the receiver must read them in that
         // same order.
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         o0000O0_2.OooO0OO(data, intent);
         data.writeInt(flags);
         data.writeInt(startId);
-        Parcel reply = OooOo00(2, data);
+        Parcel reply = transactForResult(2, data);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;

@@ -18,7 +18,7 @@ public final class SessionManagerProxy extends OooO00o_2 implements SessionManag
     public final ObjectWrapper getCurrentSession() throws RemoteException {
         // Codes 1, 7, 6, 2 and 3 must keep matching the ISessionManager numbering. Each reply
         // Parcel is recycled once it has been read.
-        Parcel reply = OooOo00(1, OooOOo());
+        Parcel reply = transactForResult(1, createRequestParcel());
         ObjectWrapper session = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return session;
@@ -28,7 +28,7 @@ public final class SessionManagerProxy extends OooO00o_2 implements SessionManag
     public final ObjectWrapper getPendingSession() throws RemoteException {
         // Uses code 7, separate from getCurrentSession's code 1, though both return the session as
         // an ObjectWrapper.
-        Parcel reply = OooOo00(7, OooOOo());
+        Parcel reply = transactForResult(7, createRequestParcel());
         ObjectWrapper session = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return session;
@@ -36,26 +36,26 @@ public final class SessionManagerProxy extends OooO00o_2 implements SessionManag
 
     @Override
     public final void notifyStateChanged(boolean unusedFlag, boolean stateFlag) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         int ignored = o0000O0_2.OooO0O0;
         data.writeInt(1);
         data.writeInt(stateFlag ? 1 : 0);
-        OooOo0o(6, data);
+        transactVoid(6, data);
     }
 
     @Override
     public final void addListener(SessionManagerListener sessionManagerListener) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         // addListener and removeListener write the listener the same way and differ only in
         // transaction code, 2 versus 3.
         o0000O0_2.OooO0o0(data, sessionManagerListener);
-        OooOo0o(2, data);
+        transactVoid(2, data);
     }
 
     @Override
     public final void removeListener(SessionManagerListener sessionManagerListener) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         o0000O0_2.OooO0o0(data, sessionManagerListener);
-        OooOo0o(3, data);
+        transactVoid(3, data);
     }
 }

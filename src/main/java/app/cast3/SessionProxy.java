@@ -20,16 +20,16 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
 
     @Override
     public final void notifyFailedToResume(int statusCode) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         // Only the status code is sent, and nothing is read back.
         data.writeInt(statusCode);
-        OooOo0o(15, data);
+        transactVoid(15, data);
     }
 
     @Override
     public final int getSessionStartType() throws RemoteException {
         // The reply is recycled right after reading, so its int must be taken first.
-        Parcel reply = OooOo00(18, OooOOo());
+        Parcel reply = transactForResult(18, createRequestParcel());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -37,7 +37,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
 
     @Override
     public final ObjectWrapper getWrappedObject() throws RemoteException {
-        Parcel reply = OooOo00(1, OooOOo());
+        Parcel reply = transactForResult(1, createRequestParcel());
         ObjectWrapper wrapped = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapped;
@@ -47,7 +47,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
     public final int getClientVersion() throws RemoteException {
         // CastSession2 compares this value with 211100000 before asking for the start type through
         // code 18.
-        Parcel reply = OooOo00(17, OooOOo());
+        Parcel reply = transactForResult(17, createRequestParcel());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -55,7 +55,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
 
     @Override
     public final boolean isConnecting() throws RemoteException {
-        Parcel reply = OooOo00(6, OooOOo());
+        Parcel reply = transactForResult(6, createRequestParcel());
         // The boolean is decoded by o0000O0_2.OooO0o, the same helper that isResuming and
         // isConnected use.
         boolean result = o0000O0_2.OooO0o(reply);
@@ -65,14 +65,14 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
 
     @Override
     public final void notifyFailedToStart(int statusCode) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeInt(statusCode);
-        OooOo0o(12, data);
+        transactVoid(12, data);
     }
 
     @Override
     public final boolean isResuming() throws RemoteException {
-        Parcel reply = OooOo00(9, OooOOo());
+        Parcel reply = transactForResult(9, createRequestParcel());
         boolean result = o0000O0_2.OooO0o(reply);
         reply.recycle();
         return result;
@@ -80,7 +80,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
 
     @Override
     public final boolean isConnected() throws RemoteException {
-        Parcel reply = OooOo00(5, OooOOo());
+        Parcel reply = transactForResult(5, createRequestParcel());
         boolean result = o0000O0_2.OooO0o(reply);
         reply.recycle();
         return result;
@@ -88,8 +88,8 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
 
     @Override
     public final void notifySessionEnded(int statusCode) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeInt(statusCode);
-        OooOo0o(13, data);
+        transactVoid(13, data);
     }
 }

@@ -12,7 +12,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
 
     @Override
     public final int OooO0o() throws RemoteException {
-        Parcel reply = OooOo00(7, OooOOo());
+        Parcel reply = transactForResult(7, createRequestParcel());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -20,51 +20,51 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
 
     @Override
     public final void OoooooO(String str, Bundle bundle) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeString(str);
         o0000O0_2.OooO0OO(data, bundle);
-        OooOo0o(1, data);
+        transactVoid(1, data);
     }
 
     @Override
     public final void OoooOoO(String str, Bundle bundle) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeString(str);
         o0000O0_2.OooO0OO(data, bundle);
-        OooOo0o(2, data);
+        transactVoid(2, data);
     }
 
     @Override
     public final void Oooo0o(String str, Bundle bundle) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeString(str);
         o0000O0_2.OooO0OO(data, bundle);
-        OooOo0o(3, data);
+        transactVoid(3, data);
     }
 
     @Override
     public final void OooOoO(String str, Bundle bundle) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeString(str);
         o0000O0_2.OooO0OO(data, bundle);
-        OooOo0o(4, data);
+        transactVoid(4, data);
     }
 
     @Override
     public final void o0000Oo(String str, Bundle bundle, int i) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeString(str);
         o0000O0_2.OooO0OO(data, bundle);
         data.writeInt(i);
-        OooOo0o(6, data);
+        transactVoid(6, data);
     }
 
     @Override
     public final void o000oOoO(String str, String str2, Bundle bundle) throws RemoteException {
-        Parcel data = OooOOo();
+        Parcel data = createRequestParcel();
         data.writeString(str);
         data.writeString(str2);
         o0000O0_2.OooO0OO(data, bundle);
-        OooOo0o(8, data);
+        transactVoid(8, data);
     }
 }
