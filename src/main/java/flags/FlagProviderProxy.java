@@ -21,7 +21,7 @@ public final class FlagProviderProxy extends OooO00o_2 implements FlagProvider {
   @Override
   public void init(ObjectWrapper objectWrapper) throws RemoteException {
     Parcel data = createRequestParcel();
-    o0000O0_2.OooO0o0(data, objectWrapper);
+    o0000O0_2.writeStrongInterface(data, objectWrapper);
     transactVoid(1, data);
   }
 

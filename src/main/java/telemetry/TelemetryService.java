@@ -16,7 +16,7 @@ public final class TelemetryService extends OooO00o_2 {
 
     public void sendTelemetryData(TelemetryData telemetryData) throws RemoteException {
         Parcel data = createRequestParcel();
-        o0000O0_2.OooO0OO(data, telemetryData);
+        o0000O0_2.writeParcelable(data, telemetryData);
         transactOneway(1, data);
     }
 }

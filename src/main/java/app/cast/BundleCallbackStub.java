@@ -21,8 +21,8 @@ public abstract class BundleCallbackStub extends com.google.android.gms.internal
         if (i != 1) {
             return false;
         }
-        Bundle bundle = (Bundle) o0000O0_2.OooO00o(parcel, Bundle.CREATOR);
-        o0000O0_2.OooO0O0(parcel);
+        Bundle bundle = (Bundle) o0000O0_2.readParcelable(parcel, Bundle.CREATOR);
+        o0000O0_2.enforceNoDataAvail(parcel);
         onBundleReceived(bundle);
         return true;
     }

@@ -34,7 +34,7 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
 
     public final void registerListener(CastDeviceControllerListener castDeviceControllerListener) throws RemoteException {
         Parcel parcel = createRequestParcel();
-        o0000O0_2.OooO0o0(parcel, castDeviceControllerListener);
+        o0000O0_2.writeStrongInterface(parcel, castDeviceControllerListener);
         transactOneway(18, parcel);
     }
 
@@ -50,14 +50,14 @@ public final class CastDeviceControllerProxy extends com.google.android.gms.inte
         Parcel parcel = createRequestParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        o0000O0_2.OooO0OO(parcel, joinOptions);
+        o0000O0_2.writeParcelable(parcel, joinOptions);
         transactOneway(14, parcel);
     }
 
     public final void startApplication(String str, LaunchOptions launchOptions) throws RemoteException {
         Parcel parcel = createRequestParcel();
         parcel.writeString(str);
-        o0000O0_2.OooO0OO(parcel, launchOptions);
+        o0000O0_2.writeParcelable(parcel, launchOptions);
         transactOneway(13, parcel);
     }
 

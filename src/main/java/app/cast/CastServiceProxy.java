@@ -18,7 +18,7 @@ public final class CastServiceProxy extends com.google.android.gms.internal.cast
     @Override
     public final void addCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
         Parcel parcel = createRequestParcel();
-        o0000O0_2.OooO0o0(parcel, bundleCallback);
+        o0000O0_2.writeStrongInterface(parcel, bundleCallback);
         parcel.writeStringArray(strArr);
         // Codes are not in method order: add sends 5, update sends 6, remove sends 7. Each must
         // match the service.
@@ -28,7 +28,7 @@ public final class CastServiceProxy extends com.google.android.gms.internal.cast
     @Override
     public final void removeCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
         Parcel parcel = createRequestParcel();
-        o0000O0_2.OooO0o0(parcel, bundleCallback);
+        o0000O0_2.writeStrongInterface(parcel, bundleCallback);
         parcel.writeStringArray(strArr);
         transactOneway(7, parcel);
     }
@@ -36,7 +36,7 @@ public final class CastServiceProxy extends com.google.android.gms.internal.cast
     @Override
     public final void updateCallbacks(BundleCallback bundleCallback, String[] strArr) throws RemoteException {
         Parcel parcel = createRequestParcel();
-        o0000O0_2.OooO0o0(parcel, bundleCallback);
+        o0000O0_2.writeStrongInterface(parcel, bundleCallback);
         parcel.writeStringArray(strArr);
         transactOneway(6, parcel);
     }

@@ -40,7 +40,7 @@ public abstract class AppVisibilityListenerStub extends o00oO0o_2 implements App
         }
         ObjectWrapper context = getWrappedContext();
         reply.writeNoException();
-        o0000O0_2.OooO0o0(reply, context);
+        o0000O0_2.writeStrongInterface(reply, context);
         return true;
     }
 }

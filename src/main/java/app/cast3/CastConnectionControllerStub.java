@@ -25,20 +25,20 @@ public abstract class CastConnectionControllerStub extends o00oO0o_2 implements 
         if (code == 1) {
             String readString = data.readString();
             String readString2 = data.readString();
-            o0000O0_2.OooO0O0(data);
+            o0000O0_2.enforceNoDataAvail(data);
             sendMessage(readString, readString2);
         } else if (code == 2) {
             String readString3 = data.readString();
-            LaunchOptions launchOptions = (LaunchOptions) o0000O0_2.OooO00o(data, LaunchOptions.CREATOR);
-            o0000O0_2.OooO0O0(data);
+            LaunchOptions launchOptions = (LaunchOptions) o0000O0_2.readParcelable(data, LaunchOptions.CREATOR);
+            o0000O0_2.enforceNoDataAvail(data);
             launchApplication(readString3, launchOptions);
         } else if (code == 3) {
             String readString4 = data.readString();
-            o0000O0_2.OooO0O0(data);
+            o0000O0_2.enforceNoDataAvail(data);
             leaveSession(readString4);
         } else if (code == 4) {
             int readInt = data.readInt();
-            o0000O0_2.OooO0O0(data);
+            o0000O0_2.enforceNoDataAvail(data);
             onCastError(readInt);
         } else if (code != 5) {
             return false;

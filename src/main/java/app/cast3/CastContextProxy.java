@@ -20,7 +20,7 @@ public final class CastContextProxy extends OooO00o_2 implements CastContext2 {
     @Override
     public final void addAppVisibilityListener(AppVisibilityListener to) throws RemoteException {
         Parcel data = createRequestParcel();
-        o0000O0_2.OooO0o0(data, to);
+        o0000O0_2.writeStrongInterface(data, to);
         transactVoid(3, data);
     }
 

@@ -37,7 +37,7 @@ public final class CastSessionProxy extends OooO00o_2 implements CastStatusListe
 		@Override 
 		public final void onInfoChanged(Bundle appMetadata) throws RemoteException {
 			Parcel parcel = createRequestParcel();
-			o0000O0_2.OooO0OO(parcel, appMetadata);
+			o0000O0_2.writeParcelable(parcel, appMetadata);
 			transactVoid(1, parcel);
 		}
 
@@ -55,7 +55,7 @@ public final class CastSessionProxy extends OooO00o_2 implements CastStatusListe
 		public final void onApplicationConnected(ApplicationMetadata applicationMetadata, String sessionId, String launchResult, boolean relaunched) throws RemoteException {
 			// The order is metadata, session id, launch result, then the relaunch flag.
 			Parcel parcel = createRequestParcel();
-			o0000O0_2.OooO0OO(parcel, applicationMetadata);
+			o0000O0_2.writeParcelable(parcel, applicationMetadata);
 			parcel.writeString(sessionId);
 			parcel.writeString(launchResult);
 			parcel.writeInt(relaunched ? 1 : 0);
@@ -65,7 +65,7 @@ public final class CastSessionProxy extends OooO00o_2 implements CastStatusListe
 		@Override 
 		public final void onConnectionFailed(ConnectionResult connectionResult) throws RemoteException {
 			Parcel parcel = createRequestParcel();
-			o0000O0_2.OooO0OO(parcel, connectionResult);
+			o0000O0_2.writeParcelable(parcel, connectionResult);
 			transactVoid(3, parcel);
 		}
 }

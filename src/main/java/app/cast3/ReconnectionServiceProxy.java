@@ -28,7 +28,7 @@ public final class ReconnectionServiceProxy extends OooO00o_2 implements Reconne
     @Override
     public final IBinder onBind(Intent intent) throws RemoteException {
         Parcel data = createRequestParcel();
-        o0000O0_2.OooO0OO(data, intent);
+        o0000O0_2.writeParcelable(data, intent);
         Parcel reply = transactForResult(3, data);
         // May be null and is returned as is, without wrapping.
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -41,7 +41,7 @@ public final class ReconnectionServiceProxy extends OooO00o_2 implements Reconne
         // The order is intent, then flags, then startId, and the receiver must read them in that
         // same order.
         Parcel data = createRequestParcel();
-        o0000O0_2.OooO0OO(data, intent);
+        o0000O0_2.writeParcelable(data, intent);
         data.writeInt(flags);
         data.writeInt(startId);
         Parcel reply = transactForResult(2, data);

@@ -48,14 +48,14 @@ public final class SessionManagerProxy extends OooO00o_2 implements SessionManag
         Parcel data = createRequestParcel();
         // addListener and removeListener write the listener the same way and differ only in
         // transaction code, 2 versus 3.
-        o0000O0_2.OooO0o0(data, sessionManagerListener);
+        o0000O0_2.writeStrongInterface(data, sessionManagerListener);
         transactVoid(2, data);
     }
 
     @Override
     public final void removeListener(SessionManagerListener sessionManagerListener) throws RemoteException {
         Parcel data = createRequestParcel();
-        o0000O0_2.OooO0o0(data, sessionManagerListener);
+        o0000O0_2.writeStrongInterface(data, sessionManagerListener);
         transactVoid(3, data);
     }
 }

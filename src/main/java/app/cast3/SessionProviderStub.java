@@ -22,10 +22,10 @@ public abstract class SessionProviderStub extends o00oO0o_2 implements SessionLo
     protected final boolean OooOOo(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 1) {
             String readString = data.readString();
-            o0000O0_2.OooO0O0(data);
+            o0000O0_2.enforceNoDataAvail(data);
             ObjectWrapper lookupSession = lookupSession(readString);
             reply.writeNoException();
-            o0000O0_2.OooO0o0(reply, lookupSession);
+            o0000O0_2.writeStrongInterface(reply, lookupSession);
             return true;
         } else if (code == 2) {
             boolean isAvailable = isAvailable();

@@ -58,7 +58,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
         Parcel reply = transactForResult(6, createRequestParcel());
         // The boolean is decoded by o0000O0_2.OooO0o, the same helper that isResuming and
         // isConnected use.
-        boolean result = o0000O0_2.OooO0o(reply);
+        boolean result = o0000O0_2.readBoolean(reply);
         reply.recycle();
         return result;
     }
@@ -73,7 +73,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
     @Override
     public final boolean isResuming() throws RemoteException {
         Parcel reply = transactForResult(9, createRequestParcel());
-        boolean result = o0000O0_2.OooO0o(reply);
+        boolean result = o0000O0_2.readBoolean(reply);
         reply.recycle();
         return result;
     }
@@ -81,7 +81,7 @@ public final class SessionProxy extends OooO00o_2 implements SessionInterface {
     @Override
     public final boolean isConnected() throws RemoteException {
         Parcel reply = transactForResult(5, createRequestParcel());
-        boolean result = o0000O0_2.OooO0o(reply);
+        boolean result = o0000O0_2.readBoolean(reply);
         reply.recycle();
         return result;
     }

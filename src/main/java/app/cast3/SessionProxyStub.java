@@ -26,19 +26,19 @@ public abstract class SessionProxyStub extends o00oO0o_2 implements SessionInter
             // The no-exception header has to come before the payload, because the caller reads it
             // first.
             parcel2.writeNoException();
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0o0(parcel2, wrappedSession);
+            com.google.android.gms.internal.cast.o0000O0_2.writeStrongInterface(parcel2, wrappedSession);
             return true;
         } else if (code == 2) {
-            Bundle bundle = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(parcel, Bundle.CREATOR);
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(parcel);
+            Bundle bundle = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.readParcelable(parcel, Bundle.CREATOR);
+            com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(parcel);
             onExtrasUpdated(bundle);
         } else if (code == 3) {
-            Bundle bundle2 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(parcel, Bundle.CREATOR);
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(parcel);
+            Bundle bundle2 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.readParcelable(parcel, Bundle.CREATOR);
+            com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(parcel);
             onExtrasChanged(bundle2);
         } else if (code == 4) {
-            boolean active = com.google.android.gms.internal.cast.o0000O0_2.OooO0o(parcel);
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(parcel);
+            boolean active = com.google.android.gms.internal.cast.o0000O0_2.readBoolean(parcel);
+            com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(parcel);
             setSessionActive(active);
         } else if (code == 5) {
             long sessionTime = getSessionTime();
@@ -51,16 +51,16 @@ public abstract class SessionProxyStub extends o00oO0o_2 implements SessionInter
             parcel2.writeInt(12451000);
             return true;
         } else if (code == 7) {
-            Bundle bundle3 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(parcel, Bundle.CREATOR);
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(parcel);
+            Bundle bundle3 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.readParcelable(parcel, Bundle.CREATOR);
+            com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(parcel);
             onSessionInfoUpdated(bundle3);
         } else if (code == 8) {
-            Bundle bundle4 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(parcel, Bundle.CREATOR);
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(parcel);
+            Bundle bundle4 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.readParcelable(parcel, Bundle.CREATOR);
+            com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(parcel);
             onSessionConfigured(bundle4);
         } else if (code == 9) {
-            Bundle bundle5 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(parcel, Bundle.CREATOR);
-            com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(parcel);
+            Bundle bundle5 = (Bundle) com.google.android.gms.internal.cast.o0000O0_2.readParcelable(parcel, Bundle.CREATOR);
+            com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(parcel);
             onSessionRestored(bundle5);
         } else {
             return false;

@@ -22,19 +22,19 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
     // Code 101 carries the account first and the status second. Swapping the reads would misparse
     // the parcel.
     if (i == 101) {
-      GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o0000O0_2.OooO00o(parcel, GoogleSignInAccount.CREATOR);
-      Status status = (Status) o0000O0_2.OooO00o(parcel, Status.CREATOR);
-      o0000O0_2.OooO0O0(parcel);
+      GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) o0000O0_2.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+      Status status = (Status) o0000O0_2.readParcelable(parcel, Status.CREATOR);
+      o0000O0_2.enforceNoDataAvail(parcel);
       onSignIn(googleSignInAccount, status);
     } else if (i == 102) {
-      Status status2 = (Status) o0000O0_2.OooO00o(parcel, Status.CREATOR);
-      o0000O0_2.OooO0O0(parcel);
+      Status status2 = (Status) o0000O0_2.readParcelable(parcel, Status.CREATOR);
+      o0000O0_2.enforceNoDataAvail(parcel);
       onRevoke(status2);
     } else if (i != 103) {
       return false;
     } else {
-      Status status3 = (Status) o0000O0_2.OooO00o(parcel, Status.CREATOR);
-      o0000O0_2.OooO0O0(parcel);
+      Status status3 = (Status) o0000O0_2.readParcelable(parcel, Status.CREATOR);
+      o0000O0_2.enforceNoDataAvail(parcel);
       onSignOut(status3);
     }
     // Written only for recognized codes, after the handler returns without throwing.

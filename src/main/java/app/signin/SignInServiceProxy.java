@@ -21,16 +21,16 @@ public final class SignInServiceProxy extends BaseProxy {
     Parcel obtainRequestParcel = createRequestParcel();
     // The service reads the callback first and the options second, so this write order must not
     // change.
-    o0000O0_2.OooO0o0(obtainRequestParcel, signInCallback);
-    o0000O0_2.OooO0OO(obtainRequestParcel, googleSignInOptions);
+    o0000O0_2.writeStrongInterface(obtainRequestParcel, signInCallback);
+    o0000O0_2.writeParcelable(obtainRequestParcel, googleSignInOptions);
     transactVoid(103, obtainRequestParcel);
   }
 
   public final void signOut(SignInCallback signInCallback, GoogleSignInOptions googleSignInOptions) throws RemoteException {
     Parcel obtainRequestParcel = createRequestParcel();
     // Same write order as revoke. Only the transaction code differs.
-    o0000O0_2.OooO0o0(obtainRequestParcel, signInCallback);
-    o0000O0_2.OooO0OO(obtainRequestParcel, googleSignInOptions);
+    o0000O0_2.writeStrongInterface(obtainRequestParcel, signInCallback);
+    o0000O0_2.writeParcelable(obtainRequestParcel, googleSignInOptions);
     transactVoid(102, obtainRequestParcel);
   }
 }

@@ -28,24 +28,24 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
         switch (code) {
             case 3:
                 // Only sign-in responses (code 8) are forwarded; other payloads are read and dropped
-                ConnectionResult connectionResult = o0000O0_2.OooO00o(data, ConnectionResult.CREATOR);
-                zaa accountResult = o0000O0_2.OooO00o(data, zaa.CREATOR);
+                ConnectionResult connectionResult = o0000O0_2.readParcelable(data, ConnectionResult.CREATOR);
+                zaa accountResult = o0000O0_2.readParcelable(data, zaa.CREATOR);
                 break;
             case 4:
             case 6:
-                Status status = o0000O0_2.OooO00o(data, Status.CREATOR);
+                Status status = o0000O0_2.readParcelable(data, Status.CREATOR);
                 break;
 
             case 7:
-                status = o0000O0_2.OooO00o(data, Status.CREATOR);
-                GoogleSignInAccount acct = o0000O0_2.OooO00o(data, GoogleSignInAccount.CREATOR);
+                status = o0000O0_2.readParcelable(data, Status.CREATOR);
+                GoogleSignInAccount acct = o0000O0_2.readParcelable(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                zak response = o0000O0_2.OooO00o(data, zak.CREATOR);
+                zak response = o0000O0_2.readParcelable(data, zak.CREATOR);
                 onSignInResponse(response);
                 break;
             case 9:
-                zag info = o0000O0_2.OooO00o(data, zag.CREATOR);
+                zag info = o0000O0_2.readParcelable(data, zag.CREATOR);
                 break;
             // Unknown codes return false and write no reply.
             default:

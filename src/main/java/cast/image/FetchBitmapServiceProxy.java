@@ -17,9 +17,9 @@ public final class FetchBitmapServiceProxy extends com.google.android.gms.intern
     @Override // cast.image.FetchBitmapService
     public final Bitmap fetchBitmap(Uri uri) throws RemoteException {
         Parcel data = createRequestParcel();
-        com.google.android.gms.internal.cast.o0000O0_2.OooO0OO(data, uri);
+        com.google.android.gms.internal.cast.o0000O0_2.writeParcelable(data, uri);
         Parcel reply = transactForResult(1, data);
-        Bitmap bitmap = (Bitmap) com.google.android.gms.internal.cast.o0000O0_2.OooO00o(reply, Bitmap.CREATOR);
+        Bitmap bitmap = (Bitmap) com.google.android.gms.internal.cast.o0000O0_2.readParcelable(reply, Bitmap.CREATOR);
         reply.recycle();
         return bitmap;
     }

@@ -20,7 +20,7 @@ public abstract class ProgressPublisherStub extends com.google.android.gms.inter
         }
         long current = data.readLong();
         long total = data.readLong();
-        com.google.android.gms.internal.cast.o0000O0_2.OooO0O0(data);
+        com.google.android.gms.internal.cast.o0000O0_2.enforceNoDataAvail(data);
         reportProgress(current, total);
         reply.writeNoException();
         return true;

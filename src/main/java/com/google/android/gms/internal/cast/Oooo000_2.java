@@ -22,7 +22,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
     public final void OoooooO(String str, Bundle bundle) throws RemoteException {
         Parcel data = createRequestParcel();
         data.writeString(str);
-        o0000O0_2.OooO0OO(data, bundle);
+        o0000O0_2.writeParcelable(data, bundle);
         transactVoid(1, data);
     }
 
@@ -30,7 +30,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
     public final void OoooOoO(String str, Bundle bundle) throws RemoteException {
         Parcel data = createRequestParcel();
         data.writeString(str);
-        o0000O0_2.OooO0OO(data, bundle);
+        o0000O0_2.writeParcelable(data, bundle);
         transactVoid(2, data);
     }
 
@@ -38,7 +38,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
     public final void Oooo0o(String str, Bundle bundle) throws RemoteException {
         Parcel data = createRequestParcel();
         data.writeString(str);
-        o0000O0_2.OooO0OO(data, bundle);
+        o0000O0_2.writeParcelable(data, bundle);
         transactVoid(3, data);
     }
 
@@ -46,7 +46,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
     public final void OooOoO(String str, Bundle bundle) throws RemoteException {
         Parcel data = createRequestParcel();
         data.writeString(str);
-        o0000O0_2.OooO0OO(data, bundle);
+        o0000O0_2.writeParcelable(data, bundle);
         transactVoid(4, data);
     }
 
@@ -54,7 +54,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
     public final void o0000Oo(String str, Bundle bundle, int i) throws RemoteException {
         Parcel data = createRequestParcel();
         data.writeString(str);
-        o0000O0_2.OooO0OO(data, bundle);
+        o0000O0_2.writeParcelable(data, bundle);
         data.writeInt(i);
         transactVoid(6, data);
     }
@@ -64,7 +64,7 @@ public final class Oooo000_2 extends OooO00o_2 implements Oooo0_2 {
         Parcel data = createRequestParcel();
         data.writeString(str);
         data.writeString(str2);
-        o0000O0_2.OooO0OO(data, bundle);
+        o0000O0_2.writeParcelable(data, bundle);
         transactVoid(8, data);
     }
 }

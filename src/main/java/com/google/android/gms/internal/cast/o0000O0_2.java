@@ -13,8 +13,8 @@ public final class o0000O0_2 {
     private o0000O0_2() {
     }
 
-    /** Reads a parcelable written by OooO0OO: 0 for null, else 1 and the object. */
-    public static <T extends Parcelable> T OooO00o(Parcel parcel, Parcelable.Creator<T> creator) {
+    /** Reads a parcelable written by writeParcelable: 0 for null, else 1 and the object. */
+    public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
@@ -22,7 +22,7 @@ public final class o0000O0_2 {
     }
 
     /** Checks that the whole request was read. */
-    public static void OooO0O0(Parcel parcel) {
+    public static void enforceNoDataAvail(Parcel parcel) {
         int left = parcel.dataAvail();
         if (left > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
@@ -30,7 +30,7 @@ public final class o0000O0_2 {
     }
 
     /** Writes a parcelable: 0 for null, else 1 and the object. */
-    public static void OooO0OO(Parcel parcel, Parcelable parcelable) {
+    public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
         if (parcelable == null) {
             parcel.writeInt(0);
             return;
@@ -39,11 +39,11 @@ public final class o0000O0_2 {
         parcelable.writeToParcel(parcel, 0);
     }
 
-    public static boolean OooO0o(Parcel parcel) {
+    public static boolean readBoolean(Parcel parcel) {
         return parcel.readInt() != 0;
     }
 
-    public static void OooO0o0(Parcel parcel, IInterface iface) {
+    public static void writeStrongInterface(Parcel parcel, IInterface iface) {
         parcel.writeStrongBinder(iface == null ? null : iface.asBinder());
     }
 }

@@ -37,28 +37,28 @@ public abstract class o00O0O00_2 extends o00oO0o_2 {
     protected final boolean OooOOo(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1 -> {
-                o0000O0_2.OooO0O0(data);
+                o0000O0_2.enforceNoDataAvail(data);
                 OooO00o();
             }
             case 2 -> {
                 int width = data.readInt();
                 int height = data.readInt();
-                Surface surface = o0000O0_2.OooO00o(data, Surface.CREATOR);
-                o0000O0_2.OooO0O0(data);
+                Surface surface = o0000O0_2.readParcelable(data, Surface.CREATOR);
+                o0000O0_2.enforceNoDataAvail(data);
                 o0OO00O(width, height, surface);
             }
             case 3 -> {
                 int status = data.readInt();
-                o0000O0_2.OooO0O0(data);
+                o0000O0_2.enforceNoDataAvail(data);
                 OooOO0O(status);
             }
             case 4 -> {
-                o0000O0_2.OooO0O0(data);
+                o0000O0_2.enforceNoDataAvail(data);
                 OooO0OO();
             }
             case 5 -> {
-                boolean on = o0000O0_2.OooO0o(data);
-                o0000O0_2.OooO0O0(data);
+                boolean on = o0000O0_2.readBoolean(data);
+                o0000O0_2.enforceNoDataAvail(data);
                 Oooo0o0(on);
             }
             default -> {

@@ -16,7 +16,7 @@ public final class o00O0O0O_2 extends OooO00o_2 {
     /** Starts a remote display that reports to the callbacks. */
     public void o0000o0O(IInterface callbacks) throws RemoteException {
         Parcel data = createRequestParcel();
-        o0000O0_2.OooO0o0(data, callbacks);
+        o0000O0_2.writeStrongInterface(data, callbacks);
         transactOneway(1, data);
     }
 
