@@ -604,11 +604,12 @@ public class LiveNewActivity extends BaseNewActivity {
                 calendar.add(Calendar.DATE, 1);
             }
         }
-        // Selects the tab whose label equals the static selectedDate2. When none matches, the tab
-        // selection is left as it is.
+        // Selects the tab whose label equals the static selectedDate2, and makes it the selected
+        // date. When none matches, the tab selection is left as it is.
         for (int i = 0; i < dateItems.size(); i++) {
             if (!TextUtils.isEmpty(selectedDate2) && selectedDate2.equals(dateItems.get(i).getLabel())) {
                 tbLayout.selectTab(tbLayout.getTabAt(i));
+                selectedDate = selectedDate2;
             }
         }
         initProgramList();
