@@ -156,6 +156,14 @@ public final class DownloadManager {
         if (!batchListeners.contains(listener)) batchListeners.add(listener);
     }
 
+    public void removeDownloadCallback(DownloadCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    public void removeBatchListener(DownloadBatchListener listener) {
+        batchListeners.remove(listener);
+    }
+
     /** Hands every task to the listener once, on the main Looper. */
     public void queryAllTasks(DownloadBatchListener listener) {
         List<VideoTaskItem> all = taskQueue.all();

@@ -299,6 +299,12 @@ class DownloadDetailsActivity : BaseNewActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        DownloadManager.getInstance().removeDownloadCallback(downloadCallback)
+        DownloadManager.getInstance().removeBatchListener(taskListCallback)
+    }
+
     private fun selectAll() {
         if (adapter == null) {
             return

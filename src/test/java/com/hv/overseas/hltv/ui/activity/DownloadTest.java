@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.context.NetworkHelper;
 import app.session.SettingsPrefs;
@@ -74,6 +75,13 @@ public class DownloadTest {
     private void logInAsVip(String email) throws Exception {
         server = AppTestSupport.startServer();
         VodActivityTest.logIn(server, email);
+        payVip(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Pays a VIP order for the logged-in user on the stand-in server and waits until the app sees VIP. */
+    public static void payVip(StubServer server) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/pay/create").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -87,8 +95,6 @@ public class DownloadTest {
         assertTrue(server.markPaid(orderId));
         VipStatusManager.INSTANCE.refreshUserInfo();
         AppTestSupport.idleUntil("VIP", VipStatusManager.INSTANCE::isVipActive);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** From the film's screen: picks episode 1 in the download dialog and waits for the file. */
@@ -170,6 +176,9 @@ public class DownloadTest {
                 assertEquals(0, episodes.getAdapter().getItemCount());
                 AppTestSupport.idleUntil("the task removed", () -> tasks().isEmpty());
             }
+            // Left, the details screen no longer listens to the downloader.
+            assertEquals(0, ((List<?>) ReflectionHelpers.getField(DownloadManager.getInstance(), "callbacks")).size());
+            assertEquals(0, ((List<?>) ReflectionHelpers.getField(DownloadManager.getInstance(), "batchListeners")).size());
         }
     }
 
