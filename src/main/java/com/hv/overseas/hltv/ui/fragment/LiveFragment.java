@@ -1394,14 +1394,15 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     }
 
     /**
-     * The access check comes first. Tapping the source that is already playing does nothing.
-     * Otherwise the default flag moves to the tapped entry and that stream plays.
+     * Tapping the source that is already playing does nothing, before the access check, which
+     * releases the player. Otherwise the default flag moves to the tapped entry and that stream
+     * plays.
      */
     private void onSourceClick(BaseQuickAdapter adapter, View view, int position) {
-        if (checkVipAccess(true)) {
+        if (sourceAdapter.getData().get(position).isDefault()) {
             return;
         }
-        if (sourceAdapter.getData().get(position).isDefault()) {
+        if (checkVipAccess(true)) {
             return;
         }
         for (int i = 0; i < sourceAdapter.getData().size(); i++) {

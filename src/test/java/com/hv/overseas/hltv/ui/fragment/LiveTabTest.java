@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.hv.overseas.hltv.manager.ChannelListDialog;
 import com.hv.overseas.hltv.manager.FeedBackDialog;
 import com.hv.overseas.hltv.ui.activity.CollectActivity;
+import com.hv.overseas.hltv.ui.activity.DownloadTest;
 import com.hv.overseas.hltv.ui.activity.InputEmailActivity;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.manager.SourceListDialog;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.sce.LivePlayController;
 import app.sce.PlayerTest;
 import app.session.SettingsPrefs;
+import app.vip.VipStatusManager;
 import stubs.server.StubServer;
 
 /** The live tab from the app's start, against the stand-in server. */
@@ -82,6 +84,7 @@ public class LiveTabTest {
         if (home != null) home.pause().stop().destroy();
         SettingsPrefs.getInstance().setToken("");
         SettingsPrefs.getInstance().setId(0);
+        VipStatusManager.INSTANCE.reset();
     }
 
     /** Starts the app as a phone does and opens the live tab; returns its fragment. */
@@ -110,7 +113,7 @@ public class LiveTabTest {
         return f.requireView().findViewById(id);
     }
 
-    private static void tapItem(RecyclerView rv, int position) throws Exception {
+    public static void tapItem(RecyclerView rv, int position) throws Exception {
         AppTestSupport.idleUntil("item " + position, () -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -295,6 +298,21 @@ public class LiveTabTest {
         RecyclerView hot = list(live, R.id.rv_hot);
         AppTestSupport.idleUntil("the hot channels", () -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, live.requireView().findViewById(R.id.ll_hot).getVisibility());
+    }
+
+    @Test
+    public void vipUserTappingThePlayingLineKeepsItPlaying() throws Exception {
+        PlayerTest.logIn(server, "live6@example.com");
+        DownloadTest.payVip(server);
+        LiveFragment live = openLiveTab();
+        RecyclerView channels = list(live, R.id.rv_channel);
+        AppTestSupport.idleUntil("the channels", () -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3);
+        tapItem(channels, 0);
+        awaitPlaying(live, "/0/");
+        tapItem(list(live, R.id.ry_select_info), 1);
+        tapItem(list(live, R.id.ry_channel_source), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player(live).isPlaying());
     }
 
     @Test
