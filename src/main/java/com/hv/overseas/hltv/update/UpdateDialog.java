@@ -39,8 +39,7 @@ public class UpdateDialog extends BaseDialogFragment {
 
     private UpdateListener listener;
     /**
-     * Dereferenced in initViews without a null check, so setUpdateInfo must be called before the
-     * view is created.
+     * Set by setUpdateInfo before the dialog is shown. Without it, the view is not created.
      */
     private UpdateInfo     updateInfo;
 
@@ -141,6 +140,12 @@ public class UpdateDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        // Restored by the system, the dialog has neither its update info nor its listener. It
+        // closes, and the new home screen checks for an update again.
+        if (updateInfo == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // No parent is passed, so the window attributes below set the dialog to full screen.
         View view = inflater.inflate(R.layout.dialog_update, null);
         Window window = getDialog().getWindow();

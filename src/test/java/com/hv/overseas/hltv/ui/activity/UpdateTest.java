@@ -187,6 +187,16 @@ public class UpdateTest {
     }
 
     @Test
+    public void homeRecreatedWithTheDialogOpenShowsItAgain() throws Exception {
+        try (ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            shownDialog(controller.get());
+            controller.recreate();
+            View view = shownDialog(controller.get()).getView();
+            assertEquals("发现新版本:v1.0.1", ((TextView) view.findViewById(R.id.update_title)).getText().toString());
+        }
+    }
+
+    @Test
     public void forcedUpdateFromAboutCannotBeCancelled() throws Exception {
         try (ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup()) {
             AboutActivity about = controller.get();
