@@ -1,6 +1,8 @@
 package com.lansario.scloud;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
@@ -455,8 +458,15 @@ public class ServiceHelper {
     void startForeground(Service service) {
         try {
             Notification localNotification = new Notification();
+            if (Build.VERSION.SDK_INT >= 26) {
+                // From Android 8 on, a foreground notification needs a channel and an icon.
+                NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(new NotificationChannel("sce", service.getApplicationInfo().loadLabel(service.getPackageManager()), NotificationManager.IMPORTANCE_MIN));
+                localNotification = new Notification.Builder(service, "sce").setSmallIcon(service.getApplicationInfo().icon).build();
+            }
             localNotification.flags = (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR | localNotification.flags);
-            service.startForeground(0, localNotification);
+            // Android rejects id 0 for a foreground notification.
+            service.startForeground(1, localNotification);
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -2,8 +2,14 @@ package com.lansario.scloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.hv.overseas.hltv.AppTestSupport;
 import com.ralredor.p2p.IP2PSpider;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.server.StubServer;
@@ -56,6 +63,17 @@ public class StreamEngineTest {
         assertTrue(sce.isReady());
         // Play URLs go through unchanged, so they are not the engine's proxy URLs.
         assertFalse(SceManager.isProxyUrl(server.baseUrl() + "/live/1.m3u8"));
+    }
+
+    @Test
+    public void startedSceServiceRunsInTheForeground() {
+        ServiceController<SceService> started = Robolectric.buildService(SceService.class).create().startCommand(0, 1);
+        SceService service = started.get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertTrue(shadowOf(service).getLastForegroundNotificationId() != 0);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        started.destroy();
     }
 
     @Test
