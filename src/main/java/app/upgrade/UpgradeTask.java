@@ -294,7 +294,7 @@ public class UpgradeTask {
                     }
                     LogUtils.info("[UpgradeTask.sceUpgradeHandle] start so file md5 checkout...");
                     soDownloadMd5Value = CommonUtils.getMd5(bytes);
-                    if (!TextUtils.isEmpty(soFileMd5Value) && !soFileMd5Value.equalsIgnoreCase(soDownloadMd5Value)) {
+                    if (TextUtils.isEmpty(soFileMd5Value) || !soFileMd5Value.equalsIgnoreCase(soDownloadMd5Value)) {
                         LogUtils.debug("[UpgradeTask.sceUpgradeHandle] end so file md5 error,soFileMd5Value: " + soFileMd5Value + ",soDownloadMd5Value: " + soDownloadMd5Value);
                         if (listener != null) {
                             listener.onUpgradeComplete(false);

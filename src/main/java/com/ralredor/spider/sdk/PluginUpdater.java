@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class PluginUpdater {
     private static int bufferSize = 4096;
-    private static String apiUrlTemplate = "http://api.plugin-server.example/api/v1/plugin?module=%s&verCode=%s";
+    private static String apiUrlTemplate = "https://api.plugin-server.example/api/v1/plugin?module=%s&verCode=%s";
     private static PluginUpdater instance = new PluginUpdater();
     private UpdateResult lastResult = new UpdateResult(UpdateResult.Status.UnKnownError);
     private Map<String, String> headers;
