@@ -18,12 +18,20 @@ public final class AvailabilityTracker {
     private app.tasks.TaskCompletionSource<Map<ApiKey<?>, String>> callback;
     private int pendingCount;
     private boolean hasError;
+    public AvailabilityTracker(Iterable<ApiKey<?>> keys, app.tasks.TaskCompletionSource<Map<ApiKey<?>, String>> callback) {
+        results = new ArrayMap<>();
+        errorMessages = new ArrayMap<>();
+        this.callback = callback;
+        for (ApiKey<?> key : keys)
+            results.put(key, null);
+        pendingCount = results.size();
+    }
     public final Set<ApiKey<?>> getKeys() { return results.keySet(); }
     public final void recordResult(ApiKey<?> key, ConnectionResult result, @Nullable String errorMessage) {
         results.put(key, result);
         errorMessages.put(key, errorMessage);
-        // pendingCount must start at the number of expected keys, and each key must be recorded
-        // exactly once.
+        // pendingCount starts at the number of expected keys, and each key must be recorded exactly
+        // once.
         pendingCount--;
         if (result.OooOo0o() == false)
             hasError = true;

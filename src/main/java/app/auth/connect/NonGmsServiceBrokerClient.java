@@ -40,6 +40,15 @@ public final class NonGmsServiceBrokerClient implements com.google.android.gms.c
     @Nullable private String serviceAction;
     private boolean connecting;
     @Nullable private IBinder binder;
+    public NonGmsServiceBrokerClient(Context context, Handler handler, @Nullable String servicePackage, @Nullable String serviceAction, @Nullable ComponentName componentName, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
+        this.context = context;
+        this.handler = handler;
+        this.servicePackage = servicePackage;
+        this.serviceAction = serviceAction;
+        this.componentName = componentName;
+        this.callbacks = callbacks;
+        this.failureListener = failureListener;
+    }
     /**
      * The fields have no locks, so each entry point that touches them must run on the handler's
      * looper thread.

@@ -14,6 +14,11 @@ final class ApiKeyTaskPair {
     private ApiKey<?> apiKey;
     private TaskCompletionSource<Boolean> completionSource;
 
+    ApiKeyTaskPair(ApiKey<?> apiKey, TaskCompletionSource<Boolean> completionSource) {
+        this.apiKey = apiKey;
+        this.completionSource = completionSource;
+    }
+
     public final ApiKey<?> getApiKey() {
         return this.apiKey;
     }
