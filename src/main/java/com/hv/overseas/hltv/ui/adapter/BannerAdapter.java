@@ -1,6 +1,7 @@
 package com.hv.overseas.hltv.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,11 @@ public class BannerAdapter extends PagerAdapter {
   private List<TabDetailData.HomeDetail.HorizontalData.CardData> cards;
   private LayoutInflater inflater;
   private boolean fullWidth;
+
+  public BannerAdapter(Context context, List<TabDetailData.HomeDetail.HorizontalData.CardData> cards) {
+    this.inflater = LayoutInflater.from(context);
+    this.cards = cards;
+  }
 
   private void bindItemClick(View view, int i) {
     view.setOnClickListener(new View.OnClickListener() {
@@ -72,6 +78,7 @@ public class BannerAdapter extends PagerAdapter {
     // it fills.
     ImageLoader2.getInstance().display(imageView, new DisplayOptions.DisplayOptionsBuilder().setText(cardData.getPostUrl()).setLoadingResId(R.drawable.default_cover_10).setSize(screenWidth, i2).setErrorResId(DensityUtil.dp2px(!this.fullWidth ? 10.0f : 0.0f)).setLoadingResId(R.drawable.default_cover_10).build());
     bindItemClick(inflate, i);
+    viewGroup.addView(inflate);
     return inflate;
   }
 
