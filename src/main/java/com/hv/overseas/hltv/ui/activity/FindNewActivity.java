@@ -588,9 +588,10 @@ public class FindNewActivity extends BaseNewActivity {
                 // personalStartTime is the start point for the load_time that the personalized
                 // page 1 reports.
                 personalStartTime = System.currentTimeMillis();
+                personalTag = filters.get(selectedTabIndex).getCustomLabel().get(customTagId);
                 page = 1;
                 cards.clear();
-                // This uses the current personalTag as the request label.
+                // The clicked custom label of the current tab is the request label.
                 loadPersonalizedPage(personalTag);
                 try {
                     Map<String, Object> params = new HashMap<>();

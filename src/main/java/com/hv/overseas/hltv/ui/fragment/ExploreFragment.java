@@ -1100,6 +1100,7 @@ public class ExploreFragment extends LazyFragment {
                 }
                 showLoadingState();
                 personalLoadStartTime = System.currentTimeMillis();
+                personalTag = filterDataList.get(tabIndex).getCustomLabel().get(position);
 
                 page = 1;
                 cards.clear();
