@@ -46,6 +46,7 @@ public abstract class OnVideoTouchController extends GestureVideoController impl
                         } else if (tapCount == 2 && doubleTapTogglePlay && !isLocked()) {
                             if (isPlayStateActive()) {
                                 onUserInteraction();
+                                if (controlWrapper.isPlaying()) controlWrapper.pause(); else controlWrapper.start();
                             }
                         }
                         handler.removeCallbacksAndMessages(null);
