@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -83,12 +84,12 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   /**
-   * Applies the base builder's no-argument option and keeps this builder type.
+   * Sets no transition, so the image appears without an animation, and keeps this builder type.
    */
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> dontTransition() {
-    return (GlideRequestBuilder<TranscodeType>) super.dontTransform();
+    return (GlideRequestBuilder<TranscodeType>) super.transition(GenericTransitionOptions.<TranscodeType>withNoTransition());
   }
 
   @CheckResult
