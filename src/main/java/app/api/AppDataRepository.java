@@ -630,8 +630,9 @@ public class AppDataRepository implements ApiService {
     }
 
     /**
-     * A cid with no row and a failing query both reach the callback as null; unique() also fails
-     * when more than one row shares the cid, so that case looks the same as no row.
+     * A cid with no row and a failing query both emit null, which RxJava turns into an error, so
+     * both reach the callback's onFailure; unique() also fails when more than one row shares the
+     * cid, so that case looks the same as no row.
      */
     @Override
     public void getWatchHistoryByCid(String cid, ResultCallback<WatchHistory> callback) {

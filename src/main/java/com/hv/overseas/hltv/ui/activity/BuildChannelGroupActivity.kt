@@ -427,7 +427,7 @@ class BuildChannelGroupActivity : BaseNewActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Registration happens on every start, and onStop posts this activity as an event.
+        // Registration happens on every start, and onStop unregisters this activity.
         EventBusUtils.registerSafely(this)
     }
 

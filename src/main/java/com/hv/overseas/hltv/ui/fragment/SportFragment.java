@@ -687,7 +687,7 @@ public class SportFragment extends LazyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration happens on start, paired with the post in onStop.
+        // Registration happens on start, paired with the unregister in onStop.
         EventBusUtils.registerSafely(this);
     }
 
