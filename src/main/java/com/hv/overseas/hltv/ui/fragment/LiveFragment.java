@@ -1873,8 +1873,8 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
     }
 
     /**
-     * Makes the player and its overlay panels fill the screen in landscape. currentCard must be
-     * set here because its time-shift flag picks the seek-bar controls.
+     * Makes the player and its overlay panels fill the screen in landscape. currentCard's time-shift
+     * flag picks the seek-bar controls; with no channel loaded they stay hidden.
      */
     private void setFullScreenLayout(FrameLayout flVideoContainerTmp) {
         setLandscape(getHostActivity());
@@ -1911,7 +1911,7 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
         ViewVisibilityUtils.hideViews(ivSwitchScreen, tvProgramName, ivProgram);
 
         ViewVisibilityUtils.hideViews(rlOperation);
-        if (currentCard.isTimeShift()) {
+        if (currentCard != null && currentCard.isTimeShift()) {
             ViewVisibilityUtils.showViews(seekbarFull, currentTextFull, endTextFull, llReview);
         } else {
             ViewVisibilityUtils.hideViews(seekbarFull, currentTextFull, endTextFull, llReview);
@@ -2335,10 +2335,14 @@ public class LiveFragment extends LazyFragment implements View.OnTouchListener, 
                     if (selectedChannelIndex != 0) {
                         rvChannel.smoothScrollToPosition(selectedChannelIndex);
                     }
-                    // selectedChannelIndex was chosen against the previous data. It must still be
-                    // within the refreshed group's channel list.
-                    currentChannelId = currentChannels.get(selectedChannelIndex).getId();
-                    currentCard = currentChannels.get(selectedChannelIndex);
+                    // selectedChannelIndex is the playing channel's place in its own group. After
+                    // another group was browsed it does not point into this list, and the playing
+                    // channel stays current.
+                    Card atIndex = selectedChannelIndex < currentChannels.size() ? currentChannels.get(selectedChannelIndex) : null;
+                    if (atIndex != null && (currentChannelId == null || currentChannelId.equals(atIndex.getId()))) {
+                        currentChannelId = atIndex.getId();
+                        currentCard = atIndex;
+                    }
                     if (currentCard != null && currentCard.isTimeShift()) {
                         ViewVisibilityUtils.showViews(ivProgram);
                     } else {

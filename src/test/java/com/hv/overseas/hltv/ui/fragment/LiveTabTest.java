@@ -21,6 +21,7 @@ import com.hv.overseas.hltv.ui.activity.InputEmailActivity;
 import com.hv.overseas.hltv.widget.dialog.CommonDialog;
 import com.hv.overseas.hltv.manager.SourceListDialog;
 import com.hv.overseas.hltv.manager.ViewTypeDialog;
+import com.liaoinstan.springview.widget.SpringView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,11 @@ public class LiveTabTest {
 
     /** Starts the app as a phone does and opens the live tab; returns its fragment. */
     private LiveFragment openLiveTab() throws Exception {
+        return openLiveTab(null);
+    }
+
+    /** As openLiveTab(), with a server that goes away just before the tab is opened. */
+    private LiveFragment openLiveTab(StubServer goneBeforeTheTab) throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppTestSupport.nextStarted();
         home = Robolectric.buildActivity(HomeActivity.class, next).setup();
@@ -96,6 +102,7 @@ public class LiveTabTest {
         home.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ViewGroup tabs = home.get().findViewById(R.id.tabView);
         AppTestSupport.idleUntil("the tabs", () -> tabs.getChildCount() == 4);
+        if (goneBeforeTheTab != null) goneBeforeTheTab.stop();
         tabs.getChildAt(1).performClick();
         LiveFragment[] live = new LiveFragment[1];
         AppTestSupport.idleUntil("the live tab", () -> {
@@ -313,6 +320,40 @@ public class LiveTabTest {
         tapItem(list(live, R.id.ry_channel_source), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player(live).isPlaying());
+    }
+
+    @Test
+    public void refreshAfterBrowsingAnotherGroupKeepsThePlayingChannel() throws Exception {
+        PlayerTest.logIn(server, "live7@example.com");
+        DownloadTest.payVip(server);
+        LiveFragment live = openLiveTab();
+        RecyclerView groups = list(live, R.id.rv_category), channels = list(live, R.id.rv_channel);
+        AppTestSupport.idleUntil("the groups", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3);
+        tapItem(groups, 2);
+        AppTestSupport.idleUntil("the sport channels", () -> channels.getAdapter().getItemCount() == 2);
+        tapItem(channels, 0);
+        awaitPlaying(live, "1005/0/");
+        tapItem(groups, 0);
+        AppTestSupport.idleUntil("the general channels", () -> channels.getAdapter().getItemCount() == 3);
+        ((SpringView) live.requireView().findViewById(R.id.sp_live_re)).callFresh();
+        AppTestSupport.idleUntil("the refresh", () -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        Field current = LiveFragment.class.getDeclaredField("currentChannelId");
+        current.setAccessible(true);
+        assertEquals("1005", current.get(live));
+    }
+
+    @Test
+    public void fullScreenOpensWhenTheChannelsFailedToLoad() throws Exception {
+        // A second server that goes away before the live tab asks for its channels.
+        StubServer gone = AppTestSupport.startServer();
+        try {
+            LiveFragment live = openLiveTab(gone);
+            click(live, R.id.iv_switch_screen);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.get().getRequestedOrientation());
+        } finally {
+            System.setProperty(app.net.ServerOverride.PROPERTY, server.baseUrl());
+            System.setProperty(app.net.ServerOverride.KEY_PROPERTY, server.registerPublicKey());
+        }
     }
 
     @Test
