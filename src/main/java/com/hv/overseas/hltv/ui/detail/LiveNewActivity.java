@@ -1559,13 +1559,13 @@ public class LiveNewActivity extends BaseNewActivity {
         }
 
         // The signing test looks at currentUrl, so playUrl must have run first. When currentUrl
-        // would be signed, the signed timeShiftUrl plays; when it is exempt, currentUrl is played
-        // at the offset.
+        // would be signed, the signed timeShiftUrl plays; when it is exempt, timeShiftUrl is played
+        // as given.
         String playUrl = !currentUrl.contains("http://[") && !currentUrl.contains("https://[") && !currentUrl.contains("sign") && !currentUrl.contains("token") ? CoreUtilKt.signUrl(timeShiftUrl) : currentUrl;
         if (!currentUrl.contains("http://[") && !currentUrl.contains("https://[") && !currentUrl.contains("sign") && !currentUrl.contains("token")) {
             player.playWithOffset(playUrl, offset);
         } else {
-            player.playWithOffset(currentUrl, offset);
+            player.playWithOffset(timeShiftUrl, offset);
         }
     }
 
@@ -2164,10 +2164,17 @@ public class LiveNewActivity extends BaseNewActivity {
     private long pauseTime;
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The player was released in onStop: coming back loads the channel again.
+        loadChannel(currentChannelId);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (player != null) {
-            // The player is released on every stop.
+            // The player is released on every stop, and onRestart loads the channel again.
             player.release();
         }
         EventBusUtils.unregister(this);

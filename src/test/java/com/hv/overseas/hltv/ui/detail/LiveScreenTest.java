@@ -62,6 +62,9 @@ public class LiveScreenTest {
         assertEquals(LiveNewActivity.class.getName(), intent.getComponent().getClassName());
         try (ActivityController<LiveNewActivity> screen = Robolectric.buildActivity(LiveNewActivity.class, intent).setup()) {
             LiveTabTest.awaitPlaying(screen.get(), "8001/0/");
+            // Sent to the background and brought back: the channel plays again.
+            screen.pause().stop().restart().start().resume();
+            LiveTabTest.awaitPlaying(screen.get(), "8001/0/");
         }
     }
 
