@@ -79,7 +79,7 @@ public final class RegistrationHolder {
             com.google.android.gms.common.internal.Preconditions.checkArgument(holder != null, "Must set holder");
             RemoteBiConsumer<A, TaskCompletionSource<Void>> registerCall = register;
             RemoteBiConsumer<A, TaskCompletionSource<Boolean>> unregisterCall = unregister;
-            com.google.android.gms.common.api.internal.OooOO0_2<A, L> registerMethod = new com.google.android.gms.common.api.internal.OooOO0_2<A, L>(holder) {
+            com.google.android.gms.common.api.internal.OooOO0_2<A, L> registerMethod = new com.google.android.gms.common.api.internal.OooOO0_2<A, L>(holder, features, methodKey) {
                 @Override
                 protected void registerListener(A client, TaskCompletionSource<Void> completionSource) throws android.os.RemoteException {
                     registerCall.accept(client, completionSource);
